@@ -1,0 +1,46 @@
+package app.badge;
+
+import a0.e.q.b;
+import app.model.Badge;
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+import c0.p.c.h;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import y.q.p;
+
+/**
+ * Groups the loaded badges by type and publishes the map as a SUCCESS result.
+ */
+public final class BadgesGroupObserver<T> implements b {
+    public final BadgesViewModel viewModel;
+
+    public BadgesGroupObserver(BadgesViewModel badgesViewModel) {
+        this.viewModel = badgesViewModel;
+    }
+
+    public final void a(Object obj) {
+        Iterable iterable = (List) obj;
+        p pVar = this.viewModel.badges;
+        h.b(iterable, "badges");
+        // Keeps insertion order, so groups appear in the order each type is first seen in the
+        // input list.
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        for (Object next : iterable) {
+            String type = ((Badge) next).getType();
+            Object obj2 = linkedHashMap.get(type);
+            if (obj2 == null) {
+                obj2 = new ArrayList();
+                // A type seen for the first time gets its own list; a null type forms its own
+                // group.
+                linkedHashMap.put(type, obj2);
+            }
+            ((List) obj2).add(next);
+        }
+        pVar.i(new Result(Status2.SUCCESS, linkedHashMap, null));
+    }
+}

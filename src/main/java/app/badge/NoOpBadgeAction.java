@@ -1,0 +1,32 @@
+package app.badge;
+
+import app.model.Badge;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.i;
+
+/**
+ * Shared stateless callback that rejects a null badge and otherwise does nothing.
+ */
+public final class NoOpBadgeAction extends i implements l<Badge, k> {
+    public static final NoOpBadgeAction instance = new NoOpBadgeAction();
+
+    public NoOpBadgeAction() {
+        super(1);
+    }
+
+    private final void invoke(Badge badge) {
+        if (badge == null) {
+            h.e("it");
+            // Unreachable; the call above throws before this line runs.
+            throw null;
+        }
+    }
+
+    public final Object c(Object obj) {
+        invoke((Badge) obj);
+        return k.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.base;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Base for borderless, wrap-content dialogs; subclasses must override setupDialogContent.
+ */
+public class BaseDialogFragment extends DialogFragment {
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            // -2 is WRAP_CONTENT. Set in onStart because the window is sized only once the dialog
+            // is shown.
+            window.setLayout(-2, -2);
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog onCreateDialog = super.onCreateDialog(bundle);
+        Window window = onCreateDialog.getWindow();
+        // A transparent background lets the content layout supply its own shape.
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        // 1 is FEATURE_NO_TITLE; it must be requested before content is added.
+        onCreateDialog.requestWindowFeature(1);
+        return onCreateDialog;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        setupDialogContent();
+    }
+
+    public void setupDialogContent() {
+        // Throws if not overridden, and runs on every resume.
+        throw null;
+    }
+}

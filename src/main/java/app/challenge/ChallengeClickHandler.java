@@ -1,0 +1,94 @@
+package app.challenge;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+
+import app.model.Challenge;
+import app.model.ChallengeStatus;
+
+import com.dalvinor.winquik.ui.main.challenge.WinChallengeActivity;
+import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
+import com.dalvinor.winquik.ui.main.challenge.turn.YourTurnActivity;
+
+import java.util.Locale;
+
+/**
+ * Routes a tapped challenge to a screen based on its status, compared without case.
+ */
+public final class ChallengeClickHandler extends c0.p.c.i
+    implements c0.p.b.l
+{
+
+    @Override
+    public Object c(Object obj)
+    {
+        Challenge challenge = (Challenge)obj;
+        String extraKey = "challenge";
+        if(challenge == null)
+        {
+            c0.p.c.h.e("challenge");
+            throw null;
+        }
+        String status = challenge.getStatus();
+        String lowerStatus;
+        if(status != null)
+        {
+            Locale locale = Locale.ROOT;
+            c0.p.c.h.b(locale, "Locale.ROOT");
+            // Locale.ROOT keeps the lowercasing independent of the device language.
+            lowerStatus = status.toLowerCase(locale);
+            c0.p.c.h.b(lowerStatus, "(this as java.lang.String).toLowerCase(locale)");
+        } else
+        {
+            lowerStatus = null;
+        }
+        Intent intent;
+        if(c0.p.c.h.a(lowerStatus, ChallengeStatus.PENDING.value))
+        {
+            // Only an explicit false opens the turn screen; a true or missing sender flag opens
+            // the invite screen.
+            if(c0.p.c.h.a(challenge.getIsSenderUser(), Boolean.FALSE))
+            {
+                intent = new Intent(fragment.host.listFragment.n(), YourTurnActivity.class);
+            } else
+            {
+                intent = new Intent(fragment.host.listFragment.n(), ChallengeInviteActivity.class);
+                // The invite screen reads the challenge under a different extra key than the turn
+                // screen.
+                extraKey = "challenge_ext";
+            }
+            intent.putExtra(extraKey, ((Parcelable) (challenge)));
+            fragment.host.listFragment.o0(intent);
+        } else
+        if(c0.p.c.h.a(lowerStatus, ChallengeStatus.FINISHED.value))
+        {
+            Fragment listFragment = fragment.host.listFragment;
+            Context context = listFragment.n();
+            // A finished challenge needs a context to build its intent; without one this throws.
+            if(context == null)
+            {
+                c0.p.c.h.d();
+                throw null;
+            }
+            c0.p.c.h.b(context, "context!!");
+            listFragment.o0(WinChallengeActivity.newIntent(context, challenge.getId()));
+        } else
+        {
+            intent = new Intent(fragment.host.listFragment.n(), YourTurnActivity.class);
+            intent.putExtra(extraKey, ((Parcelable) (challenge)));
+            fragment.host.listFragment.o0(intent);
+        }
+        return c0.k.a;
+    }
+
+    public final ChallengesLoadedHandler fragment;
+
+    public ChallengeClickHandler(ChallengesLoadedHandler handler)
+    {
+        super(1);
+        fragment = handler;
+    }
+}

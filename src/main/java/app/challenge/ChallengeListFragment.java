@@ -1,0 +1,256 @@
+package app.challenge;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseFragment;
+import app.model.User;
+import app.remote.ApiClient;
+import app.remote.request.TokenRequest;
+import app.ui.image.PlaceholderAdapter;
+import app.ui.image.Result;
+import app.ui.image.SpacingItemDecoration;
+import app.ui.image.Status;
+
+import com.winquikapp.R;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+public final class ChallengeListFragment extends BaseFragment
+{
+
+    /**
+     * Passes each challenge result to the handler for success, with no-op error and loading
+     * callbacks.
+     */
+    public static final class ChallengesObserver implements y.q.q
+    {
+        public final ChallengeListFragment listFragment;
+
+        public ChallengesObserver(ChallengeListFragment fragment)
+        {
+            listFragment = fragment;
+        }
+
+        @Override
+        public void a(Object o)
+        {
+            ((Result)o).dispatch(new ChallengesLoadedHandler(this), NullCheckStringAction.INSTANCE, ListIgnoreAction.INSTANCE);
+        }
+    }
+
+    /**
+     * Shows the friend list, or a placeholder linking to adding friends when it is null or empty.
+     */
+    public static final class FriendsObserver implements y.q.q
+    {
+        public final ChallengeListFragment listFragment;
+
+        public FriendsObserver(ChallengeListFragment fragment)
+        {
+            listFragment = fragment;
+        }
+
+        @Override
+        public void a(Object o)
+        {
+            Result result = (Result)o;
+            // Only the first status value is handled; other states leave the current adapter in
+            // place.
+            if(result.status.ordinal() == 0)
+            {
+                Collection data = (Collection)result.data;
+                if(data == null || data.isEmpty())
+                {
+                    RecyclerView friendList = (RecyclerView)listFragment.findCachedView(R.id.friendList);
+                    c0.p.c.h.b(friendList, "friendList");
+                    String placeholder = listFragment.z(R.string.placeholder_challenges_friends);
+                    c0.p.c.h.b(placeholder, "getString(R.string.placeholder_challenges_friends)");
+                    OpenAddFriendsAction addFriendsAction = new OpenAddFriendsAction(this);
+                    friendList.setAdapter(new PlaceholderAdapter(R.drawable.placeholder_friends, placeholder, addFriendsAction));
+                } else
+                {
+                    RecyclerView friendList = (RecyclerView)listFragment.findCachedView(R.id.friendList);
+                    c0.p.c.h.b(friendList, "friendList");
+                    List friends = (List)result.data;
+                    InviteUserAction inviteAction = new InviteUserAction(this);
+                    friendList.setAdapter(new FriendsAdapter(friends, inviteAction));
+                }
+            }
+        }
+    }
+
+    @Override
+    public View L(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        if(layoutinflater == null)
+        {
+            c0.p.c.h.e("inflater");
+            throw null;
+        } else
+        {
+            return layoutinflater.inflate(R.layout.fragment_list, viewgroup, false);
+        }
+    }
+
+    @Override
+    public void N()
+    {
+        super.N();
+        if(viewCache != null)
+            viewCache.clear();
+    }
+
+    @Override
+    public void T()
+    {
+        super.T();
+        Bundle bundle = j_2;
+        Object type;
+        if(bundle != null)
+            type = bundle.get("type");
+        else
+            type = null;
+        if(c0.p.c.h.a(type, "challenge"))
+            loadChallenges();
+        else
+        if(c0.p.c.h.a(type, "friends"))
+        {
+            ChallengeViewModel challengeviewmodel = viewModel;
+            if(challengeviewmodel == null)
+            {
+                c0.p.c.h.f("viewModel");
+                throw null;
+            }
+            Context context = challengeviewmodel.context;
+            Context applicationContext;
+            SharedPreferences sharedpreferences;
+            if(context != null && (applicationContext = context.getApplicationContext()) != null)
+                sharedpreferences = applicationContext.getSharedPreferences("WINQUIK_PREFENCES", 0);
+            else
+                sharedpreferences = null;
+            // The stored user is read from preferences; a missing entry yields no user and no
+            // request.
+            User user = (User)c.b.b.a.a.M(sharedpreferences != null
+                    ? sharedpreferences.getString("USER", "") : null, User.class);
+            if(user != null)
+            {
+                String token = user.getToken();
+                if(token != null)
+                {
+                    // LOADING is posted before the request so observers can show progress.
+                    challengeviewmodel.getFriends().i(new Result(Status.LOADING, null, null));
+                    Objects.requireNonNull(ApiClient.instance);
+                    // Work runs on a background scheduler and results are delivered on the main
+                    // thread.
+                    challengeviewmodel.disposable = ApiClient.service.getFriends(token, null, null, null).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new FriendsLoadedConsumer<>(challengeviewmodel), new FriendsErrorConsumer<>(challengeviewmodel));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void X(View view, Bundle bundle)
+    {
+        if(view == null)
+        {
+            c0.p.c.h.e("view");
+            throw null;
+        }
+        // The view model is scoped to this fragment, so it survives configuration changes with it.
+        y.q.x_2 model = (new y.q.y_2(this)).a(ChallengeViewModel.class);
+        c0.p.c.h.b(model, "ViewModelProvider(this)[\u2026ngeViewModel::class.java]");
+        ChallengeViewModel challengeviewmodel = (ChallengeViewModel)model;
+        viewModel = challengeviewmodel;
+        if(challengeviewmodel == null)
+        {
+            c0.p.c.h.f("viewModel");
+            throw null;
+        }
+        // Observers are bound to the view lifecycle and stop when the view is destroyed.
+        challengeviewmodel.getChallenges().d(B(), new ChallengesObserver(this));
+        ChallengeViewModel currentViewModel = viewModel;
+        if(currentViewModel == null)
+        {
+            c0.p.c.h.f("viewModel");
+            throw null;
+        }
+        currentViewModel.getFriends().d(B(), new FriendsObserver(this));
+        ((RecyclerView)findCachedView(R.id.friendList)).g(new SpacingItemDecoration(u().getDimensionPixelSize(R.dimen.dimen_16dp)));
+    }
+
+    /**
+     * Returns the view for an id, caching each lookup; gives null when the fragment has no view.
+     */
+    public View findCachedView(int i)
+    {
+        if(viewCache == null)
+            viewCache = new HashMap();
+        View view;
+        View view1 = (View)viewCache.get(Integer.valueOf(i));
+        view = view1;
+        if(view1 == null)
+        {
+            view1 = J;
+            if(view1 == null)
+                return null;
+            view = view1.findViewById(i);
+            // A missing id is cached as null too, so the lookup is retried only after the cache is
+            // cleared.
+            viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public final void loadChallenges()
+    {
+        ChallengeViewModel challengeviewmodel = viewModel;
+        if(challengeviewmodel == null)
+        {
+            c0.p.c.h.f("viewModel");
+            throw null;
+        }
+        Context context = challengeviewmodel.context;
+        Context applicationContext;
+        SharedPreferences sharedpreferences;
+        if(context != null && (applicationContext = context.getApplicationContext()) != null)
+            sharedpreferences = applicationContext.getSharedPreferences("WINQUIK_PREFENCES", 0);
+        else
+            sharedpreferences = null;
+        User user = (User)c.b.b.a.a.M(sharedpreferences != null
+                ? sharedpreferences.getString("USER", "") : null, User.class);
+        if(user != null)
+        {
+            String token = user.getToken();
+            if(token != null)
+            {
+                challengeviewmodel.getChallenges().i(new Result(Status.LOADING, null, null));
+                // cancel the previous request before starting a new one
+                a0.e.o.b disposable = challengeviewmodel.disposable;
+                if(disposable != null)
+                    disposable.g();
+                Objects.requireNonNull(ApiClient.instance);
+                challengeviewmodel.disposable = ApiClient.service.getChallenges(new TokenRequest(token)).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new ChallengesLoadedConsumer<>(challengeviewmodel), new ChallengesErrorConsumer<>(challengeviewmodel));
+            }
+        }
+    }
+
+    @Override
+    public void clearViewCache()
+    {
+        if(viewCache != null)
+            viewCache.clear();
+    }
+
+    public HashMap viewCache;
+    public ChallengeViewModel viewModel;
+}

@@ -1,0 +1,120 @@
+package app.challenge;
+
+import android.app.Application;
+
+import app.base.AuthViewModel;
+import app.model.Challenge;
+import app.model.User;
+import app.ui.image.Result;
+
+import java.util.List;
+
+/**
+ * Holds the challenge list, friend list and selected user as observable results for the challenge
+ * screens.
+ */
+public final class ChallengeViewModel extends AuthViewModel
+{
+    /**
+     * Supplies a fresh empty holder the first time the challenges property is read.
+     */
+    public static final class ChallengesSource extends c0.p.c.i
+        implements c0.p.b.a
+    {
+        public static final ChallengesSource INSTANCE = new ChallengesSource();
+
+        @Override
+        public Object invoke()
+        {
+            return new y.q.p<>();
+        }
+
+        public ChallengesSource()
+        {
+            super(0);
+        }
+    }
+
+    public static final class FriendsSource extends c0.p.c.i
+        implements c0.p.b.a
+    {
+
+        @Override
+        public Object invoke()
+        {
+            return new y.q.p<>();
+        }
+
+        public static final FriendsSource INSTANCE;
+
+        static 
+        {
+            INSTANCE = new FriendsSource();
+        }
+
+        public FriendsSource()
+        {
+            super(0);
+        }
+    }
+
+    public static final class SelectedUserSource extends c0.p.c.i
+        implements c0.p.b.a
+    {
+
+        @Override
+        public Object invoke()
+        {
+            return new y.q.p<>();
+        }
+
+        public static final SelectedUserSource INSTANCE;
+
+        static 
+        {
+            INSTANCE = new SelectedUserSource();
+        }
+
+        public SelectedUserSource()
+        {
+            super(0);
+        }
+    }
+
+    public ChallengeViewModel(Application application)
+    {
+        super(application);
+        if(application == null)
+        {
+            c0.p.c.h.e("application");
+            throw null;
+        }
+    }
+
+    /**
+     * Each getter returns the same holder on every call, so observers and consumers share one
+     * instance.
+     */
+    public final y.q.p<Result<List<Challenge>>> getChallenges()
+    {
+        return (y.q.p)challenges.getValue();
+    }
+
+    public final y.q.p<Result<List<User>>> getFriends()
+    {
+        return (y.q.p)friends.getValue();
+    }
+
+    public final y.q.p<Result<User>> getSelectedUser()
+    {
+        return (y.q.p)selectedUser.getValue();
+    }
+
+    /**
+     * Each holder is created lazily on first access, not when the view model is built.
+     */
+    public final c0.d challenges = c.l.a.a.T(ChallengesSource.INSTANCE);
+    public final c0.d friends = c.l.a.a.T(FriendsSource.INSTANCE);
+    public final c0.d selectedUser = c.l.a.a.T(SelectedUserSource.INSTANCE);
+
+}

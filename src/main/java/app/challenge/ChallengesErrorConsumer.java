@@ -1,0 +1,29 @@
+package app.challenge;
+
+import a0.e.q.b;
+
+import app.ui.image.Result;
+import app.ui.image.Status;
+
+/**
+ * Publishes a failed challenge request as an ERROR result carrying only the throwable's message,
+ * with no data.
+ */
+public final class ChallengesErrorConsumer<T>
+    implements b
+{
+
+    @Override
+    public void a(Object obj)
+    {
+        obj = (Throwable)obj;
+        viewModel.getChallenges().i(new Result(Status.ERROR, null, ((Throwable) (obj)).getMessage()));
+    }
+
+    public final ChallengeViewModel viewModel;
+
+    public ChallengesErrorConsumer(ChallengeViewModel challengeviewmodel)
+    {
+        viewModel = challengeviewmodel;
+    }
+}

@@ -1,0 +1,30 @@
+package app.challenge;
+
+import a0.e.q.b;
+
+import app.ui.image.Result;
+import app.ui.image.Status;
+
+import java.util.List;
+
+/**
+ * Publishes a loaded challenge list as a SUCCESS result with no message.
+ */
+public final class ChallengesLoadedConsumer<T>
+    implements b
+{
+
+    @Override
+    public void a(Object obj)
+    {
+        obj = (List)obj;
+        viewModel.getChallenges().i(new Result(Status.SUCCESS, obj, null));
+    }
+
+    public final ChallengeViewModel viewModel;
+
+    public ChallengesLoadedConsumer(ChallengeViewModel challengeviewmodel)
+    {
+        viewModel = challengeviewmodel;
+    }
+}

@@ -1,0 +1,120 @@
+package app.challenge;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.winquikapp.R;
+
+import java.util.HashMap;
+
+/**
+ * Dialog shown at the end of a turn; runs the supplied callback whenever it is dismissed, by any
+ * route.
+ */
+public final class EndTurnDialogFragment extends y.n.b.c_2
+{
+
+    @Override
+    public View L(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        if(layoutinflater == null)
+        {
+            c0.p.c.h.e("inflater");
+            throw null;
+        } else
+        {
+            return layoutinflater.inflate(R.layout.dialog_end_turn, viewgroup, false);
+        }
+    }
+
+    @Override
+    public void N()
+    {
+        // Cached views belong to the destroyed view, so they are dropped to avoid returning stale
+        // references.
+        super.N();
+        if(viewCache != null)
+            viewCache.clear();
+    }
+
+    @Override
+    public void V()
+    {
+        Window window = null;
+        super.V();
+        // The dialog may not exist yet, so both it and its window are checked before use.
+        Dialog dialog = i0;
+        if(dialog != null)
+            window = dialog.getWindow();
+        if(window != null)
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+    }
+
+    @Override
+    public void X(View view, Bundle bundle)
+    {
+        View closeView = null;
+        if(view == null)
+        {
+            c0.p.c.h.e("view");
+            throw null;
+        }
+        // The close view is looked up once and kept, so later calls reuse the cached reference.
+        if(viewCache == null)
+            viewCache = new HashMap();
+        View cachedView = (View)viewCache.get(R.id.ivClose);
+        if(cachedView == null)
+        {
+            View rootView = J;
+            // Without a root view the close view stays null and the cast below fails on the click
+            // listener call.
+            if(rootView != null)
+            {
+                closeView = rootView.findViewById(R.id.ivClose);
+                viewCache.put(R.id.ivClose, closeView);
+            }
+        } else
+        {
+            closeView = cachedView;
+        }
+        ((ImageView)closeView).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked)
+            {
+                // Closing dismisses the dialog, which in turn triggers the dismiss callback.
+                EndTurnDialogFragment.this.p0(false, false);
+            }
+        });
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface)
+    {
+        if(dialogInterface == null)
+        {
+            c0.p.c.h.e("dialog");
+            throw null;
+        } else
+        {
+            super.onDismiss(dialogInterface);
+            // Runs after the framework's own dismissal, so the dialog is already closing when the
+            // callback acts.
+            onDismiss.invoke();
+            return;
+        }
+    }
+
+    public HashMap viewCache;
+    public final c0.p.b.a<c0.k> onDismiss;
+
+    public EndTurnDialogFragment(c0.p.b.a<c0.k> a1)
+    {
+        onDismiss = a1;
+    }
+}

@@ -1,0 +1,129 @@
+package app.challenge;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e.a.b;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.winquikapp.R;
+
+import app.model.User;
+
+import java.util.List;
+
+/**
+ * Lists friends with a challenge button each; tapping it passes the row's user to the click
+ * callback.
+ */
+public final class FriendsAdapter extends RecyclerView.e<RecyclerView.b0_2>
+{
+    public final class FriendViewHolder extends RecyclerView.b0_2
+    {
+        // Owning adapter, read by InviteClickListener
+        public final FriendsAdapter adapter = FriendsAdapter.this;
+
+        public FriendViewHolder(View view)
+        {
+            super(view);
+        }
+    }
+
+
+    @Override
+    public void h(RecyclerView.b0_2 viewholder, int i)
+    {
+        if(viewholder == null)
+        {
+            c0.p.c.h.e("holder");
+            throw null;
+        }
+        FriendViewHolder holder = (FriendViewHolder)viewholder;
+        // A null entry in the list is rejected with an exception instead of binding an empty row.
+        User user = friends.get(i);
+        if(user == null)
+        {
+            c0.p.c.h.e("item");
+            throw null;
+        }
+        View itemView = holder.a_4;
+        c0.p.c.h.b(itemView, "itemView");
+        Button button = (MaterialButton)itemView.findViewById(R.id.btnAddInvite);
+        c0.p.c.h.b(button, "itemView.btnAddInvite");
+        itemView = holder.a_4;
+        c0.p.c.h.b(itemView, "itemView");
+        // The shared add-invite button is relabelled as a challenge button for this screen.
+        button.setText(itemView.getContext().getString(R.string.challenge));
+        itemView = holder.a_4;
+        c0.p.c.h.b(itemView, "itemView");
+        MaterialButton inviteButton = (MaterialButton)itemView.findViewById(R.id.btnAddInvite);
+        c0.p.c.h.b(inviteButton, "itemView.btnAddInvite");
+        // The button is shown and the status text hidden so recycled rows never keep another
+        // state.
+        ApiInterface.Companion.show(inviteButton);
+        itemView = holder.a_4;
+        c0.p.c.h.b(itemView, "itemView");
+        MaterialTextView statusView = (MaterialTextView)itemView.findViewById(R.id.tvStatus);
+        c0.p.c.h.b(statusView, "itemView.tvStatus");
+        ApiInterface.Companion.hide(statusView);
+        itemView = holder.a_4;
+        c0.p.c.h.b(itemView, "itemView");
+        // The photo request is tied to the image view so it can be cancelled when the view goes
+        // away.
+        c.e.a.h requestManager = b.f((ImageView)itemView.findViewById(R.id.ivPhoto));
+        Object photo = user.getPhoto();
+        // falls back to the placeholder drawable when the user has no photo
+        c.e.a.g requestBuilder = (c.e.a.g)requestManager.o(photo == null ? Integer.valueOf(R.drawable.placeholder_user) : photo).c();
+        itemView = holder.a_4;
+        c0.p.c.h.b(itemView, "itemView");
+        requestBuilder.B((ImageView)itemView.findViewById(R.id.ivPhoto));
+        itemView = holder.a_4;
+        c0.p.c.h.b(itemView, "itemView");
+        TextView nameView = (TextView)itemView.findViewById(R.id.tvFullName);
+        c0.p.c.h.b(nameView, "itemView.tvFullName");
+        // String.valueOf turns a missing name into the text "null" rather than failing.
+        nameView.setText(String.valueOf(user.getFullName()));
+        itemView = holder.a_4;
+        c0.p.c.h.b(itemView, "itemView");
+        ((MaterialButton)itemView.findViewById(R.id.btnAddInvite)).setOnClickListener(new InviteClickListener(holder, user));
+    }
+
+    @Override
+    public RecyclerView.b0_2 i(ViewGroup viewgroup, int i)
+    {
+        if(viewgroup == null)
+        {
+            c0.p.c.h.e("parent");
+            throw null;
+        }
+        return new FriendViewHolder(ApiInterface.Companion.inflate(viewgroup, R.layout.item_friend));
+    }
+
+    public FriendsAdapter(List<User> list, c0.p.b.l<? super User, c0.k> l)
+    {
+        if(list == null)
+        {
+            c0.p.c.h.e("friendList");
+            throw null;
+        }
+        friends = list;
+        onFriendClick = (c0.p.b.l<User, c0.k>)l;
+    }
+
+    @Override
+    public int c()
+    {
+        // The row count always follows the list passed in; the list is not copied.
+        return friends.size();
+    }
+
+    public final List<User> friends;
+    public final c0.p.b.l<User, c0.k> onFriendClick;
+}

@@ -1,0 +1,39 @@
+package app.challenge;
+
+import android.content.Intent;
+
+import app.model.User;
+
+import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
+
+/**
+ * Opens the invite screen for the chosen friend, passing the user under "user_invite_ext".
+ */
+public final class InviteUserAction extends c0.p.c.i
+    implements c0.p.b.l
+{
+
+    @Override
+    public Object c(Object obj)
+    {
+        obj = (User)obj;
+        // A null user is rejected with an exception before any screen is opened.
+        if(obj == null)
+        {
+            c0.p.c.h.e("user");
+            throw null;
+        }
+        Intent intent = new Intent(owner.listFragment.n(), ChallengeInviteActivity.class);
+        intent.putExtra("user_invite_ext", ((android.os.Parcelable) (obj)));
+        owner.listFragment.o0(intent);
+        return c0.k.a;
+    }
+
+    public final ChallengeListFragment.FriendsObserver owner;
+
+    public InviteUserAction(ChallengeListFragment.FriendsObserver friendsobserver)
+    {
+        super(1);
+        owner = friendsobserver;
+    }
+}

@@ -1,0 +1,30 @@
+package app.challenge;
+
+import java.util.List;
+
+/**
+ * Loading callback that accepts the list and ignores it.
+ */
+public final class ListIgnoreAction extends c0.p.c.i
+    implements c0.p.b.l
+{
+
+    @Override
+    public Object c(Object obj)
+    {
+        obj = (List)obj;
+        return c0.k.a;
+    }
+
+    public static final ListIgnoreAction INSTANCE;
+
+    static 
+    {
+        INSTANCE = new ListIgnoreAction();
+    }
+
+    public ListIgnoreAction()
+    {
+        super(1);
+    }
+}

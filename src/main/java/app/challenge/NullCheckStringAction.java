@@ -1,0 +1,34 @@
+package app.challenge;
+
+/**
+ * Error callback that only requires the message to be non-null and otherwise does nothing.
+ */
+public final class NullCheckStringAction extends c0.p.c.i
+    implements c0.p.b.l
+{
+
+    @Override
+    public Object c(Object obj)
+    {
+        if(((String)obj) == null)
+        {
+            c0.p.c.h.e("it");
+            throw null;
+        } else
+        {
+            return c0.k.a;
+        }
+    }
+
+    public static final NullCheckStringAction INSTANCE;
+
+    static 
+    {
+        INSTANCE = new NullCheckStringAction();
+    }
+
+    public NullCheckStringAction()
+    {
+        super(1);
+    }
+}

@@ -1,0 +1,48 @@
+package app.challenge;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.friend.ui.ProfileFragment;
+
+import com.dalvinor.winquik.ui.main.MainActivity;
+import com.winquikapp.R;
+
+/**
+ * Opens the profile screen on its add-friends tab; does nothing when not hosted by the main
+ * activity.
+ */
+public final class OpenAddFriendsAction extends c0.p.c.i
+    implements c0.p.b.a
+{
+
+    @Override
+    public Object invoke()
+    {
+        Object obj = owner.listFragment.k();
+        if(!(obj instanceof MainActivity))
+            obj = null;
+        else
+            obj = (MainActivity)obj;
+        if(obj != null)
+        {
+            ((MainActivity) (obj)).setSelectedMenu(R.id.tvProfile);
+            Fragment fragment = new ProfileFragment();
+            Bundle bundle = new Bundle();
+            // This flag tells the profile screen to open directly on the add-friends tab.
+            bundle.putBoolean("select_tab_add_friends", true);
+            fragment.g0(bundle);
+            ((MainActivity) (obj)).showFragment(fragment);
+        }
+        return c0.k.a;
+    }
+
+    public final ChallengeListFragment.FriendsObserver owner;
+
+    public OpenAddFriendsAction(ChallengeListFragment.FriendsObserver friendsobserver)
+    {
+        super(0);
+        owner = friendsobserver;
+    }
+}

@@ -1,0 +1,28 @@
+package app.challenge;
+
+import a0.e.q.b;
+
+import app.ui.image.Result;
+import app.ui.image.Status;
+
+/**
+ * Publishes a failed user request as an ERROR result carrying only the throwable's message.
+ */
+public final class UserErrorConsumer<T>
+    implements b
+{
+
+    @Override
+    public void a(Object obj)
+    {
+        obj = (Throwable)obj;
+        viewModel.getSelectedUser().i(new Result(Status.ERROR, null, ((Throwable) (obj)).getMessage()));
+    }
+
+    public final ChallengeViewModel viewModel;
+
+    public UserErrorConsumer(ChallengeViewModel challengeviewmodel)
+    {
+        viewModel = challengeviewmodel;
+    }
+}

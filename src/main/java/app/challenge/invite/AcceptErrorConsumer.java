@@ -1,0 +1,23 @@
+package app.challenge.invite;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+/**
+ * Posts the readable error message to the accept stream.
+ */
+public final class AcceptErrorConsumer<T> implements a0.e.q.b {
+    public final ChallengeInviteViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        Throwable it = (Throwable)o;
+        y.q.p acceptResult = this.viewModel.getAcceptResult();
+        String message = this.viewModel.getErrorMessage(it);
+        acceptResult.i(new Result<>(Status2.ERROR, null, message));
+    }
+
+    public AcceptErrorConsumer(ChallengeInviteViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,28 @@
+package app.challenge.invite;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.response.ErrorResponse;
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+/**
+ * Logs the accept start event and posts SUCCESS with false, which tells this apart from the
+ * finished accept that posts true.
+ */
+public final class AcceptStartConsumer<T> implements a0.e.q.b {
+    public final ChallengeInviteViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        ErrorResponse it = (ErrorResponse)o;
+        FirebaseAnalytics.getInstance(this.viewModel.c_4).a("challenge_accepted_start", null);
+        y.q.p acceptResult = this.viewModel.getAcceptResult();
+        Boolean started = Boolean.FALSE;
+        acceptResult.i(new Result<>(Status2.SUCCESS, started, null));
+    }
+
+    public AcceptStartConsumer(ChallengeInviteViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

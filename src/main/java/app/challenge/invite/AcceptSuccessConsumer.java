@@ -1,0 +1,24 @@
+package app.challenge.invite;
+
+import app.response.ErrorResponse;
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+/**
+ * Posts SUCCESS with true to mark the accept as finished.
+ */
+public final class AcceptSuccessConsumer<T> implements a0.e.q.b {
+    public final ChallengeInviteViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        ErrorResponse it = (ErrorResponse)o;
+        y.q.p acceptResult = this.viewModel.getAcceptResult();
+        Boolean accepted = Boolean.TRUE;
+        acceptResult.i(new Result<>(Status2.SUCCESS, accepted, null));
+    }
+
+    public AcceptSuccessConsumer(ChallengeInviteViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

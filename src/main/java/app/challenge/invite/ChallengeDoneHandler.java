@@ -1,0 +1,24 @@
+package app.challenge.invite;
+
+import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
+
+import app.response.UserResponse;
+
+/**
+ * Turns loading off when the challenge request finishes.
+ */
+public final class ChallengeDoneHandler extends c0.p.c.i implements c0.p.b.l<UserResponse, c0.k> {
+    public final ChallengeStateObserver owner;
+
+    @Override
+    public Object c(Object o) {
+        UserResponse it = (UserResponse)o;
+        ChallengeInviteActivity.showLoading(this.owner.activity, false, 1);
+        return c0.k.a;
+    }
+
+    public ChallengeDoneHandler(ChallengeStateObserver owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

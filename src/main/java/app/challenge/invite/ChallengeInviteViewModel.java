@@ -1,0 +1,111 @@
+package app.challenge.invite;
+
+import android.app.Application;
+
+import app.model.Category;
+import app.response.UserResponse;
+import app.base.AuthViewModel;
+import app.ui.image.Result;
+
+import java.util.List;
+
+/**
+ * Holds one live-data stream each for the friend list, the accept result, the invite result and
+ * the loaded challenge.
+ */
+public final class ChallengeInviteViewModel extends AuthViewModel {
+    public final c0.d friends;
+    public final c0.d acceptResult;
+    public final c0.d inviteResult;
+    public final c0.d challenge;
+
+    /**
+     * Each getter reads its lazy holder, so the stream is created on first access and the same
+     * instance is returned after that.
+     */
+    public final y.q.p<Result<Boolean>> getInviteResult() {
+        return (y.q.p)this.inviteResult.getValue();
+    }
+
+    public final y.q.p<Result<List<Category>>> getFriends() {
+        return (y.q.p)this.friends.getValue();
+    }
+
+    public final y.q.p<Result<Boolean>> getAcceptResult() {
+        return (y.q.p)this.acceptResult.getValue();
+    }
+
+    public final y.q.p<Result<UserResponse>> getChallenge() {
+        return (y.q.p)this.challenge.getValue();
+    }
+
+    public ChallengeInviteViewModel(Application application) {
+        super(application);
+        // The suppliers only build empty streams, and the first value arrives when a consumer
+        // posts a Result.
+        this.friends = new c0.g<>(ChallengeInviteViewModel.FriendListLiveDataSupplier.INSTANCE, null, 2);
+        // SECOND builds the accept stream and FIRST builds the invite stream, and swapping them
+        // would mix the two results.
+        this.acceptResult = new c0.g<>(ChallengeInviteViewModel.BooleanLiveDataSupplier.SECOND, null, 2);
+        this.inviteResult = new c0.g<>(ChallengeInviteViewModel.BooleanLiveDataSupplier.FIRST, null, 2);
+        this.challenge = new c0.g<>(ChallengeInviteViewModel.ChallengeLiveDataSupplier.INSTANCE, null, 2);
+    }
+
+    // Index 0 backs the invite result, index 1 the accept result
+    public static final class BooleanLiveDataSupplier extends c0.p.c.i implements c0.p.b.a<y.q.p<Result<? extends Boolean>>> {
+        public static final ChallengeInviteViewModel.BooleanLiveDataSupplier FIRST = new ChallengeInviteViewModel.BooleanLiveDataSupplier(0);
+        public static final ChallengeInviteViewModel.BooleanLiveDataSupplier SECOND = new ChallengeInviteViewModel.BooleanLiveDataSupplier(1);
+        public final int kind;
+
+        @Override
+        public final Object invoke() {
+            // Both known kinds build the same empty stream; any other kind throws, so only the two
+            // shared instances should be used.
+            switch(this.kind) {
+                case 0:
+                    return new y.q.p<>();
+                case 1:
+                    return new y.q.p<>();
+                default:
+                    throw null;
+            }
+        }
+
+        public BooleanLiveDataSupplier(int kind) {
+            super(0);
+            this.kind = kind;
+        }
+    }
+
+    /**
+     * Supplies the empty stream that holds the friend list result.
+     */
+    public static final class FriendListLiveDataSupplier extends c0.p.c.i implements c0.p.b.a<y.q.p<Result<? extends List<? extends Category>>>> {
+        public static final ChallengeInviteViewModel.FriendListLiveDataSupplier INSTANCE = new ChallengeInviteViewModel.FriendListLiveDataSupplier();
+
+        @Override
+        public Object invoke() {
+            return new y.q.p<>();
+        }
+
+        public FriendListLiveDataSupplier() {
+            super(0);
+        }
+    }
+
+    /**
+     * Supplies the empty stream that holds the loaded challenge result.
+     */
+    public static final class ChallengeLiveDataSupplier extends c0.p.c.i implements c0.p.b.a<y.q.p<Result<? extends UserResponse>>> {
+        public static final ChallengeInviteViewModel.ChallengeLiveDataSupplier INSTANCE = new ChallengeInviteViewModel.ChallengeLiveDataSupplier();
+
+        @Override
+        public Object invoke() {
+            return new y.q.p<>();
+        }
+
+        public ChallengeLiveDataSupplier() {
+            super(0);
+        }
+    }
+}

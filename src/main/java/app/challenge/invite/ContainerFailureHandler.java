@@ -1,0 +1,31 @@
+package app.challenge.invite;
+
+import android.widget.LinearLayout;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.winquikapp.R;
+
+import app.base.BaseActivity;
+
+/**
+ * Shows the container again and hides progress even on failure, so the user can retry, then shows
+ * the error.
+ */
+public final class ContainerFailureHandler extends c0.p.c.i implements c0.p.b.l<String, c0.k> {
+    public final ContainerStateObserver owner;
+
+    @Override
+    public Object c(Object o) {
+        String it = (String)o;
+        LinearLayout container = (LinearLayout)this.owner.activity.findCachedViewById(R.id.llContainer);
+        ApiInterface.ViewExtensions.show(container);
+        this.owner.activity.showProgress(false);
+        BaseActivity.showMessage(this.owner.activity, it, null, 2, null);
+        return c0.k.a;
+    }
+
+    public ContainerFailureHandler(ContainerStateObserver owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

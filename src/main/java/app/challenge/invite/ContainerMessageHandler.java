@@ -1,0 +1,30 @@
+package app.challenge.invite;
+
+import android.widget.LinearLayout;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.winquikapp.R;
+
+import app.base.BaseActivity;
+
+/**
+ * Shows the container, hides progress and shows the message when loading the challenge fails.
+ */
+public final class ContainerMessageHandler extends c0.p.c.i implements c0.p.b.l<String, c0.k> {
+    public final ChallengeStateObserver owner;
+
+    @Override
+    public Object c(Object o) {
+        String it = (String)o;
+        LinearLayout container = (LinearLayout)this.owner.activity.findCachedViewById(R.id.llContainer);
+        ApiInterface.ViewExtensions.show(container);
+        this.owner.activity.showProgress(false);
+        BaseActivity.showMessage(this.owner.activity, it, null, 2, null);
+        return c0.k.a;
+    }
+
+    public ContainerMessageHandler(ChallengeStateObserver owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

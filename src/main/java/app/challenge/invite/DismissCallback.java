@@ -1,0 +1,19 @@
+package app.challenge.invite;
+
+/**
+ * Called when the sent dialog is dismissed; it runs the same exit step used when sending fails.
+ */
+public final class DismissCallback extends c0.p.c.i implements c0.p.b.a<c0.k> {
+    public final InviteSendHandler owner;
+
+    @Override
+    public Object invoke() {
+        this.owner.owner.activity.j_2.a();
+        return c0.k.a;
+    }
+
+    public DismissCallback(InviteSendHandler owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

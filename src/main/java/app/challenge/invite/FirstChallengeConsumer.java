@@ -1,0 +1,25 @@
+package app.challenge.invite;
+
+import java.util.List;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+/**
+ * Only the first element is posted, and an empty list throws IndexOutOfBoundsException here.
+ */
+public final class FirstChallengeConsumer<T> implements a0.e.q.b {
+    public final ChallengeInviteViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        List it = (List)o;
+        y.q.p challenge = this.viewModel.getChallenge();
+        Object first = it.get(0);
+        challenge.i(new Result<>(Status2.SUCCESS, first, null));
+    }
+
+    public FirstChallengeConsumer(ChallengeInviteViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

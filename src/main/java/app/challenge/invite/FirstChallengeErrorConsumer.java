@@ -1,0 +1,23 @@
+package app.challenge.invite;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+/**
+ * Posts the readable error message to the challenge stream.
+ */
+public final class FirstChallengeErrorConsumer<T> implements a0.e.q.b {
+    public final ChallengeInviteViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        Throwable it = (Throwable)o;
+        y.q.p challenge = this.viewModel.getChallenge();
+        String message = this.viewModel.getErrorMessage(it);
+        challenge.i(new Result<>(Status2.ERROR, null, message));
+    }
+
+    public FirstChallengeErrorConsumer(ChallengeInviteViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,22 @@
+package app.challenge.invite;
+
+import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
+
+/**
+ * Turns loading off when the invite request finishes, whatever the value.
+ */
+public final class InviteDoneHandler extends c0.p.c.i implements c0.p.b.l<Boolean, c0.k> {
+    public final InviteStateObserver owner;
+
+    @Override
+    public Object c(Object o) {
+        Boolean it = (Boolean)o;
+        ChallengeInviteActivity.showLoading(this.owner.activity, false, 1);
+        return c0.k.a;
+    }
+
+    public InviteDoneHandler(InviteStateObserver owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

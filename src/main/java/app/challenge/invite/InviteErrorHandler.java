@@ -1,0 +1,29 @@
+package app.challenge.invite;
+
+import com.google.android.material.button.MaterialButton;
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.winquikapp.R;
+
+import app.base.BaseActivity;
+
+/**
+ * Shows the send button again, hides progress, and displays the error message for a failed invite.
+ */
+public final class InviteErrorHandler extends c0.p.c.i implements c0.p.b.l<String, c0.k> {
+    public final InviteStateObserver owner;
+
+    @Override
+    public Object c(Object o) {
+        String it = (String)o;
+        MaterialButton sendButton = (MaterialButton)this.owner.activity.findCachedViewById(R.id.tvSendInvite);
+        ApiInterface.ViewExtensions.show(sendButton);
+        this.owner.activity.showProgress(false);
+        BaseActivity.showMessage(this.owner.activity, it, null, 2, null);
+        return c0.k.a;
+    }
+
+    public InviteErrorHandler(InviteStateObserver owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,60 @@
+package app.challenge.invite;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.winquikapp.R;
+
+import app.model.Category;
+import app.friend.ui.ChallengeSentDialog;
+
+/**
+ * Handles the send outcome: it shows the button again and hides progress before branching.
+ */
+public final class InviteSendHandler extends c0.p.c.i implements c0.p.b.l<Boolean, c0.k> {
+    public final InviteStateObserver owner;
+
+    @Override
+    public Object c(Object o) {
+        boolean sent = (Boolean)o;
+        MaterialButton sendButton = (MaterialButton)this.owner.activity.findCachedViewById(R.id.tvSendInvite);
+        ApiInterface.ViewExtensions.show(sendButton);
+        this.owner.activity.showProgress(false);
+        if (sent) {
+            Intent intent = this.owner.activity.getIntent();
+            // Analytics are logged only when the screen was opened with a user invite extra.
+            if (intent != null && intent.hasExtra("user_invite_ext")) {
+                Bundle bundle = new Bundle();
+                Category category = this.owner.activity.selectedCategory;
+                String categoryName;
+                // A missing category or description is logged as an empty string, never null.
+                if (category == null || (categoryName = category.getDescription()) == null) {
+                    categoryName = "";
+                }
+                bundle.putString("challenge_category", categoryName);
+                TextInputLayout betLayout = (TextInputLayout)this.owner.activity.findCachedViewById(R.id.tilBet);
+                EditText editText = betLayout.getEditText();
+                // A missing edit text gives the string "null" rather than an exception.
+                bundle.putString("bet", String.valueOf(editText != null ? editText.getText() : null));
+                ((FirebaseAnalytics)this.owner.activity.analytics.getValue()).a("challenge_created", bundle);
+                ((FirebaseAnalytics)this.owner.activity.analytics.getValue()).a("challenge_invite", null);
+            }
+            // The dialog closes the screen through DismissCallback, and a false result closes it
+            // at once.
+            new ChallengeSentDialog(new DismissCallback(this)).r0(this.owner.activity.m(), "Challenge Sent Successfully");
+        } else {
+            this.owner.activity.j_2.a();
+        }
+        return c0.k.a;
+    }
+
+    public InviteSendHandler(InviteStateObserver owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

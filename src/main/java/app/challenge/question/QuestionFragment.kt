@@ -1,0 +1,141 @@
+package app.challenge.question
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseFragment
+import app.challenge.AnswerAdapter
+import app.model.Challenge
+import app.model.Question
+import app.model.QuizOption
+import app.model.User
+import app.remote.ApiClient
+import app.remote.request.SubmitAnswerRequest
+import app.ui.image.Result
+import app.ui.image.SpacingItemDecoration
+import app.ui.image.Status2
+import com.google.gson.Gson
+import com.dalvinor.winquik.ui.main.challenge.question.QuestionActivity
+import com.winquikapp.R
+import kotlinx.android.synthetic.main.fragment_question.*
+
+class QuestionFragment : BaseFragment() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    lateinit var question: Question
+    lateinit var challenge: Challenge
+    lateinit var selectedAnswer: QuizOption
+    val viewModel: ChallengeViewModel by lazy {
+        y.q.y_2(this)
+            .a(ChallengeViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_question, container, false)
+    }
+
+    override fun N() {
+        super.N()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // If either argument is missing or has the wrong type, setup stops here, so no observer,
+        // question text or answer list is attached.
+        question = j_2?.get("ARGUMENT_QUESTION") as? Question ?: return
+        challenge = j_2?.get("CHALLENGE_ARG") as? Challenge ?: return
+        // Each result posted to challengeLiveData goes to one of three handlers, chosen inside
+        // dispatch.
+        viewModel.challengeLiveData.d(B(), y.q.q {
+            it.dispatch(
+                handler = AnswersLoadedHandler(this),
+                errorHandler = AnswerErrorHandler(this),
+                loadingHandler = LoadingStateHandler(this)
+            )
+        })
+        tvQuestion.text = question.title
+        rvAnswers.layoutManager = LinearLayoutManager(n())
+        rvAnswers.g(
+            SpacingItemDecoration(u().getDimensionPixelSize(R.dimen.dimen_15dp))
+        )
+        // A tap on an answer records it as the selection and starts the submission for that
+        // answer.
+        rvAnswers.setAdapter(AnswerAdapter {
+            selectedAnswer = it
+            val questionId = question.id
+            // The option id is held as a string, so it must parse as an integer here or parseInt
+            // throws.
+            val answerId = Integer.parseInt(it.id)
+            val request = (k() as QuestionActivity).viewModel.questionRequest
+
+            // The logged-in user is stored as JSON in the shared preferences
+            val sharedPreferences = viewModel.context?.applicationContext
+                ?.getSharedPreferences("WINQUIK_PREFENCES", 0)
+            val user: User? = Gson().fromJson(sharedPreferences?.getString("USER", ""), User::class.java)
+
+            // Without a user id, an ERROR result is posted and no request is sent.
+            if (user?.id.isNullOrEmpty()) {
+                viewModel.challengeLiveData.i(
+                    Result(
+                        status = Status2.ERROR,
+                        data = null,
+                        error = null
+                    )
+                )
+            } else {
+                // LOADING is posted before the request so the loading handler runs before any
+                // answer or error result.
+                viewModel.challengeLiveData.i(
+                    Result(
+                        status = Status2.LOADING,
+                        data = null,
+                        error = null
+                    )
+                )
+                // The request, the user and the challenge id are all asserted non-null here, and a
+                // null one throws.
+                val code = viewModel.buildCode(
+                    request!!,
+                    user!!,
+                    questionId,
+                    challenge.id!!
+                )
+                // The subscription is stored on the view model so it can be disposed later. Its
+                // success and error results go back through the view model's consumers.
+                viewModel.disposable = ApiClient.service.answerQuestionInChallenge4(
+                    SubmitAnswerRequest(
+                        userId = user.id!!,
+                        answerId = answerId,
+                        questionId = questionId,
+                        gameId = challenge.id,
+                        code = code
+                    )
+                )
+                    .j(a0.e.s.a.b)
+                    .f(a0.e.n.a.a.a())
+                    .h(
+                        ChallengeListConsumer(this.viewModel),
+                        ChallengeListErrorConsumer(this.viewModel)
+                    )
+            }
+            // The timer is cancelled and the container disabled whether or not a request was sent.
+            val questionActivity = k() as? QuestionActivity
+            questionActivity?.timer?.cancel()
+            val v_Container =
+                questionActivity?.findViewById<CardView>(R.id.cvContainerEraser)
+            v_Container?.setEnabled(false)
+        }.apply {
+            // A question with no answers shows an empty list.
+            items = question.answers ?: arrayListOf()
+        })
+    }
+}

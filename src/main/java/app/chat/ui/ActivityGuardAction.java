@@ -1,0 +1,32 @@
+package app.chat.ui;
+
+import app.ui.image.Result;
+
+import c0.k;
+import c0.p.b.a;
+import c0.p.c.i;
+
+import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
+
+import java.util.Objects;
+
+/**
+ * A no-argument action that only checks that the activity reference is not null.
+ */
+public final class ActivityGuardAction extends i implements a<k> {
+    public final LiveGameActivity activity;
+
+    /**
+     * The Result argument is accepted but not stored.
+     */
+    public ActivityGuardAction(LiveGameActivity liveGameActivity, Result result) {
+        super(0);
+        this.activity = liveGameActivity;
+    }
+
+    @Override // c0.p.b.a
+    public final k invoke() {
+        Objects.requireNonNull(this.activity);
+        return k.a;
+    }
+}

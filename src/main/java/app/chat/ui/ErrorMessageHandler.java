@@ -1,0 +1,37 @@
+package app.chat.ui;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.i;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
+import com.wang.avi.AVLoadingIndicatorView;
+import com.winquikapp.R;
+
+/**
+ * On a load error it shows the fallback screen and hides the spinner.
+ */
+public final class ErrorMessageHandler extends i implements l<String, k> {
+    public final LiveGameActivity.LoadHandler handler;
+
+    public ErrorMessageHandler(LiveGameActivity.LoadHandler loadHandler) {
+        super(1);
+        this.handler = loadHandler;
+    }
+
+    @Override // c0.p.b.l
+    public k c(String str) {
+        // A null message throws; any non-null text, even an empty string, takes the error path.
+        if (str != null) {
+            LiveGameActivity.showFallback(this.handler.activity);
+            AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) this.handler.activity.getCachedView(R.id.progressbar);
+            h.b(aVLoadingIndicatorView, "progressbar");
+            ApiInterface.Views.hide(aVLoadingIndicatorView);
+            return k.a;
+        }
+        h.e("it");
+        throw null;
+    }
+}

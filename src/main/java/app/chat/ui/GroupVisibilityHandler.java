@@ -1,0 +1,41 @@
+package app.chat.ui;
+
+import androidx.constraintlayout.widget.Group;
+
+import app.model.LiveGameWinner;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.i;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
+import com.wang.avi.AVLoadingIndicatorView;
+import com.winquikapp.R;
+
+import java.util.List;
+
+/**
+ * Runs before the winners load: it shows the background group and the spinner, which
+ * WinnerListHandler later hides.
+ */
+public final class GroupVisibilityHandler extends i implements l<List<? extends LiveGameWinner>, k> {
+    public final LiveGameActivity.LoadHandler handler;
+
+    public GroupVisibilityHandler(LiveGameActivity.LoadHandler loadHandler) {
+        super(1);
+        this.handler = loadHandler;
+    }
+
+    @Override // c0.p.b.l
+    public k c(List<? extends LiveGameWinner> list) {
+        Group group = (Group) this.handler.activity.getCachedView(R.id.groupBackground);
+        h.b(group, "groupBackground");
+        ApiInterface.Views.show(group);
+        AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) this.handler.activity.getCachedView(R.id.progressbar);
+        h.b(aVLoadingIndicatorView, "progressbar");
+        ApiInterface.Views.show(aVLoadingIndicatorView);
+        return k.a;
+    }
+}

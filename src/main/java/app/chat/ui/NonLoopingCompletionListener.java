@@ -1,0 +1,18 @@
+package app.chat.ui;
+
+import android.media.MediaPlayer;
+
+import c0.p.c.h;
+
+/**
+ * Shared instance that turns looping off after a completion, so the next end really stops.
+ */
+public final class NonLoopingCompletionListener implements MediaPlayer.OnCompletionListener {
+    public static final NonLoopingCompletionListener INSTANCE = new NonLoopingCompletionListener();
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        h.b(mediaPlayer, "it");
+        mediaPlayer.setLooping(false);
+    }
+}

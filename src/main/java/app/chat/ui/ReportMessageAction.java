@@ -1,0 +1,34 @@
+package app.chat.ui;
+
+import app.model.Message;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.i;
+
+import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
+
+/**
+ * Opens the report dialog for a chat message; the dialog's submit calls SubmitReportAction.
+ */
+public final class ReportMessageAction extends i implements l<Message, k> {
+    public final LiveGameActivity activity;
+
+    public ReportMessageAction(LiveGameActivity liveGameActivity) {
+        super(1);
+        this.activity = liveGameActivity;
+    }
+
+    @Override // c0.p.b.l
+    public k c(Message message) {
+        // A null message throws instead of opening an empty dialog.
+        if (message != null) {
+            ReportUserDialog reportUserDialog = new ReportUserDialog(message.getUserName(), new SubmitReportAction(this, message));
+            reportUserDialog.r0(this.activity.m(), "Report Dialog");
+            return k.a;
+        }
+        h.e("message");
+        throw null;
+    }
+}

@@ -1,0 +1,74 @@
+package app.chat.ui;
+
+import android.media.MediaPlayer;
+import android.widget.VideoView;
+
+import androidx.constraintlayout.widget.Group;
+
+import c.h.a.c.u0;
+
+import c0.p.c.h;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
+import com.winquikapp.R;
+
+import java.util.Objects;
+
+/**
+ * Runs when the full-screen intro video ends: it starts the intro stream and schedules the first
+ * question.
+ */
+public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final LiveGameActivity activity;
+
+    public VideoCompletionListener(LiveGameActivity liveGameActivity) {
+        this.activity = liveGameActivity;
+    }
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        ((VideoView) this.activity.getCachedView(R.id.videoViewFull)).stopPlayback();
+        VideoView videoView = (VideoView) this.activity.getCachedView(R.id.videoViewFull);
+        h.b(videoView, "videoViewFull");
+        ApiInterface.Views.hide(videoView);
+        CharSequence videoIntroUrl = this.activity.getViewModel().getGame().getVideoIntroUrl();
+        int questionDelay = 0;
+        // An empty or null intro URL skips the stream and just shows the background group.
+        if (videoIntroUrl != null && videoIntroUrl.length() != 0) {
+            LiveGameActivity liveGameActivity = this.activity;
+            Objects.requireNonNull(liveGameActivity);
+            u0 player = new u0.b(liveGameActivity).a();
+            h.b(player, "SimpleExoPlayer.Builder(this).build()");
+            PlayerView playerView = (PlayerView) liveGameActivity.getCachedView(R.id.playerView);
+            h.b(playerView, "playerView");
+            playerView.setPlayer(player);
+            String introUrl = liveGameActivity.getViewModel().getGame().getVideoIntroUrl();
+            if (introUrl == null) {
+                h.d();
+                throw null;
+            }
+            c.h.a.c.f1.s buildMediaSource = liveGameActivity.buildMediaSource(introUrl);
+            PlaybackViewStateListener playbackViewStateListener = new PlaybackViewStateListener(liveGameActivity);
+            player.U();
+            player.c_4.h_2.addIfAbsent(new c.h.a.c.s.a(playbackViewStateListener));
+            // Here the source is set before playback starts, the reverse of the winner clip.
+            player.M(buildMediaSource);
+            player.c(true);
+        } else {
+            Group group = (Group) this.activity.getCachedView(R.id.groupBackground);
+            h.b(group, "groupBackground");
+            ApiInterface.Views.show(group);
+        }
+        LiveGameActivity liveGameActivity2 = this.activity;
+        Integer videoFinalDuration = liveGameActivity2.getViewModel().getGame().getVideoFinalDuration();
+        if (videoFinalDuration != null) {
+            questionDelay = videoFinalDuration;
+        }
+        // The question delay is the final-video duration plus 3; with no duration that gives 0 + 3
+        // = 3.
+        questionDelay += 3;
+        liveGameActivity2.showQuestion(questionDelay, true);
+    }
+}

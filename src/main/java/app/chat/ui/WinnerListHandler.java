@@ -1,0 +1,105 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import app.model.LiveGameWinner;
+import app.model.User;
+import app.util.OutlineSupport;
+
+import c.h.a.c.u0;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.i;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
+import com.wang.avi.AVLoadingIndicatorView;
+import com.winquikapp.R;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Handles the winners list: it stores the list, then plays the winner video if the current user is
+ * in it.
+ */
+public final class WinnerListHandler extends i implements l<List<? extends LiveGameWinner>, k> {
+    public final LiveGameActivity.LoadHandler handler;
+
+    public WinnerListHandler(LiveGameActivity.LoadHandler loadHandler) {
+        super(1);
+        this.handler = loadHandler;
+    }
+
+    @Override // c0.p.b.l
+    public k c(List<? extends LiveGameWinner> list) {
+        Object obj = null;
+        List<? extends LiveGameWinner> list2 = list;
+        // A null list throws; an empty list leads to the fallback screen.
+        if (list2 == null) {
+            h.e("it");
+            throw null;
+        }
+        AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) this.handler.activity.getCachedView(R.id.progressbar);
+        h.b(aVLoadingIndicatorView, "progressbar");
+        ApiInterface.Views.hide(aVLoadingIndicatorView);
+        LiveGameActivity activity = this.handler.activity;
+        activity.winners = list2;
+        Context applicationContext = activity.getApplicationContext();
+        SharedPreferences sharedPreferences;
+        if (applicationContext != null) {
+            sharedPreferences = applicationContext.getSharedPreferences("WINQUIK_PREFENCES", 0);
+        } else {
+            sharedPreferences = null;
+        }
+        User user = (User) OutlineSupport.fromJson(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
+        Iterator<? extends LiveGameWinner> it = list2.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            // Ids are compared as strings. With no stored user this compares against "null", so no
+            // winner matches.
+            if (h.a(((LiveGameWinner) next).getId(), String.valueOf(user != null ? Integer.valueOf(user.getId()) : null))) {
+                obj = next;
+                break;
+            }
+        }
+        LiveGameWinner liveGameWinner = (LiveGameWinner) obj;
+        LiveGameActivity liveGameActivity = this.handler.activity;
+        if (liveGameWinner != null) {
+            Objects.requireNonNull(liveGameActivity);
+            u0 player = new u0.b(liveGameActivity).a();
+            h.b(player, "SimpleExoPlayer.Builder(this).build()");
+            PlayerView playerView = (PlayerView) liveGameActivity.getCachedView(R.id.playerView);
+            h.b(playerView, "playerView");
+            playerView.setPlayer(player);
+            RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(liveGameActivity);
+            // Opens the raw winner clip so its URI can be read from the data source below.
+            rawResourceDataSource.a(new c.h.a.c.j1.m(RawResourceDataSource.buildRawResourceUri(R.raw.winner_v2), 0L, 0L, -1L, null, 0));
+            RawResourceDataSourceFactory dataSourceFactory = new RawResourceDataSourceFactory(rawResourceDataSource);
+            c.h.a.c.c1.e extractorsFactory = new c.h.a.c.c1.e();
+            c.h.a.c.b1.e<c.h.a.c.b1.g> drmSessionManager = c.h.a.c.b1.e.a;
+            c.h.a.c.j1.t loadErrorPolicy = new c.h.a.c.j1.t();
+            Uri uri = rawResourceDataSource.f;
+            // 1048576 is passed as a 1 MiB buffer-size argument for the media source.
+            c.h.a.c.f1.v mediaSource = new c.h.a.c.f1.v(uri, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy, null, 1048576, null);
+            PlaybackEndedListener playbackEndedListener = new PlaybackEndedListener(liveGameActivity);
+            player.U();
+            player.c_4.h_2.addIfAbsent(new c.h.a.c.s.a(playbackEndedListener));
+            // Playback is started before the source is set, so the clip plays as soon as it is
+            // prepared.
+            player.c(true);
+            player.M(mediaSource);
+        } else {
+            // Users who did not win see the fallback screen.
+            LiveGameActivity.showFallback(liveGameActivity);
+        }
+        return k.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.chat.ui.winner;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+import y.q.p;
+
+/**
+ * Publishes a failed prize fetch as ERROR.
+ */
+public final class PrizesErrorConsumer<T> implements a0.e.q.b {
+    public final LiveGameViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        Throwable error = (Throwable) o;
+        LiveGameViewModel viewModel = this.viewModel;
+        p state = viewModel.prizesState;
+        String message = viewModel.getErrorMessage(error);
+        // Unlike the other error handlers, this does not check the message for null, so it is
+        // stored as returned.
+        state.i(new Result<>(Status2.ERROR, null, message));
+    }
+
+    public PrizesErrorConsumer(LiveGameViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat.ui.winner;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+import java.util.Objects;
+
+import y.q.p;
+
+/**
+ * Publishes a failed fetch as ERROR on liveGameState.
+ */
+public final class WinnersErrorConsumer<T> implements a0.e.q.b {
+    public final LiveGameViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        Throwable error = (Throwable) o;
+        LiveGameViewModel viewModel = this.viewModel;
+        p state = viewModel.liveGameState;
+        String message = viewModel.getErrorMessage(error);
+        // A null message throws here, so no ERROR is published.
+        Objects.requireNonNull(message);
+        state.i(new Result<>(Status2.ERROR, null, message));
+    }
+
+    public WinnersErrorConsumer(LiveGameViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,52 @@
+package app.contact;
+
+import android.widget.ProgressBar;
+
+import app.base.BaseActivity;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.i;
+
+import com.google.android.material.button.MaterialButton;
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.dalvinor.winquik.ui.main.support.contact.ContactActivity;
+import com.winquikapp.R;
+
+/**
+ * Handles a failed send by restoring the form so the user can try again.
+ */
+public final class ContactErrorHandler extends i implements l<String, k> {
+
+    public final ContactActivity activity;
+
+    @Override
+    public Object c(Object o) {
+        String message = (String) o;
+        // A null message is rejected; h.e throws before the views change.
+        if (message == null) {
+            h.e("it");
+            throw null;
+        }
+
+        ProgressBar progressbar = (ProgressBar) activity.getCachedView(R.id.progressbar);
+        h.b(progressbar, "progressbar");
+        ApiInterface.Companion.hide(progressbar);
+
+        MaterialButton btSend = (MaterialButton) activity.getCachedView(R.id.btSend);
+        h.b(btSend, "btSend");
+        // The send button comes back here because the loading handler hid it.
+        ApiInterface.Companion.show(btSend);
+
+        // both arguments left at their defaults (mask 3)
+        BaseActivity.showErrorDialog$default(activity, null, null, 3, null);
+
+        return k.a;
+    }
+
+    public ContactErrorHandler(ContactActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

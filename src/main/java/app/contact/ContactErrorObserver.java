@@ -1,0 +1,39 @@
+package app.contact;
+
+import app.response.ErrorResponse;
+import app.ui.image.Status;
+import app.ui.image.Result;
+
+import c0.p.c.h;
+
+import y.q.p;
+
+/**
+ * Turns a thrown error into an ERROR result carrying a readable message.
+ */
+public final class ContactErrorObserver<T> implements a0.e.q.b {
+
+    public final ContactViewModel viewModel;
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void a(Object o) {
+        Throwable e = (Throwable) o;
+        ContactViewModel contactViewModel = viewModel;
+        p liveData = contactViewModel.result;
+
+        String message = contactViewModel.getErrorMessage(e);
+        // A null message from getErrorMessage is not allowed; h.d throws instead of posting.
+        if (message == null) {
+            h.d();
+            throw null;
+        }
+
+        // On error the data is null and the message is set, the reverse of the success Result.
+        liveData.i(new Result<ErrorResponse>(Status.ERROR, null, message));
+    }
+
+    public ContactErrorObserver(ContactViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,46 @@
+package app.contact;
+
+import android.widget.ProgressBar;
+
+import app.response.ErrorResponse;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.i;
+
+import com.google.android.material.button.MaterialButton;
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.dalvinor.winquik.ui.main.support.contact.ContactActivity;
+import com.winquikapp.R;
+
+/**
+ * Loading state: shows the spinner and hides the send button so a second send cannot start
+ * meanwhile.
+ */
+public final class ContactLoadingHandler extends i implements l<ErrorResponse, k> {
+
+    public final ContactActivity activity;
+
+    @Override
+    public Object c(Object o) {
+        // The payload is cast but never read; a null value is accepted here.
+        ErrorResponse errorResponse = (ErrorResponse) o;
+
+        ProgressBar progressbar = (ProgressBar) activity.getCachedView(R.id.progressbar);
+        h.b(progressbar, "progressbar");
+        ApiInterface.Companion.show(progressbar);
+
+        MaterialButton btSend = (MaterialButton) activity.getCachedView(R.id.btSend);
+        h.b(btSend, "btSend");
+        // This hide is undone only by the error handler; the success path does not show the button
+        // again.
+        ApiInterface.Companion.hide(btSend);
+        return k.a;
+    }
+
+    public ContactLoadingHandler(ContactActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

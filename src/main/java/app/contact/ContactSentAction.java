@@ -1,0 +1,24 @@
+package app.contact;
+
+import c0.k;
+import c0.p.c.i;
+
+/**
+ * Zero-argument callback handed to the success dialog; it runs when that dialog fires it.
+ */
+public final class ContactSentAction extends i implements c0.p.b.a<k> {
+
+    public final ContactSentHandler activity;
+
+    @Override
+    public Object invoke() {
+        // Calls a() on the activity's j_2 member.
+        activity.activity.j_2.a();
+        return k.a;
+    }
+
+    public ContactSentAction(ContactSentHandler activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

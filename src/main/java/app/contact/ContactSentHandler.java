@@ -1,0 +1,50 @@
+package app.contact;
+
+import android.widget.ProgressBar;
+
+import app.response.ErrorResponse;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.i;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.dalvinor.winquik.ui.main.support.contact.ContactActivity;
+import com.winquikapp.R;
+
+/**
+ * Handles a successful contact send: hides the spinner, then shows the confirmation.
+ */
+public final class ContactSentHandler extends i implements l<ErrorResponse, k> {
+
+    public final ContactActivity activity;
+
+    @Override
+    public Object c(Object o) {
+        ErrorResponse errorResponse = (ErrorResponse) o;
+
+        // A null response is rejected; h.e throws before anything changes on screen.
+        if (errorResponse == null) {
+            h.e("it");
+            throw null;
+        }
+
+        ProgressBar progressbar = (ProgressBar) activity.getCachedView(R.id.progressbar);
+        h.b(progressbar, "progressbar");
+        // The spinner is hidden before the dialog opens so it does not stay visible behind the
+        // dialog.
+        ApiInterface.Companion.hide(progressbar);
+
+        // The confirmation goes through the error-dialog helper with the success text; its
+        // callback is ContactSentAction.
+        activity.showErrorDialog(activity.getString(R.string.successfully_sent), new ContactSentAction(this));
+
+        return k.a;
+    }
+
+    public ContactSentHandler(ContactActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

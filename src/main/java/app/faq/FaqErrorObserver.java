@@ -1,0 +1,37 @@
+package app.faq;
+
+import app.ui.image.Result;
+import app.ui.image.Status;
+
+import c0.p.c.h;
+
+import y.q.p;
+
+/**
+ * Converts a thrown error into an ERROR result for the FAQ screen.
+ */
+public final class FaqErrorObserver<T> implements a0.e.q.b {
+
+    public final FaqViewModel viewModel;
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void a(Object o) {
+        Throwable e = (Throwable) o;
+        FaqViewModel faqViewModel = viewModel;
+        p liveData = faqViewModel.result;
+
+        String message = faqViewModel.getErrorMessage(e);
+        // A null message is rejected; h.d throws and nothing is posted.
+        if (message == null) {
+            h.d();
+            throw null;
+        }
+
+        liveData.i(new Result(Status.ERROR, null, message));
+    }
+
+    public FaqErrorObserver(FaqViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,22 @@
+package app.friend.ui;
+
+import app.response.ErrorResponse;
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+/**
+ * Publishes a finished action as SUCCESS on actionResult, carrying the server response.
+ */
+public final class ActionSuccessConsumer<T> implements a0.e.q.b {
+    public final FriendsViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        ErrorResponse errorResponse = (ErrorResponse) o;
+        this.viewModel.actionResult.i(new Result(Status2.SUCCESS, errorResponse, null));
+    }
+
+    public ActionSuccessConsumer(FriendsViewModel friendsViewModel) {
+        this.viewModel = friendsViewModel;
+    }
+}

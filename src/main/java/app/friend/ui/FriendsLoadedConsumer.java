@@ -1,0 +1,23 @@
+package app.friend.ui;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+import java.util.List;
+
+/**
+ * Publishes the collected page of friends as SUCCESS.
+ */
+public final class FriendsLoadedConsumer<T> implements a0.e.q.b {
+    public final FriendsViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        List list = (List) o;
+        this.viewModel.friendsResult.i(new Result(Status2.SUCCESS, list, null));
+    }
+
+    public FriendsLoadedConsumer(FriendsViewModel friendsViewModel) {
+        this.viewModel = friendsViewModel;
+    }
+}

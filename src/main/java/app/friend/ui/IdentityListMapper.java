@@ -1,0 +1,20 @@
+package app.friend.ui;
+
+import java.util.List;
+
+/**
+ * Passes each response list on unchanged so it can be flattened. A null list throws.
+ */
+public final class IdentityListMapper<T, R> implements a0.e.q.c_2 {
+    public static final IdentityListMapper INSTANCE = new IdentityListMapper<>();
+
+    @Override
+    public Object a(Object o) {
+        List list = (List) o;
+        if (list != null) {
+            return list;
+        }
+        c0.p.c.h.e("it");
+        throw null;
+    }
+}

@@ -1,0 +1,26 @@
+package app.friend.ui;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+/**
+ * Publishes a failed invite as ERROR on actionResult. A null message throws.
+ */
+public final class InviteErrorConsumer<T> implements a0.e.q.b {
+    public final FriendsViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        Throwable error = (Throwable) o;
+        String message = this.viewModel.getErrorMessage(error);
+        if (message == null) {
+            c0.p.c.h.d();
+            throw null;
+        }
+        this.viewModel.actionResult.i(new Result(Status2.ERROR, null, message));
+    }
+
+    public InviteErrorConsumer(FriendsViewModel friendsViewModel) {
+        this.viewModel = friendsViewModel;
+    }
+}

@@ -1,0 +1,27 @@
+package app.friend.ui;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+/**
+ * Publishes a failure of the pending-requests load. Page is left alone because this path resets it
+ * to 1.
+ */
+public final class PendingErrorConsumer<T> implements a0.e.q.b {
+    public final FriendsViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        Throwable error = (Throwable) o;
+        String message = this.viewModel.getErrorMessage(error);
+        if (message == null) {
+            c0.p.c.h.d();
+            throw null;
+        }
+        this.viewModel.friendsResult.i(new Result(Status2.ERROR, null, message));
+    }
+
+    public PendingErrorConsumer(FriendsViewModel friendsViewModel) {
+        this.viewModel = friendsViewModel;
+    }
+}

@@ -1,0 +1,65 @@
+package app.friend.ui;
+
+import app.response.UserResponse;
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Applies the search query on the client, because the pending-requests call takes no query.
+ */
+public final class PendingFilterConsumer<T> implements a0.e.q.b {
+    public final FriendsViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        List list = (List) o;
+        boolean noQuery;
+        y.q.p friendsResult = this.viewModel.friendsResult;
+        String query = this.viewModel.searchQuery;
+        List filtered;
+        // A null or empty query keeps every entry, copied into a new list.
+        if (query == null || query.length() == 0) {
+            noQuery = true;
+        } else {
+            noQuery = false;
+        }
+        c0.p.c.h.b(list, "it");
+        if (noQuery) {
+            filtered = c0.l.e.v(list);
+        } else {
+            ArrayList matching = new ArrayList<>();
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                boolean matches;
+                // The match ignores case and uses the call the code makes on the full name and
+                // query. Entries with no name never match.
+                String fullName = ((UserResponse) next).getUser().getFullName();
+                if (fullName != null) {
+                    String searchQuery = this.viewModel.searchQuery;
+                    if (searchQuery != null) {
+                        matches = c0.u.e.a(fullName, searchQuery, true);
+                    } else {
+                        c0.p.c.h.d();
+                        throw null;
+                    }
+                } else {
+                    matches = false;
+                }
+                if (matches) {
+                    matching.add(next);
+                }
+            }
+            filtered = c0.l.e.v(matching);
+        }
+        friendsResult.i(new Result(Status2.SUCCESS, filtered, null));
+    }
+
+    public PendingFilterConsumer(FriendsViewModel friendsViewModel) {
+        this.viewModel = friendsViewModel;
+    }
+}

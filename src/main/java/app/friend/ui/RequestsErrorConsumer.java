@@ -1,0 +1,28 @@
+package app.friend.ui;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+/**
+ * Undoes the page bump from loadPage so a retry asks for the same page, then publishes the error.
+ */
+public final class RequestsErrorConsumer<T> implements a0.e.q.b {
+    public final FriendsViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        Throwable error = (Throwable) o;
+        FriendsViewModel friendsViewModel = this.viewModel;
+        friendsViewModel.page = friendsViewModel.page - 1;
+        String message = friendsViewModel.getErrorMessage(error);
+        if (message == null) {
+            c0.p.c.h.d();
+            throw null;
+        }
+        friendsViewModel.friendsResult.i(new Result(Status2.ERROR, null, message));
+    }
+
+    public RequestsErrorConsumer(FriendsViewModel friendsViewModel) {
+        this.viewModel = friendsViewModel;
+    }
+}

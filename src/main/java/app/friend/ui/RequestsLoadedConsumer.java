@@ -1,0 +1,23 @@
+package app.friend.ui;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+import java.util.List;
+
+/**
+ * Publishes the loaded users, copied into a new list, as SUCCESS.
+ */
+public final class RequestsLoadedConsumer<T> implements a0.e.q.b {
+    public final FriendsViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        List list = (List) o;
+        this.viewModel.friendsResult.i(new Result(Status2.SUCCESS, c0.l.e.v(list), null));
+    }
+
+    public RequestsLoadedConsumer(FriendsViewModel friendsViewModel) {
+        this.viewModel = friendsViewModel;
+    }
+}

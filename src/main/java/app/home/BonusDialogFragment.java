@@ -1,0 +1,138 @@
+package app.home;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.base.BaseDialogFragment;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.winquikapp.R;
+
+import java.util.HashMap;
+
+/**
+ * Dialog with an orange-highlighted title and a next-game message. setMessage must be called
+ * before the view is created.
+ */
+public final class BonusDialogFragment extends BaseDialogFragment {
+    public String message;
+    public HashMap viewCache;
+
+    @Override
+    public View L(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater != null) {
+            return layoutInflater.inflate(R.layout.dialog_live_game, viewGroup, false);
+        }
+        c0.p.c.h.e("inflater");
+        throw null;
+    }
+
+    @Override
+    public void N() {
+        // Emptying the cache makes later lookups search the current root view instead of returning
+        // views from an earlier one.
+        super.N();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void X(View view, Bundle bundle) {
+        if (view != null) {
+            String title = z(R.string.the_nlive_game_2);
+            c0.p.c.h.b(title, "getString(R.string.the_nlive_game_2)");
+            // Flag 33 is Spanned.SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge of the
+            // span is colored too.
+            SpannableString spannableString = new SpannableString(title);
+            // highlight everything from "Game" to the end of the title
+            spannableString.setSpan(new ForegroundColorSpan(c0().getColor(R.color.colorOrange)), c0.u.e.f(title, "Game", 0, false), title.length(), 33);
+            TextView textView = (TextView) findCachedView(R.id.tvTitle);
+            c0.p.c.h.b(textView, "tvTitle");
+            textView.setText(spannableString);
+            ((ImageView) findCachedView(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    BonusDialogFragment.this.p0(false, false);
+                }
+            });
+            TextView textView2 = (TextView) findCachedView(R.id.tvNextGameDate);
+            c0.p.c.h.b(textView2, "tvNextGameDate");
+            // A null message makes this throw after the title and close button are already bound.
+            String str = this.message;
+            if (str != null) {
+                textView2.setText(str);
+                TextView textView3 = (TextView) findCachedView(R.id.tvMessage);
+                c0.p.c.h.b(textView3, "tvMessage");
+                // tvMessage turns invisible and keeps its space. The host, date and next-game
+                // labels below are gone and collapse.
+                ApiInterface.Companion.invisible(textView3);
+                TextView textView4 = (TextView) findCachedView(R.id.tvHostInvite);
+                c0.p.c.h.b(textView4, "tvHostInvite");
+                ApiInterface.Companion.gone(textView4);
+                TextView textView5 = (TextView) findCachedView(R.id.tvHostName);
+                c0.p.c.h.b(textView5, "tvHostName");
+                ApiInterface.Companion.gone(textView5);
+                TextView textView6 = (TextView) findCachedView(R.id.tvDate);
+                c0.p.c.h.b(textView6, "tvDate");
+                ApiInterface.Companion.gone(textView6);
+                TextView textView7 = (TextView) findCachedView(R.id.tvNextGame);
+                c0.p.c.h.b(textView7, "tvNextGame");
+                ApiInterface.Companion.gone(textView7);
+                return;
+            }
+            c0.p.c.h.f("message");
+            throw null;
+        }
+        c0.p.c.h.e("view");
+        throw null;
+    }
+
+    @Override
+    public void setupDialogContent() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Looks up id i once and caches the result. Returns null when J is null and caches nothing in
+     * that case, so a later call tries again.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View view2 = this.J;
+        if (view2 == null) {
+            return null;
+        }
+        View findViewById = view2.findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    /**
+     * Null is rejected. The message must be set before X runs.
+     */
+    public final void setMessage(String str) {
+        if (str != null) {
+            this.message = str;
+        } else {
+            c0.p.c.h.e("<set-?>");
+            throw null;
+        }
+    }
+}

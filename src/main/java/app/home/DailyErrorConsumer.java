@@ -1,0 +1,32 @@
+package app.home;
+
+import app.ui.image.Result;
+import app.common.Status;
+
+/**
+ * Reports a failure to the jackpot data as an error result.
+ */
+public final class DailyErrorConsumer<T> implements a0.e.q.b {
+
+    public final HomeViewModel viewModel;
+
+    public DailyErrorConsumer(HomeViewModel homeViewModel) {
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public void a(Object obj) {
+        Throwable th = (Throwable) obj;
+
+        HomeViewModel viewModel = this.viewModel;
+        y.q.p liveData = viewModel.jackpot;
+        String message = viewModel.getErrorMessage(th);
+        // A null message throws in place of posting an error.
+        if (message != null) {
+            liveData.i(new Result<>(Status.ERROR, null, message));
+        } else {
+            c0.p.c.h.d();
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,407 @@
+package app.home;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.model.SelviTorGame;
+import app.model.GameData;
+import app.model.User;
+import app.remote.ApiClient;
+import app.remote.request.DateModel;
+import app.remote.request.GameIdRequest;
+import app.response.GameDetails;
+import app.response.GameSummary;
+import app.response.HomeResponse;
+import app.response.VersionResponse;
+import app.base.AuthViewModel;
+import app.ui.image.Result;
+import app.client.game.ui.state.Status;
+
+import c.h.a.e.l.e0_2;
+import c.h.c.u.u;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.dalvinor.winquik.data.remote.ApiInterface;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+public final class HomeViewModel extends AuthViewModel {
+    public final y.q.p<Result<List<GameSummary>>> dailyGames;
+    public final y.q.p<Result<List<SelviTorGame>>> history;
+    public final y.q.p<GameData> balance;
+    public final y.q.p<HomeResponse> profile;
+    public final y.q.p<Result<VersionResponse>> jackpot;
+
+    /**
+     * Detaches the current set under the lock, then disposes it outside, leaving the container
+     * usable; after it is disposed nothing happens.
+     */
+    public final void dispose() {
+        // clears the current subscriptions while the container stays usable
+        a0.e.o.a disposables = this.compositeDisposable;
+        if (!disposables.f) {
+            a0.e.r.i.c_2<a0.e.o.b> resources;
+            synchronized (disposables) {
+                // Checked again inside the lock, as another thread may dispose between the first
+                // check and the lock.
+                if (disposables.f) {
+                    return;
+                }
+                resources = disposables.e;
+                disposables.e = null;
+            }
+            disposables.d(resources);
+        }
+    }
+
+    /**
+     * Sets dailyGames to loading but delivers results to history.
+     */
+    public final void loadHomeOrders() {
+        this.dailyGames.i(new Result<>(Status.LOADING, null, null));
+        SharedPreferences sharedPreferences = null;
+        Context context = this.context;
+        if (context != null) {
+            context = context.getApplicationContext();
+            if (context != null) {
+                sharedPreferences = context.getSharedPreferences("WINQUIK_PREFENCES", 0);
+            }
+        }
+        // The user is read from the stored "USER" JSON; a missing preference file yields null, and
+        // an absent user stops with an exception.
+        User user = (User) c.b.b.a.a.M(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
+        Objects.requireNonNull(ApiClient.instance);
+        ApiInterface service = ApiClient.service;
+        if (user == null) {
+            c0.p.c.h.d();
+            throw null;
+        }
+        String token = user.getToken();
+        if (token == null) {
+            c0.p.c.h.d();
+            throw null;
+        }
+        // Fetches server time first, then loads the dozen games mapped against that time.
+        a0.e.o.b subscribe = service.getCurrentTime(new GameIdRequest(token, null)).d(new a0.e.q.c_2() {
+            @Override
+            public Object a(Object o) {
+                DateModel dateModel = (DateModel) o;
+                String paramName = a0.c.b.a.a(-14395700821782L);
+                if (dateModel == null) {
+                    c0.p.c.h.e(paramName);
+                    throw null;
+                }
+                Objects.requireNonNull(ApiClient.instance);
+                ApiInterface apiInterface = ApiClient.service;
+                String userToken = user.getToken();
+                if (userToken == null) {
+                    c0.p.c.h.d();
+                    throw null;
+                }
+                return apiInterface.getDozenGame(userToken).e(new MapToLiveGamesFunction<>(dateModel));
+            }
+        }).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
+            @Override
+            public void a(Object value) {
+                List<SelviTorGame> list = (List<SelviTorGame>) value;
+                HomeViewModel.this.history.i(new Result<>(Status.SUCCESS, list, null));
+            }
+        }, new a0.e.q.b() {
+            @Override
+            public void a(Object value) {
+                Throwable throwable = (Throwable) value;
+                String message = HomeViewModel.this.getErrorMessage(throwable);
+                if (message == null) {
+                    c0.p.c.h.d();
+                    throw null;
+                }
+                HomeViewModel.this.history.i(new Result<>(Status.ERROR, null, message));
+            }
+        });
+        c0.p.c.h.b(subscribe, a0.c.b.a.a(-16040673296150L));
+        // Added to the shared container so dispose() can cancel it.
+        this.compositeDisposable.c(subscribe);
+    }
+
+    /**
+     * Unlike other loaders, a missing user or token falls back to a default token instead of
+     * throwing.
+     */
+    public final void loadDailyGames() {
+        User user;
+        this.dailyGames.i(new Result<>(Status.LOADING, null, null));
+        SharedPreferences sharedPreferences = null;
+        Context context = this.context;
+        if (context != null) {
+            context = context.getApplicationContext();
+            if (context != null) {
+                sharedPreferences = context.getSharedPreferences("WINQUIK_PREFENCES", 0);
+            }
+        }
+        user = (User) c.b.b.a.a.M(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
+        // The date is formatted in a fixed zone so the day requested does not depend on the device
+        // zone.
+        SimpleDateFormat sdfGmt = new SimpleDateFormat(a0.c.b.a.a(-16259716628246L));
+        sdfGmt.setTimeZone(TimeZone.getTimeZone(a0.c.b.a.a(-16306961268502L)));
+        Calendar calendar = Calendar.getInstance();
+        c0.p.c.h.b(calendar, a0.c.b.a.a(-16324141137686L));
+        String date = sdfGmt.format(calendar.getTime());
+        Objects.requireNonNull(ApiClient.instance);
+        ApiInterface service = ApiClient.service;
+        String token;
+        if (user == null || (token = user.getToken()) == null) {
+            token = a0.c.b.a.a(-16422925385494L);
+        }
+        c0.p.c.h.b(date, a0.c.b.a.a(-16427220352790L));
+        a0.e.o.b subscribe = service.getDailyGames(token, date).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
+            @Override
+            public void a(Object value) {
+                List<GameSummary> list = (List<GameSummary>) value;
+                HomeViewModel.this.dailyGames.i(new Result<List<GameSummary>>(Status.SUCCESS, list, null));
+            }
+        }, new a0.e.q.b() {
+            @Override
+            public void a(Object value) {
+                Throwable throwable = (Throwable) value;
+                String message = HomeViewModel.this.getErrorMessage(throwable);
+                if (message == null) {
+                    c0.p.c.h.d();
+                    throw null;
+                }
+                HomeViewModel.this.dailyGames.i(new Result<>(Status.ERROR, null, message));
+            }
+        });
+        c0.p.c.h.b(subscribe, a0.c.b.a.a(-16448695189270L));
+        this.compositeDisposable.c(subscribe);
+    }
+
+    /**
+     * Polls every 30 seconds on scheduler a_4, starting at once; each tick loads the profile, then
+     * home orders, then the jackpot into one HomeResponse.
+     */
+    public final void startPolling() {
+        // Holder shared with MapFunc across ticks; it starts empty.
+        c0.p.c.o resultRef = new c0.p.c.o<>();
+        resultRef.e = null;
+        SharedPreferences sharedPreferences = null;
+        Context context = this.context;
+        if (context != null) {
+            context = context.getApplicationContext();
+            if (context != null) {
+                sharedPreferences = context.getSharedPreferences("WINQUIK_PREFENCES", 0);
+            }
+        }
+        User user = (User) c.b.b.a.a.M(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        a0.e.j scheduler = a0.e.s.a.a_4;
+        Objects.requireNonNull(timeUnit, "unit is null");
+        Objects.requireNonNull(scheduler, "scheduler is null");
+
+        // Math.max clamps delay and period to at least zero.
+        a0.e.o.b subscribe = new a0.e.r.e.b.j(Math.max(0L, 0L), Math.max(0L, 30L), timeUnit, scheduler)
+                .b(new MapFunc<>(user, resultRef)).b(new a0.e.q.c_2() {
+            @Override
+            public Object a(Object o) {
+                HomeResponse response = (HomeResponse) o;
+                String paramName = a0.c.b.a.a(-14455830363926L);
+                if (response == null) {
+                    c0.p.c.h.e(paramName);
+                    throw null;
+                }
+                // Locale.US keeps digits and names in the date independent of the device language.
+                SimpleDateFormat dateFormat = new SimpleDateFormat(a0.c.b.a.a(-14511664938774L), Locale.US);
+                Calendar calendar = Calendar.getInstance();
+                c0.p.c.h.b(calendar, a0.c.b.a.a(-14533139775254L));
+                String date = dateFormat.format(calendar.getTime());
+                Objects.requireNonNull(ApiClient.instance);
+                ApiInterface apiInterface = ApiClient.service;
+                String token = user != null ? user.getToken() : null;
+                if (token == null) {
+                    c0.p.c.h.d();
+                    throw null;
+                }
+                // Each step merges its own request result into the same response through a mapper.
+                a0.e.e homeOrders = apiInterface.getHomeOrder(token, date).l();
+                SetVelnoVikFunction mapper = new SetVelnoVikFunction<>(response);
+                Objects.requireNonNull(homeOrders);
+                return new a0.e.r.e.b.k<>(homeOrders, mapper);
+            }
+        }).b(new a0.e.q.c_2() {
+            @Override
+            public Object a(Object o) {
+                HomeResponse response = (HomeResponse) o;
+                String paramName = a0.c.b.a.a(-14666283761430L);
+                if (response == null) {
+                    c0.p.c.h.e(paramName);
+                    throw null;
+                }
+                Objects.requireNonNull(ApiClient.instance);
+                ApiInterface apiInterface = ApiClient.service;
+                String token = user != null ? user.getToken() : null;
+                if (token == null) {
+                    c0.p.c.h.d();
+                    throw null;
+                }
+                a0.e.e jackpotSource = apiInterface.getJackpot(token).l();
+                SetStarsFunction mapper = new SetStarsFunction<>(response);
+                Objects.requireNonNull(jackpotSource);
+                return new a0.e.r.e.b.k<>(jackpotSource, mapper);
+            }
+        }).h(a0.e.s.a.b).d(a0.e.n.a.a.a()).f(new a0.e.q.b() {
+            @Override
+            public void a(Object value) {
+                HomeResponse homeResponse = (HomeResponse) value;
+                HomeViewModel.this.profile.i(homeResponse);
+            }
+        }, new a0.e.q.b() {
+            @Override
+            public void a(Object value) {
+                Throwable throwable = (Throwable) value;
+                String message = HomeViewModel.this.getErrorMessage(throwable);
+                if (message == null) {
+                    c0.p.c.h.d();
+                    throw null;
+                }
+                HomeViewModel.this.dailyGames.i(new Result<>(Status.ERROR, null, message));
+            }
+        }, a0.e.r.b.a.b, a0.e.r.b.a.c_4);
+        this.compositeDisposable.c(subscribe);
+    }
+
+    /**
+     * With no stored token, reports an error without any request.
+     */
+    public final void loadProfile() {
+        a0.e.o.b subscribe;
+        SharedPreferences sharedPreferences = null;
+        Context appContext = this.context;
+        if (appContext != null) {
+            appContext = appContext.getApplicationContext();
+            if (appContext != null) {
+                sharedPreferences = appContext.getSharedPreferences("WINQUIK_PREFENCES", 0);
+            }
+        }
+        User user = (User) c.b.b.a.a.M(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
+        final GameData gameData = new GameData();
+        String token;
+        if (user != null) {
+            token = user.getToken();
+        } else {
+            token = null;
+        }
+
+        if (token == null) {
+            token = "";
+        }
+
+        if (token.length() == 0) {
+            this.dailyGames.i(new Result<>(Status.ERROR, null, a0.c.b.a.a(-16667738521366L)));
+        } else {
+            Objects.requireNonNull(ApiClient.instance);
+            ApiInterface service = ApiClient.service;
+            token = user != null ? user.getToken() : null;
+            if (token == null) {
+                c0.p.c.h.d();
+                throw null;
+            }
+
+            // Of the game list, the first entry becomes the current game only if it has a session,
+            // and the second entry's session is kept as the next one.
+            subscribe = ApiInterface.a.i(service, token, null, 2, null).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
+                @Override
+                public void a(Object value) {
+                    List<GameDetails> list = (List<GameDetails>) value;
+                    c0.p.c.h.b(list, a0.c.b.a.a(-15014176112406L));
+                    if (!list.isEmpty() && ((GameDetails) c0.l.e.h(list)).getSession() != null) {
+                        gameData.gameState = (GameDetails) c0.l.e.h(list);
+                        if (list.size() > 1) {
+                            GameDetails gameState = gameData.gameState;
+                            if (gameState == null) {
+                                c0.p.c.h.d();
+                                throw null;
+                            }
+                            gameState.nextSession = list.get(1).getSession();
+                        }
+                        Objects.requireNonNull(ApiClient.instance);
+                        ApiInterface api = ApiClient.service;
+                        String userId = user.getToken();
+                        if (userId == null) {
+                            c0.p.c.h.d();
+                            throw null;
+                        }
+                        GameDetails details = gameData.gameState;
+                        if (details == null) {
+                            c0.p.c.h.d();
+                            throw null;
+                        }
+                        Integer gid = details.getGame().getId();
+                        // This request is not added to the container, so dispose() does not cancel
+                        // it.
+                        a0.e.o.b timeCheck = api.getCurrentTime(new GameIdRequest(userId, gid)).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new TimeCheckConsumer<>(this), new LiveErrorConsumer<>(this));
+                        c0.p.c.h.b(timeCheck, a0.c.b.a.a(-15027061014294L));
+                    } else {
+                        // With no usable current game, an empty GameData is posted so observers
+                        // still get a value.
+                        HomeViewModel.this.balance.i(new GameData());
+                    }
+                }
+            }, new a0.e.q.b() {
+                @Override
+                public void a(Object value) {
+                    Throwable throwable = (Throwable) value;
+                    String message = HomeViewModel.this.getErrorMessage(throwable);
+                    if (message == null) {
+                        c0.p.c.h.d();
+                        throw null;
+                    }
+                    HomeViewModel.this.dailyGames.i(new Result<List<GameSummary>>(Status.ERROR, null, message));
+                }
+            });
+            c0.p.c.h.b(subscribe, a0.c.b.a.a(-16672033488662L));
+            this.compositeDisposable.c(subscribe);
+        }
+    }
+
+    /**
+     * All LiveData holders are built before any request can post to them.
+     */
+    public HomeViewModel(Application application) {
+        super(application);
+        y.q.p liveData = new y.q.p<>();
+        this.profile = liveData;
+        liveData = new y.q.p();
+        this.dailyGames = liveData;
+        liveData = new y.q.p();
+        this.balance = liveData;
+        liveData = new y.q.p();
+        this.jackpot = liveData;
+        liveData = new y.q.p();
+        this.history = liveData;
+        String paramName = a0.c.b.a.a(-17393587994390L);
+        if (application == null) {
+            c0.p.c.h.e(paramName);
+            throw null;
+        } else {
+            // Registers a listener for the Firebase instance id, and fetches message 33 at once;
+            // neither is tracked for disposal.
+            FirebaseInstanceId instanceId = FirebaseInstanceId.f();
+            c0.p.c.h.b(instanceId, a0.c.b.a.a(-16891076820758L));
+            c.h.a.e.l.h<u> task = instanceId.g();
+            InstanceIdListener listener = new InstanceIdListener<>(this);
+            e0_2 taskImpl = (e0_2) task;
+            Objects.requireNonNull(taskImpl);
+            taskImpl.b(c.h.a.e.l.j.a, listener);
+            Objects.requireNonNull(ApiClient.instance);
+            ApiInterface service = ApiClient.service;
+            a0.e.o.b subscribe = service.getMessage(33).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new SuccessConsumer<>(this), new DailyErrorConsumer<>(this));
+            c0.p.c.h.b(subscribe, a0.c.b.a.a(-17174544662294L));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.home;
+
+import app.ui.image.Result;
+import app.common.Status;
+
+/**
+ * Reports a load failure to the daily games data as an error result.
+ */
+public final class LiveErrorConsumer<T> implements a0.e.q.b {
+
+    public final LoadStep parent;
+
+    public LiveErrorConsumer(LoadStep loadStep) {
+        this.parent = loadStep;
+    }
+
+    @Override
+    public void a(Object obj) {
+        Throwable th = (Throwable) obj;
+
+        HomeViewModel viewModel = this.parent.viewModel;
+        y.q.p liveData = viewModel.dailyGames;
+        String message = viewModel.getErrorMessage(th);
+        // A null message throws in place of posting an error.
+        if (message != null) {
+            liveData.i(new Result<>(Status.ERROR, null, message));
+        } else {
+            c0.p.c.h.d();
+            throw null;
+        }
+    }
+}

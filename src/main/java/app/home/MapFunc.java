@@ -1,0 +1,46 @@
+package app.home;
+
+import app.model.User;
+import app.remote.ApiClient;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+
+import java.util.Objects;
+
+/**
+ * Maps each polling tick to a game-list request for the stored user.
+ */
+public final class MapFunc<T, R> implements a0.e.q.c_2 {
+    public final User user;
+    public final c0.p.c.o resultRef;
+
+    @Override
+    public Object a(Object value) {
+        Long tick = (Long) value;
+        String paramName = a0.c.b.a.a(-14430060560150L);
+        if (tick == null) {
+            c0.p.c.h.e(paramName);
+            throw null;
+        }
+        Objects.requireNonNull(ApiClient.instance);
+        ApiInterface service = ApiClient.service;
+        String token;
+        if (user != null) {
+            token = user.getToken();
+        } else {
+            token = null;
+        }
+        // A missing user or token throws here, ending the polling stream with an error.
+        if (token == null) {
+            c0.p.c.h.d();
+            throw null;
+        }
+        // The single request is turned into a stream and its result mapped by GameListFunction.
+        return ApiInterface.a.i(service, token, null, 2, null).l().c(new GameListFunction<>(this));
+    }
+
+    public MapFunc(User user, c0.p.c.o resultRef) {
+        this.user = user;
+        this.resultRef = resultRef;
+    }
+}

@@ -1,0 +1,31 @@
+package app.home;
+
+import java.util.List;
+
+import app.response.HomeResponse;
+import app.response.OrderInfo;
+
+/**
+ * Stores the first order record in the shared home response and passes that same object on.
+ */
+public final class SetVelnoVikFunction<T, R> implements a0.e.q.c_2<T, R> {
+
+    public final HomeResponse home;
+
+    public SetVelnoVikFunction(HomeResponse homeResponse) {
+        this.home = homeResponse;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        List list2 = (List) obj;
+        String str = a0.c.b.a.a(-14442945462038L);
+        if (list2 == null) {
+            c0.p.c.h.e(str);
+            throw null;
+        }
+        // An empty list is not checked for here before the first element is read.
+        this.home.order = (OrderInfo) c0.l.e.h(list2);
+        return this.home;
+    }
+}

@@ -1,0 +1,24 @@
+package app.home;
+
+import app.ui.image.Result;
+import app.common.Status;
+import app.response.ErrorResponse;
+
+/**
+ * Posts the result to the jackpot data as a success with no message.
+ */
+public final class SuccessConsumer<T> implements a0.e.q.b {
+
+    public final HomeViewModel viewModel;
+
+    public SuccessConsumer(HomeViewModel homeViewModel) {
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public void a(Object obj) {
+        ErrorResponse errorResponse = (ErrorResponse) obj;
+
+        this.viewModel.jackpot.i(new Result<>(Status.SUCCESS, errorResponse, null));
+    }
+}

@@ -1,0 +1,26 @@
+package app.host;
+
+import app.model.Host;
+import app.ui.image.Result;
+
+import c0.p.c.i;
+
+import java.util.List;
+
+import y.q.p;
+
+/**
+ * Supplies a fresh, empty LiveData; it is a singleton factory taking no arguments.
+ */
+public final class HostsLiveDataFactory extends i implements c0.p.b.a<p<Result<? extends List<? extends Host>>>> {
+    public static final HostsLiveDataFactory INSTANCE = new HostsLiveDataFactory();
+
+    @Override
+    public p<Result<? extends List<? extends Host>>> invoke() {
+        return new p<>();
+    }
+
+    public HostsLiveDataFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,29 @@
+package app.host;
+
+import android.app.Application;
+
+import app.base.AuthViewModel;
+import app.model.Host;
+import app.ui.image.Result;
+
+import java.util.List;
+
+import y.q.p;
+
+public final class HostsViewModel extends AuthViewModel {
+    /**
+     * The LiveData is created on first access and then reused for the view model's lifetime.
+     */
+    public final c0.d hostsLiveData = c.l.a.a.T(HostsLiveDataFactory.INSTANCE);
+
+    public HostsViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * The fragment both observes this value and writes results into it.
+     */
+    public final p<Result<List<Host>>> getHostsLiveData() {
+        return (p) hostsLiveData.getValue();
+    }
+}

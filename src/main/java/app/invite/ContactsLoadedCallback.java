@@ -1,0 +1,60 @@
+package app.invite;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Contact;
+
+import c0.k;
+import c0.p.b.l;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.winquikapp.R;
+
+import java.util.List;
+
+public final class ContactsLoadedCallback extends c0.p.c.i implements l<List<? extends Contact>, k> {
+    public final ResultObserver observer;
+
+    @Override
+    public k c(List<? extends Contact> contacts) {
+        // Hides the spinner, then installs a new adapter for the loaded contacts.
+        InviteFragment.showContactsLoading(observer.fragment, false);
+        InviteAdapter adapter = new InviteAdapter((List<Contact>) contacts, contact -> {
+            // toggles the contact in the fragment's selection
+            InviteFragment target = observer.fragment;
+            // Assumes this toggle matches the radio state the adapter already flipped.
+            if (target.selectedContacts.contains(contact)) {
+                target.selectedContacts.remove(contact);
+            } else {
+                target.selectedContacts.add(contact);
+            }
+            Button btnInvite = (MaterialButton) target.findCachedViewById(R.id.btnInvite);
+            // Invite is enabled only while at least one contact is selected.
+            btnInvite.setEnabled(!target.selectedContacts.isEmpty());
+            return k.a;
+        });
+        InviteFragment fragment = observer.fragment;
+        // The fragment keeps the same item objects, so selection flags are shared with the
+        // adapter.
+        fragment.contactItems = adapter.items;
+        RecyclerView recyclerView = (RecyclerView) fragment.findCachedViewById(R.id.recyclerView);
+        recyclerView.setAdapter(adapter);
+        TextInputLayout tilSearch = (TextInputLayout) observer.fragment.findCachedViewById(R.id.tilSearch);
+        EditText editText = tilSearch.getEditText();
+        if (editText != null) {
+            // A new watcher is added each time contacts load, so reloading piles up listeners on
+            // the same field.
+            editText.addTextChangedListener(new SearchWatcher(this));
+        }
+        return k.a;
+    }
+
+    public ContactsLoadedCallback(ResultObserver observer) {
+        super(1);
+        this.observer = observer;
+    }
+}

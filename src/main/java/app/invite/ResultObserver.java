@@ -1,0 +1,35 @@
+package app.invite;
+
+import app.ui.image.Result;
+
+import c0.k;
+
+import y.q.q;
+
+/**
+ * Routes each Result into one of three branches: data, error message, or loading.
+ */
+public final class ResultObserver<T> implements q {
+    public final InviteFragment fragment;
+
+    @Override
+    public void a(Object o) {
+        ((Result) o).dispatch(
+                new ContactsLoadedCallback(this),
+                message -> {
+                    // Hides the spinner before showing the error.
+                    InviteFragment.showContactsLoading(fragment, false);
+                    fragment.showError((String) message);
+                    return k.a;
+                },
+                contacts -> {
+                    InviteFragment.showContactsLoading(fragment, true);
+                    return k.a;
+                }
+        );
+    }
+
+    public ResultObserver(InviteFragment fragment) {
+        this.fragment = fragment;
+    }
+}

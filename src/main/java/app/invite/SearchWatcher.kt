@@ -1,0 +1,30 @@
+package app.invite
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.recyclerview.widget.RecyclerView
+import com.winquikapp.R
+
+class SearchWatcher(private val owner: ContactsLoadedHandler) : TextWatcher {
+    /**
+     * Always filters the full contact list, so deleting characters brings entries back. The match
+     * is the whole name ignoring case, not a substring, so partial input shows nothing.
+     */
+    override fun afterTextChanged(editable: Editable?) {
+
+        (owner.fragment.inviteFragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)?.adapter
+                as InviteAdapter).contacts = owner.fragment.inviteFragment.contacts.filter {
+            (it as InviteAdapter.ContactItem).contact.name.equals(editable.toString(), true)
+        }
+        // Tells the adapter the contact list was replaced.
+        owner.fragment.inviteFragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)?.adapter!!.a_4.b()
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+    }
+}

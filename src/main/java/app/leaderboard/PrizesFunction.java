@@ -1,0 +1,42 @@
+package app.leaderboard;
+
+import app.model.User;
+import app.remote.ApiClient;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Fetches prizes for the id held in the shared holder and pairs them with the winners list.
+ */
+public final class PrizesFunction<T, R> implements a0.e.q.c_2 {
+    public final c0.p.c.o userIdRef;
+    public final User sessionManager;
+
+    @Override
+    public Object a(Object o) {
+        List winners = (List) o;
+        if (winners == null) {
+            c0.p.c.h.e("winners");
+            throw null;
+        } else {
+            Objects.requireNonNull(ApiClient.Companion);
+            ApiInterface service = ApiClient.service;
+            String token = this.sessionManager.getToken();
+            if (token == null) {
+                c0.p.c.h.d();
+                throw null;
+            }
+            // The holder is read only when this step runs, so it carries the id set by whichever
+            // earlier step ran last.
+            return service.getPrizes(token, String.valueOf((Integer) this.userIdRef.e)).e(new PrizesMappingFunction<>(winners));
+        }
+    }
+
+    public PrizesFunction(c0.p.c.o userIdRef, LeaderboardViewModel viewModel, User sessionManager) {
+        this.userIdRef = userIdRef;
+        this.sessionManager = sessionManager;
+    }
+}

@@ -1,0 +1,32 @@
+package app.leaderboard;
+
+import app.response.GetLeaderboardResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Joins the already loaded winners with the fetched prizes into a single leaderboard response.
+ */
+public final class PrizesMappingFunction<T, R> implements a0.e.q.c_2<T, R> {
+    public final List winners;
+
+    @Override
+    public Object a(Object o) {
+        // A null prize list throws rather than producing a response without prizes.
+        ArrayList prizes = (ArrayList) o;
+        if (prizes == null) {
+            c0.p.c.h.e("prizes");
+            throw null;
+        } else {
+            List winners = this.winners;
+            c0.p.c.h.b(winners, "winners");
+            List winnerList = c0.l.e.v(winners);
+            return new GetLeaderboardResponse(0, winnerList, prizes, 1);
+        }
+    }
+
+    public PrizesMappingFunction(List winners) {
+        this.winners = winners;
+    }
+}

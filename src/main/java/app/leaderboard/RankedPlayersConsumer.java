@@ -1,0 +1,44 @@
+package app.leaderboard;
+
+import app.model.DailyWinner;
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+import java.util.List;
+
+/**
+ * Numbers each daily winner by list order, starting at 1, then posts the list as a success.
+ */
+public final class RankedPlayersConsumer<T> implements a0.e.q.b {
+    public final LeaderboardViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        Iterable users = (List) o;
+        if (users == null) {
+            c0.p.c.h.e("users");
+            throw null;
+        } else {
+            int index = 0;
+
+            for (Object user : users) {
+                int rank = index + 1;
+                // Guards against the index overflowing past Integer.MAX_VALUE entries; the rank is
+                // written into the list items themselves.
+                if (index < 0) {
+                    c0.l.e.q();
+                    throw null;
+                }
+
+                ((DailyWinner) user).rank = rank;
+                index = rank;
+            }
+
+            this.viewModel.resultLiveData.i(new Result<>(Status2.SUCCESS, users, null));
+        }
+    }
+
+    public RankedPlayersConsumer(LeaderboardViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

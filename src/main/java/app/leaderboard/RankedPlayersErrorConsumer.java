@@ -1,0 +1,30 @@
+package app.leaderboard;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+/**
+ * Turns a failure from the daily-winners stream into an error result carrying a readable message.
+ */
+public final class RankedPlayersErrorConsumer<T> implements a0.e.q.b {
+    public final LeaderboardViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        Throwable it = (Throwable) o;
+        LeaderboardViewModel viewModel = this.viewModel;
+        y.q.p liveData = viewModel.resultLiveData;
+        // A null message is treated as impossible and throws instead of posting an error without
+        // text.
+        String message = viewModel.getErrorMessage(it);
+        if (message == null) {
+            c0.p.c.h.d();
+            throw null;
+        }
+        liveData.i(new Result<>(Status2.ERROR, null, message));
+    }
+
+    public RankedPlayersErrorConsumer(LeaderboardViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,79 @@
+package app.leaderboard;
+
+import a0.e.r.e.b.q;
+
+import app.model.Tournament;
+import app.model.User;
+import app.remote.ApiClient;
+import app.remote.request.GameRequest2;
+import app.response.GameDetails;
+import app.util.AnswerEncoder;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Falls back to the second game's winners when the first game had none, otherwise passes the
+ * winners on.
+ */
+public final class WinnersFallbackFunction<T, R> implements a0.e.q.c_2 {
+    public final c0.p.c.o listRef;
+    public final c0.p.c.o integerRef;
+    public final AnswerEncoder idMapper;
+    public final User sessionManager;
+
+    @Override
+    public Object a(Object o) {
+        List users = (List) o;
+        if (users == null) {
+            c0.p.c.h.e("users");
+            throw null;
+        } else if (users.isEmpty()) {
+            List games = (List) this.listRef.e;
+            // With one game or none there is nothing to fall back to, so the empty list is passed
+            // on unchanged.
+            if ((games != null ? games.size() : 0) > 1) {
+                // No winners yet: load the winners of the second game in the list
+                List gameList = (List) this.listRef.e;
+                GameDetails secondGame;
+                Tournament game;
+                Integer gameId;
+                if (gameList != null && (secondGame = (GameDetails) gameList.get(1)) != null && (game = secondGame.getGame()) != null) {
+                    gameId = game.getId();
+                } else {
+                    gameId = null;
+                }
+                // Overwrites the shared game id, so later steps see the second game rather than
+                // the first.
+                integerRef.e = gameId;
+
+                Objects.requireNonNull(ApiClient.Companion);
+                ApiInterface service = ApiClient.service;
+                String token = this.sessionManager.getToken();
+                // A session without a token throws, aborting the chain through its error path.
+                if (token == null) {
+                    c0.p.c.h.d();
+                    throw null;
+                }
+
+                String filter = this.idMapper.encode(String.valueOf((Integer) integerRef.e));
+                return service.getLiveGameWinners(new GameRequest2(token, filter, null, 4));
+            }
+        }
+
+        // Winners that are already known are re-emitted as a source so both branches return the
+        // same kind of stream.
+        ListCallable callable = new ListCallable<>(users);
+        a0.e.r.e.b.g source = new a0.e.r.e.b.g<>(callable);
+        return new q<>(source, users);
+    }
+
+    public WinnersFallbackFunction(c0.p.c.o listRef, c0.p.c.o integerRef, AnswerEncoder idMapper, LeaderboardViewModel viewModel, User sessionManager) {
+        this.listRef = listRef;
+        this.integerRef = integerRef;
+        this.idMapper = idMapper;
+        this.sessionManager = sessionManager;
+    }
+}

@@ -1,0 +1,45 @@
+package app.leaderboard.ui;
+
+import app.model.ChallengeWinner;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.p;
+
+/**
+ * Bound reference to showProfile for a ChallengeWinner. The name matches the LiveGameWinner
+ * variant, and only the signature in i() tells them apart.
+ */
+public final class ShowProfileChallengeWinnerFunction extends c0.p.c.g implements l<ChallengeWinner, k> {
+    public ShowProfileChallengeWinnerFunction(LeaderboardFragment leaderboardFragment) {
+        super(1, leaderboardFragment);
+    }
+
+    @Override
+    public final String f() {
+        return "showProfile";
+    }
+
+    @Override
+    public final c0.s.c_2 g() {
+        return p.a(LeaderboardFragment.class);
+    }
+
+    @Override
+    public final String i() {
+        return "showProfile(Lcom/dalvinor/winquik/data/model/ChallengeWinner;)V";
+    }
+
+    @Override
+    public Object c(Object obj) {
+        ChallengeWinner challengeWinner = (ChallengeWinner) obj;
+        if (challengeWinner != null) {
+            LeaderboardFragment.openChallengeWinnerProfile((LeaderboardFragment) this.f, challengeWinner);
+            return k.a;
+        }
+        // A null winner fails the parameter check named "p1" instead of opening a profile.
+        h.e("p1");
+        throw null;
+    }
+}

@@ -1,0 +1,45 @@
+package app.leaderboard.ui;
+
+import app.model.DailyWinner;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.p;
+
+/**
+ * Bound reference to showProfile for a DailyWinner. The signature in i() must keep naming the
+ * DailyWinner overload.
+ */
+public final class ShowProfileDailyWinnerFunction extends c0.p.c.g implements l<DailyWinner, k> {
+    public ShowProfileDailyWinnerFunction(LeaderboardFragment leaderboardFragment) {
+        super(1, leaderboardFragment);
+    }
+
+    @Override
+    public final String f() {
+        return "showProfile";
+    }
+
+    @Override
+    public final c0.s.c_2 g() {
+        return p.a(LeaderboardFragment.class);
+    }
+
+    @Override
+    public final String i() {
+        return "showProfile(Lcom/dalvinor/winquik/data/model/DailyWinner;)V";
+    }
+
+    @Override
+    public Object c(Object obj) {
+        DailyWinner dailyWinner = (DailyWinner) obj;
+        if (dailyWinner != null) {
+            LeaderboardFragment.openDailyWinnerProfile((LeaderboardFragment) this.f, dailyWinner);
+            return k.a;
+        }
+        // A null winner fails the parameter check named "p1".
+        h.e("p1");
+        throw null;
+    }
+}

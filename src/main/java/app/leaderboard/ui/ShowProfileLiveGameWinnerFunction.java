@@ -1,0 +1,45 @@
+package app.leaderboard.ui;
+
+import app.model.LiveGameWinner;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.p;
+
+/**
+ * Bound reference to LeaderboardFragment's showProfile for a LiveGameWinner. It takes one argument
+ * and returns the unit value k.a.
+ */
+public final class ShowProfileLiveGameWinnerFunction extends c0.p.c.g implements l<LiveGameWinner, k> {
+    public ShowProfileLiveGameWinnerFunction(LeaderboardFragment leaderboardFragment) {
+        super(1, leaderboardFragment);
+    }
+
+    @Override
+    public final String f() {
+        return "showProfile";
+    }
+
+    @Override
+    public final c0.s.c_2 g() {
+        return p.a(LeaderboardFragment.class);
+    }
+
+    @Override
+    public final String i() {
+        return "showProfile(Lcom/dalvinor/winquik/data/model/LiveGameWinner;)V";
+    }
+
+    @Override
+    public Object c(Object obj) {
+        LiveGameWinner liveGameWinner = (LiveGameWinner) obj;
+        if (liveGameWinner != null) {
+            LeaderboardFragment.openLeaderboardWinnerProfile((LeaderboardFragment) this.f, liveGameWinner);
+            return k.a;
+        }
+        // A null winner fails the parameter check named "p1" instead of opening a profile.
+        h.e("p1");
+        throw null;
+    }
+}

@@ -1,0 +1,44 @@
+package app.leaderboard.ui;
+
+import app.model.DailyWinner;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.p;
+
+/**
+ * Bound reference to startChallenge for a DailyWinner. It invites through the fragment held in f.
+ */
+public final class StartChallengeDailyWinnerFunction extends c0.p.c.g implements l<DailyWinner, k> {
+    public StartChallengeDailyWinnerFunction(LeaderboardFragment leaderboardFragment) {
+        super(1, leaderboardFragment);
+    }
+
+    @Override
+    public final String f() {
+        return "startChallenge";
+    }
+
+    @Override
+    public final c0.s.c_2 g() {
+        return p.a(LeaderboardFragment.class);
+    }
+
+    @Override
+    public final String i() {
+        return "startChallenge(Lcom/dalvinor/winquik/data/model/DailyWinner;)V";
+    }
+
+    @Override
+    public Object c(Object obj) {
+        DailyWinner dailyWinner = (DailyWinner) obj;
+        if (dailyWinner != null) {
+            LeaderboardFragment.inviteDailyWinner((LeaderboardFragment) this.f, dailyWinner);
+            return k.a;
+        }
+        // A null winner fails the parameter check named "p1", so no invite is sent.
+        h.e("p1");
+        throw null;
+    }
+}

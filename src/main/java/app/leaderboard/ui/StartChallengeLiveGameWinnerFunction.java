@@ -1,0 +1,45 @@
+package app.leaderboard.ui;
+
+import app.model.LiveGameWinner;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.p;
+
+/**
+ * Bound reference to startChallenge for a LiveGameWinner. It takes one argument and invites the
+ * winner through the fragment held in f.
+ */
+public final class StartChallengeLiveGameWinnerFunction extends c0.p.c.g implements l<LiveGameWinner, k> {
+    public StartChallengeLiveGameWinnerFunction(LeaderboardFragment leaderboardFragment) {
+        super(1, leaderboardFragment);
+    }
+
+    @Override
+    public final String f() {
+        return "startChallenge";
+    }
+
+    @Override
+    public final c0.s.c_2 g() {
+        return p.a(LeaderboardFragment.class);
+    }
+
+    @Override
+    public final String i() {
+        return "startChallenge(Lcom/dalvinor/winquik/data/model/LiveGameWinner;)V";
+    }
+
+    @Override
+    public Object c(Object obj) {
+        LiveGameWinner liveGameWinner = (LiveGameWinner) obj;
+        if (liveGameWinner != null) {
+            LeaderboardFragment.inviteLeaderboardWinner((LeaderboardFragment) this.f, liveGameWinner);
+            return k.a;
+        }
+        // A null winner fails the parameter check named "p1", so no invite is sent.
+        h.e("p1");
+        throw null;
+    }
+}

@@ -1,0 +1,138 @@
+package app.onboarding;
+
+import a0.e.j;
+import a0.e.m;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.base.BaseDialogFragment;
+import app.remote.ApiClient;
+
+import c0.k;
+
+import com.winquikapp.R;
+
+import java.util.HashMap;
+
+/**
+ * Terms dialog: loads the text, enables the checkbox only after it arrives, and enables confirm
+ * only while the checkbox is ticked.
+ */
+public final class TermsDialogFragment extends BaseDialogFragment {
+    public a0.e.o.b disposable;
+    public boolean accepted;
+    public HashMap viewCache;
+    public final c0.p.b.a<k> onConfirm;
+
+    @Override
+    public View L(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        return inflater.inflate(R.layout.dialog_term_and_conditions, group);
+    }
+
+    @Override
+    public void N() {
+        // Disposing before the view goes away stops a late response from touching views that no
+        // longer exist.
+        if (disposable != null) {
+            disposable.g();
+        }
+        super.N();
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void X(View view, Bundle bundle) {
+        // The spinner is shown before the request so it can never appear after the content.
+        setLoadingState(true);
+        // The request runs on the IO scheduler; results are moved to the main thread below.
+        m single = ApiClient.service.getTermsOfUse().j(a0.e.s.a.b);
+        j mainScheduler = a0.e.n.a.a.a();
+        TermsContentObserver contentObserver = new TermsContentObserver<>(this);
+        TermsErrorToastObserver errorObserver = new TermsErrorToastObserver<>(this);
+        a0.e.r.d.c_2 observer = new a0.e.r.d.c_2<>(contentObserver, errorObserver);
+        // Deliver the result on the main scheduler
+        try {
+            // A NullPointerException passes through unchanged; any other throwable is reported,
+            // then rethrown wrapped in one.
+            single.b(new a0.e.r.e.c.c_2.a<>(observer, mainScheduler));
+        } catch (NullPointerException error) {
+            throw error;
+        } catch (Throwable error) {
+            c.l.a.a.s0(error);
+            NullPointerException wrapped = new NullPointerException("subscribeActual failed");
+            wrapped.initCause(error);
+            throw wrapped;
+        }
+        // Stored only after subscribing, so it is still null if subscribing threw.
+        disposable = observer;
+
+        findCachedViewById(R.id.imageViewClose).setOnClickListener(new TermsClickListener(0, this));
+        // Starts unaccepted, and both controls start disabled until the terms load and the box is
+        // ticked.
+        accepted = false;
+        findCachedViewById(R.id.checkBoxAccept).setEnabled(false);
+        findCachedViewById(R.id.checkBoxAccept).setOnClickListener(new TermsClickListener(1, this));
+
+        findCachedViewById(R.id.buttonConfirm).setEnabled(false);
+        findCachedViewById(R.id.buttonConfirm).setOnClickListener(new TermsClickListener(2, this));
+    }
+
+    /**
+     * Caches lookups by id, and also caches a null result. Returns null while there is no root
+     * view.
+     */
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View root = J;
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    /**
+     * Cancels any pending request before the dialog is closed.
+     */
+    public void dismissWithDispose() {
+        if (disposable != null) {
+            disposable.g();
+        }
+        p0(false, false);
+    }
+
+    public TermsDialogFragment(c0.p.b.a<k> onConfirm) {
+        this.onConfirm = onConfirm;
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    /**
+     * True shows the spinner and hides the text; false does the reverse.
+     */
+    public final void setLoadingState(boolean isloading) {
+        if (isloading) {
+            findCachedViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+            findCachedViewById(R.id.textViewTerms).setVisibility(View.GONE);
+        } else {
+            findCachedViewById(R.id.progressBar).setVisibility(View.GONE);
+            findCachedViewById(R.id.textViewTerms).setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.onboarding;
+
+import android.widget.Toast;
+
+/**
+ * On a failed load it hides the spinner and shows the error text in a short toast.
+ */
+public final class TermsErrorToastObserver<T> implements a0.e.q.b {
+    public final TermsDialogFragment dialog;
+
+    @Override
+    public void a(Object o) {
+        Throwable error = (Throwable) o;
+        // The checkbox stays disabled, so the user can only close the dialog.
+        dialog.setLoadingState(false);
+        Toast.makeText(dialog.n(), error.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    public TermsErrorToastObserver(TermsDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+}

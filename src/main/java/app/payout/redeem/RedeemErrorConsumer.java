@@ -1,0 +1,25 @@
+package app.payout.redeem;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+import y.q.p;
+
+/**
+ * Posts a failed email save as ERROR with the message placed as the Result data.
+ */
+public final class RedeemErrorConsumer<T> implements a0.e.q.b {
+    public final RedeemViewModel viewModel;
+
+
+    public RedeemErrorConsumer(RedeemViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public final void a(final Object  error) {
+        Throwable throwable = (Throwable)error;
+        p liveData = viewModel.getResultLive();
+        String message = viewModel.getErrorMessage(throwable);
+        liveData.i(new Result(Status2.ERROR, message, null));
+    }
+}

@@ -1,0 +1,29 @@
+package app.payout.redeem;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.i;
+
+/**
+ * Error branch: stops loading and shows the given text. A null message throws.
+ */
+public final class RedeemMessageHandler extends i implements l<String, k> {
+   public final RedeemStateObserver observer;
+
+    public RedeemMessageHandler(RedeemStateObserver observer) {
+        super(1);
+        this.observer = observer;
+    }
+
+    public k c(String it) {
+        if (it == null) {
+            h.e("it");
+            throw null;
+        } else {
+            PayPalRedeemFragment.setLoading(this.observer.fragment, false);
+            this.observer.fragment.showMessage(it);
+            return k.a;
+        }
+    }
+}

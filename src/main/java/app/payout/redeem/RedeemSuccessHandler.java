@@ -1,0 +1,56 @@
+package app.payout.redeem;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import app.model.User;
+import app.prefs.UserPrefs;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.h;
+import c0.p.c.i;
+
+import com.winquikapp.R;
+
+/**
+ * Success branch of the redeem result: hides loading, reports success, zeroes the cached balance
+ * and closes the screen.
+ */
+public final class RedeemSuccessHandler extends i implements l<Object, k> {
+   public final RedeemStateObserver observer;
+
+    public RedeemSuccessHandler(RedeemStateObserver observer) {
+        super(1);
+        this.observer = observer;
+    }
+
+    public k c(Object it) {
+        // A null result reaches here as an exception instead of being ignored.
+        if (it == null) {
+            h.e("it");
+            throw null;
+        } else {
+            PayPalRedeemFragment.setLoading(this.observer.fragment, false);
+            this.observer.fragment.showMessage(this.observer.fragment.z(R.string.your_money_redeemed));
+            User user = (User)UserPrefs.loadUser(this.observer.fragment.n());
+            if (user != null) {
+                // The balance is cleared locally only; the screen is not closed when no user is
+                // cached.
+                user.setAmount("0.00");
+                UserPrefs.saveUser(this.observer.fragment.n(), user);
+                TextView tvAmount = (TextView)this.observer.fragment.findCachedView(com.winquikapp.R.id.tvAmount);
+                h.b(tvAmount, "tvAmount");
+                // The amount label is reset to 0.0 so it matches the zeroed "0.00" stored value.
+                tvAmount.setText((CharSequence)this.observer.fragment.A(R.string.money_prize, 0.0));
+                Activity activity = this.observer.fragment.k();
+                if (activity != null) {
+                    activity.finish();
+                }
+
+            }
+
+            return k.a;
+        }
+    }
+}

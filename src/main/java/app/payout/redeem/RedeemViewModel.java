@@ -1,0 +1,88 @@
+package app.payout.redeem;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.base.AuthViewModel;
+import app.model.User;
+import app.remote.ApiClient;
+import app.response.ErrorResponse;
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+import y.q.p;
+
+/**
+ * Starts a redeem request for the stored user and publishes its progress and outcome on one shared
+ * stream.
+ */
+public final class RedeemViewModel extends AuthViewModel {
+    /**
+     * Created on first read, so every caller of getResultLive sees the same instance.
+     */
+    public final c0.d resultLive = c.l.a.a.T(Companion$resultLive$1.INSTANCE);
+
+    public static final class Companion$resultLive$1 extends c0.p.c.i implements c0.p.b.a<p<Result<? extends Object>>> {
+        public static final Companion$resultLive$1 INSTANCE = new Companion$resultLive$1();
+
+        public Companion$resultLive$1() {
+            super(0);
+        }
+
+        @Override // c0.p.b.a
+        public final p<Result<? extends Object>> invoke() {
+            return new p<>();
+        }
+    }
+
+    public RedeemViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * With no context, no stored user or an empty token, this posts an ERROR result and sends no
+     * request.
+     */
+    public final void redeem() {
+        Context context = this.context;
+        SharedPreferences sharedPreferences = null;
+        Context applicationContext = context != null ? context.getApplicationContext() : null;
+        if (applicationContext != null) {
+            sharedPreferences = applicationContext.getSharedPreferences("WINQUIK_PREFENCES", 0);
+        }
+        // A missing preference falls back to an empty string, so the parsed user may be null.
+        User user = (User) c.b.b.a.a.M(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
+        String token = user != null ? user.getToken() : null;
+        if (token != null && token.length() != 0) {
+            // LOADING is posted before the call so observers can show progress at once.
+            getResultLive().i(new Result<>(Status2.LOADING, null, null));
+            // The subscription is kept so that it can be disposed together with the view model.
+            disposable = ApiClient.service.redeemMoney(token).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
+                @Override // a0.e.q.b
+                public void a(Object o) {
+                    ErrorResponse response = (ErrorResponse) o;
+                    // Success carries the server's response body as the payload.
+                    RedeemViewModel.this.getResultLive().i(new Result<>(Status2.SUCCESS, response, null));
+                }
+            }, new a0.e.q.b() {
+                @Override // a0.e.q.b
+                public void a(Object o) {
+                    Throwable throwable = (Throwable) o;
+                    p<Result<Object>> resultLive2 = RedeemViewModel.this.getResultLive();
+                    String message = RedeemViewModel.this.getErrorMessage(throwable);
+                    resultLive2.i(new Result<>(Status2.ERROR, message, null));
+                }
+            });
+        } else {
+            p<Result<Object>> resultLive2 = getResultLive();
+            // With no throwable this falls back to the default error text.
+            String message = AuthViewModel.defaultErrorMessage(this, null, 1, null);
+            resultLive2.i(new Result<>(Status2.ERROR, message, null));
+        }
+    }
+
+    public final p<Result<Object>> getResultLive() {
+        return (p) this.resultLive.getValue();
+    }
+}

@@ -1,0 +1,26 @@
+package app.profile.edit.callbacks;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+import y.q.p;
+
+/**
+ * Error consumer that posts ERROR with the message placed as the Result data, matching the
+ * email-check path.
+ */
+public final  class ProfileErrorConsumer<T> implements a0.e.q.b {
+  public final  ProfileViewModel viewModel;
+
+
+     public ProfileErrorConsumer(ProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public final  void a(Object error) {
+        Throwable throwable = (Throwable)error;
+        p liveData = viewModel.statusLiveData;
+        String message = viewModel.getErrorMessage(throwable);
+        liveData.i(new Result(Status2.ERROR, message, null));
+    }
+}

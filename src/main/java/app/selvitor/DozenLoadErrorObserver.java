@@ -1,0 +1,33 @@
+package app.selvitor;
+
+import a0.e.q.b;
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+import c0.p.c.h;
+
+import y.q.p;
+
+/**
+ * Turns a question load failure into an ERROR result on the results stream.
+ */
+public final class DozenLoadErrorObserver<T> implements b {
+    public final SelviTorViewModel viewModel;
+
+    public DozenLoadErrorObserver(SelviTorViewModel selviTorViewModel) {
+        this.viewModel = selviTorViewModel;
+    }
+
+    public final void a(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        SelviTorViewModel selviTorViewModel = this.viewModel;
+        p results = selviTorViewModel.results;
+        String message = selviTorViewModel.getErrorMessage(throwable);
+        // A null message throws instead of publishing an ERROR result.
+        if (message == null) {
+            h.d();
+            throw null;
+        }
+        results.i(new Result(Status2.ERROR, null, message));
+    }
+}

@@ -1,0 +1,31 @@
+package app.selvitor;
+
+import a0.e.q.b;
+import app.ui.image.Result;
+import app.ui.image.Status2;
+import app.strings.decode.StringDecoder;
+
+import c0.p.c.h;
+
+import java.util.List;
+
+import y.q.p;
+
+public final class DozenSortedResultObserver<T> implements b {
+    public final SelviTorViewModel viewModel;
+
+    public DozenSortedResultObserver(SelviTorViewModel selviTorViewModel) {
+        this.viewModel = selviTorViewModel;
+    }
+
+    /**
+     * Publishes the questions sorted by order as a SUCCESS result.
+     */
+    public final void a(Object obj) {
+        List list = (List) obj;
+        p results = this.viewModel.results;
+        h.b(list, StringDecoder.decode(-5131456364310L));
+        // Sorts into a new list, so the incoming list keeps its order.
+        results.i(new Result(Status2.SUCCESS, c0.l.e.p(list, new RankedItemComparator()), null));
+    }
+}

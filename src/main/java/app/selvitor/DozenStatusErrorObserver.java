@@ -1,0 +1,33 @@
+package app.selvitor;
+
+import a0.e.q.b;
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+import c0.p.c.h;
+
+import y.q.p;
+
+/**
+ * Turns a status failure into an ERROR result on the status stream.
+ */
+public final class DozenStatusErrorObserver<T> implements b {
+    public final SelviTorViewModel viewModel;
+
+    public DozenStatusErrorObserver(SelviTorViewModel selviTorViewModel) {
+        this.viewModel = selviTorViewModel;
+    }
+
+    public final void a(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        SelviTorViewModel selviTorViewModel = this.viewModel;
+        p status = selviTorViewModel.status;
+        String message = selviTorViewModel.getErrorMessage(throwable);
+        // A null message throws here, so no status update is published.
+        if (message == null) {
+            h.d();
+            throw null;
+        }
+        status.i(new Result(Status2.ERROR, null, message));
+    }
+}

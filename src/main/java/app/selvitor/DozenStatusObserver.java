@@ -1,0 +1,21 @@
+package app.selvitor;
+
+import a0.e.q.b;
+import app.response.ErrorResponse;
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+/**
+ * Publishes a successful status response to the status stream, separate from results.
+ */
+public final class DozenStatusObserver<T> implements b {
+    public final SelviTorViewModel viewModel;
+
+    public DozenStatusObserver(SelviTorViewModel selviTorViewModel) {
+        this.viewModel = selviTorViewModel;
+    }
+
+    public final void a(Object obj) {
+        this.viewModel.status.i(new Result(Status2.SUCCESS, (ErrorResponse) obj, null));
+    }
+}

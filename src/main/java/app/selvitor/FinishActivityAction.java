@@ -1,0 +1,24 @@
+package app.selvitor;
+
+import c0.k;
+import c0.p.b.a;
+import c0.p.c.i;
+
+import com.dalvinor.winquik.ui.main.selviTor.SelviTorActivity;
+
+/**
+ * No-argument callback that closes the given daily dozen activity.
+ */
+public final class FinishActivityAction extends i implements a<k> {
+    public final SelviTorActivity activity;
+
+    public FinishActivityAction(SelviTorActivity selviTorActivity) {
+        super(0);
+        this.activity = selviTorActivity;
+    }
+
+    public final Object invoke() {
+        this.activity.finish();
+        return k.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.terms;
+
+import app.ui.image.Result;
+import app.ui.image.Status;
+
+import c0.p.c.h;
+
+import y.q.p;
+
+/**
+ * Converts a thrown error into an ERROR result for the terms screen.
+ */
+public final class TermsErrorObserver<T> implements a0.e.q.b {
+
+    public final TermsViewModel viewModel;
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void a(Object o) {
+        Throwable e = (Throwable) o;
+        TermsViewModel termsViewModel = viewModel;
+        p liveData = termsViewModel.result;
+
+        String message = termsViewModel.getErrorMessage(e);
+        // A null message from getErrorMessage is not allowed; h.d throws.
+        if (message == null) {
+            h.d();
+            throw null;
+        }
+
+        liveData.i(new Result(Status.ERROR, null, message));
+    }
+
+    public TermsErrorObserver(TermsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

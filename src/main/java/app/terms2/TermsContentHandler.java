@@ -1,0 +1,39 @@
+package app.terms2;
+
+import android.text.Html;
+import android.widget.TextView;
+
+import app.model.Terms;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.i;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.dalvinor.winquik.ui.main.support.terms.TermsActivityOwner;
+import com.winquikapp.R;
+
+/**
+ * Shows the loaded terms: the scroll view appears and the progress bar goes, then the description
+ * is rendered as HTML into the text view.
+ */
+public final class TermsContentHandler extends i implements l<Terms, k> {
+    public final TermsActivityOwner owner;
+
+    @Override
+    public k c(Terms terms) {
+        ApiInterface.Companion.makeVisible(owner.activity.findCachedViewById(R.id.scrollView));
+        ApiInterface.Companion.makeGone(owner.activity.findCachedViewById(R.id.progressbar));
+
+        TextView tvTerms = (TextView) owner.activity.findCachedViewById(R.id.tvTerms);
+        // Flag 0 selects the legacy HTML parsing mode; a null description is passed straight
+        // through.
+        tvTerms.setText(Html.fromHtml(terms.getDescription(), 0));
+        return k.a;
+    }
+
+    public TermsContentHandler(TermsActivityOwner owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,34 @@
+package app.terms2;
+
+import app.base.BaseActivity;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.i;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.dalvinor.winquik.ui.main.support.terms.TermsActivityOwner;
+import com.winquikapp.R;
+
+/**
+ * Handles a failed terms load: both the content and the spinner are hidden, and the message goes
+ * to a dialog.
+ */
+public final class TermsErrorHandler extends i implements l<String, k> {
+    public final TermsActivityOwner owner;
+
+    @Override
+    public k c(String it) {
+        ApiInterface.Companion.makeGone(owner.activity.findCachedViewById(R.id.scrollView));
+        ApiInterface.Companion.makeGone(owner.activity.findCachedViewById(R.id.progressbar));
+
+        // The trailing 2 and nulls leave the dialog's third argument at its default value.
+        BaseActivity.showErrorDialog(owner.activity, it, null, 2, null);
+        return k.a;
+    }
+
+    public TermsErrorHandler(TermsActivityOwner owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,27 @@
+package app.terms2;
+
+import app.model.Terms;
+import app.ui.image.Result;
+import app.ui.image.Status;
+
+import y.q.p;
+
+/**
+ * Turns a failed request into an ERROR result with no data and a readable message.
+ */
+public final class TermsErrorObserver<T> implements a0.e.q.b {
+    public final TermsViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        Throwable error = (Throwable) o;
+        p<Result<Terms>> liveData = viewModel.getLiveData();
+        // The view model maps the throwable to the text the user will see.
+        String message = viewModel.getErrorMessage(error);
+        liveData.i(new Result<>(Status.ERROR, null, message));
+    }
+
+    public TermsErrorObserver(TermsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

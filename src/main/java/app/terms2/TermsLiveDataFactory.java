@@ -1,0 +1,24 @@
+package app.terms2;
+
+import app.model.Terms;
+import app.ui.image.Result;
+
+import c0.p.c.i;
+
+import y.q.p;
+
+/**
+ * Supplies one fresh, empty live data per call; the lazy holder calls it once per view model.
+ */
+public final class TermsLiveDataFactory extends i implements c0.p.b.a<p<Result<? extends Terms>>> {
+    public static final TermsLiveDataFactory INSTANCE = new TermsLiveDataFactory();
+
+    @Override
+    public p<Result<? extends Terms>> invoke() {
+        return new p<>();
+    }
+
+    public TermsLiveDataFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,30 @@
+package app.terms2;
+
+import app.model.Terms;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.i;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.dalvinor.winquik.ui.main.support.terms.TermsActivityOwner;
+import com.winquikapp.R;
+
+/**
+ * Loading state: the content is hidden and the spinner shown; the Terms argument is ignored.
+ */
+public final class TermsLoadingHandler extends i implements l<Terms, k> {
+    public final TermsActivityOwner owner;
+
+    @Override
+    public k c(Terms p1) {
+        ApiInterface.Companion.makeGone(owner.activity.findCachedViewById(R.id.scrollView));
+        ApiInterface.Companion.makeVisible(owner.activity.findCachedViewById(R.id.progressbar));
+        return k.a;
+    }
+
+    public TermsLoadingHandler(TermsActivityOwner owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,25 @@
+package app.terms2;
+
+import android.app.Application;
+
+import app.base.AuthViewModel;
+import app.model.Terms;
+import app.ui.image.Result;
+
+import y.q.p;
+
+public final class TermsViewModel extends AuthViewModel {
+    /**
+     * The live data is created lazily by the factory on first access and then reused for later
+     * reads.
+     */
+    public final c0.d liveData = c.l.a.a.T(TermsLiveDataFactory.INSTANCE);
+
+    public TermsViewModel(Application application) {
+        super(application);
+    }
+
+    public final p<Result<Terms>> getLiveData() {
+        return (p) liveData.getValue();
+    }
+}

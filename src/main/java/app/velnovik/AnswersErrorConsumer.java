@@ -1,0 +1,28 @@
+package app.velnovik;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+/**
+ * Publishes a failure as an error result with no data and the view model's message.
+ */
+public final class AnswersErrorConsumer<T> implements a0.e.q.b {
+    public final GameViewModel viewModel;
+
+    public AnswersErrorConsumer(GameViewModel gameViewModel) {
+        this.viewModel = gameViewModel;
+    }
+
+    @Override
+    public void a(Object o) {
+        Throwable th = (Throwable) o;
+        y.q.p pendingData = this.viewModel.pendingData;
+        String message = this.viewModel.getErrorMessage(th);
+        // A null message stops before anything is published.
+        if (message == null) {
+            c0.p.c.h.d();
+            throw null;
+        }
+        pendingData.i(new Result<>(Status2.ERROR, null, message));
+    }
+}

@@ -1,0 +1,31 @@
+package app.velnovik;
+
+import app.response.AnswerResponse;
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+import java.util.ArrayList;
+
+/**
+ * Publishes the loaded answers as a success result with no message.
+ */
+public final class AnswersLoadedConsumer<T> implements a0.e.q.b {
+    public final GameViewModel viewModel;
+
+    public AnswersLoadedConsumer(GameViewModel gameViewModel) {
+        this.viewModel = gameViewModel;
+    }
+
+    @Override
+    public void a(Object o) {
+        AnswerResponse answerResponse = (AnswerResponse) o;
+        y.q.p pendingData = this.viewModel.pendingData;
+        ArrayList answers = answerResponse.getAnswers();
+        // A response without an answer list publishes nothing and ends in an exception.
+        if (answers == null) {
+            c0.p.c.h.d();
+            throw null;
+        }
+        pendingData.i(new Result<>(Status2.SUCCESS, answers, null));
+    }
+}

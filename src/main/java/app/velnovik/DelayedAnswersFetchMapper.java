@@ -1,0 +1,35 @@
+package app.velnovik;
+
+import app.model.User;
+import app.response.ErrorResponse;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * After a response arrives, waits 600 ms and then fetches the question answers.
+ */
+public final class DelayedAnswersFetchMapper<T, R> implements a0.e.q.c_2 {
+    public final int $gameId;
+    public final int $questionId;
+    public final User $session;
+
+    /**
+     * The long argument is accepted but never stored.
+     */
+    public DelayedAnswersFetchMapper(long j, User user, int gameId, int questionId) {
+        this.$session = user;
+        this.$gameId = gameId;
+        this.$questionId = questionId;
+    }
+
+    @Override // a0.e.q.c_2
+    public final Object a(Object obj) {
+        ErrorResponse errorResponse = (ErrorResponse) obj;
+        if (errorResponse == null) {
+            c0.p.c.h.e(a0.c.b.a.a(-5956090085142L));
+            throw null;
+        }
+        // The 600 ms timer delays the answer fetch after the response.
+        return a0.e.k.k(600L, TimeUnit.MILLISECONDS).d(new DelayedAnswersMapper<>(this));
+    }
+}

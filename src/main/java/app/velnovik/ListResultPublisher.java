@@ -1,0 +1,32 @@
+package app.velnovik;
+
+import app.response.AnswerResponse;
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+import java.util.ArrayList;
+
+/**
+ * Publishes only the items of an answer response.
+ */
+public final class ListResultPublisher<T> implements a0.e.q.b {
+    public final LiveGameViewModel viewModel;
+
+    public ListResultPublisher(LiveGameViewModel liveGameViewModel) {
+        this.viewModel = liveGameViewModel;
+    }
+
+    @Override // a0.e.q.b
+    public void a(Object obj) {
+        AnswerResponse answerResponse = (AnswerResponse) obj;
+        y.q.p gamesData = this.viewModel.gamesData;
+        ArrayList items = answerResponse.getItems();
+        // A response without items throws instead of posting a result.
+        if (items != null) {
+            gamesData.i(new Result<>(Status2.SUCCESS, items, null));
+        } else {
+            c0.p.c.h.d();
+            throw null;
+        }
+    }
+}

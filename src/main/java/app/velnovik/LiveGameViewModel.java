@@ -1,0 +1,532 @@
+package app.velnovik;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.base.AuthViewModel;
+import app.encoding.AnswerEncoder;
+import app.model.Host;
+import app.model.LiveGameWinner;
+import app.model.Message;
+import app.model.Tournament;
+import app.model.User;
+import app.remote.ApiClient;
+import app.remote.request.DateModel;
+import app.remote.request.GameIdRequest;
+import app.remote.request.GameRequest2;
+import app.remote.request.JoinGameRequest;
+import app.remote.request.SubmitGameAnswerRequest;
+import app.response.EnterLiveGameResponse;
+import app.response.ErrorResponse;
+import app.response.GameDetails;
+import app.strings.decode.StringDecoder;
+import app.ui.image.Result;
+import app.ui.image.Status;
+import app.util.Helpers;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.Random;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Drives the live game screen: joining a tournament, the Firestore player list, answer submission
+ * and the winners list. Results are posted to the observable fields as LOADING, then SUCCESS or
+ * ERROR.
+ */
+public final class LiveGameViewModel extends AuthViewModel {
+    public final y.q.p<Result<Object>> gamesData;
+    public final y.q.p<Result<Object>> pendingData;
+    public final y.q.p<Integer> countdown;
+    public final y.q.p<ArrayList<Message>> playersData;
+    public final y.q.p<Message> selectedPlayer;
+    public final y.q.p<Result<Boolean>> startResult;
+    public final y.q.p<Result<ErrorResponse>> answerResult;
+    public final y.q.p<Result<List<LiveGameWinner>>> winnersResult;
+    public c.h.c.s.q liveListener;
+    public List<Long> selectedIds;
+    public final c.h.c.s.j firestore;
+    public String gamesPath;
+    public static final int DEFAULT_VALUE = 0;
+    public DateModel serverTime;
+    public GameDetails game;
+    public EnterLiveGameResponse liveGameResponse;
+    public final AnswerEncoder encoder;
+
+    static {
+        StringDecoder.decode(-14163772587798L);
+        StringDecoder.decode(-14189542391574L);
+        StringDecoder.decode(-14228197097238L);
+        StringDecoder.decode(-14253966901014L);
+        StringDecoder.decode(-14279736704790L);
+    }
+
+    /**
+     * Posts a successful start result three seconds after the call. Errors are dropped, and the
+     * subscription is added to disposables so it ends with the view model.
+     */
+    public final void schedule() {
+        a0.e.o.b disposable = a0.e.k.k(3000L, TimeUnit.MILLISECONDS).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
+            @Override
+            public void a(Object result) {
+                startResult.i(new Result<>(Status.SUCCESS, Boolean.TRUE, null));
+            }
+        }, ErrorIgnoreConsumer.INSTANCE);
+        disposables.c(disposable);
+    }
+
+    /**
+     * Builds the join code from the server time and the user, tournament, host and category ids.
+     * The calendar fields are DAY_OF_MONTH, zero-based MONTH (hence the +1) and HOUR_OF_DAY, all
+     * read in the device's default time zone.
+     */
+    public static final String buildCode(LiveGameViewModel viewModel, DateModel serverTime, User user,
+            Tournament tournament) {
+        // Any parse or null failure is rethrown unchecked, which lands in the enterGame error
+        // handler.
+        try {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(-11874555019030L));
+            Date result = simpleDateFormat.parse(serverTime.getDate());
+            Calendar cod = Calendar.getInstance();
+            cod.setTime(result);
+            int tournamentId = tournament.getId();
+            int day = cod.get(5);
+            int month = cod.get(2) + 1;
+            int hour = cod.get(11);
+            // A tournament without a host counts as host 0 in both the sum and the trailing
+            // digits.
+            int hostId = 0;
+            Host host = tournament.getHost();
+            if (host != null) {
+                hostId = host.getId();
+            }
+
+            int categoryId = tournament.getCategory().getId();
+            Integer userId = user.getId();
+            // Plain int arithmetic, so large ids or a late hour can overflow silently. An hour of
+            // 0 makes the code part 0.
+            int code = (month * 3 + (tournamentId * 27 + day) + 24 + hostId) * hour * categoryId;
+            // Unboxing fails with NullPointerException if the user has no id.
+            return String.valueOf(userId + code + 24) + String.valueOf(hostId);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Fetches the server time, derives the join code, then calls one of two join endpoints
+     * depending on isStarted. Each network call is retried up to three times.
+     */
+    public final void enterGame(final boolean isStarted, final Tournament tournament) {
+        gamesData.i(new Result<>(Status.LOADING, null, null));
+        Context context = this.context;
+        Context applicationContext;
+        SharedPreferences sp;
+        if (context != null && (applicationContext = context.getApplicationContext()) != null) {
+            sp = applicationContext.getSharedPreferences("WINQUIK_PREFENCES", 0);
+        } else {
+            sp = null;
+        }
+
+        final User connectedUser = (User) Helpers.fromJson(sp != null ? sp.getString("USER", "") : null, User.class);
+        ApiInterface service = ApiClient.service;
+        String token;
+        if (connectedUser != null) {
+            token = connectedUser.getAccessToken();
+        } else {
+            token = null;
+        }
+        // Throws at once when no user or token is stored, before LOADING can be followed by any
+        // result.
+        Objects.requireNonNull(token);
+
+        Integer tournamentId = tournament.getId();
+        disposable = service.getCurrentTime(new GameIdRequest(token, tournamentId)).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
+                .d(new a0.e.q.c_2() {
+                    @Override
+                    public Object a(Object result) {
+                        DateModel serverTime = (DateModel) result;
+                        // Kept for buildAnswerCode, so answerQuestion depends on this call having
+                        // succeeded first.
+                        LiveGameViewModel.this.serverTime = serverTime;
+                        // Runs inside the flatMap, so a buildCode failure reaches the error
+                        // consumer below.
+                        String code = LiveGameViewModel.buildCode(LiveGameViewModel.this, serverTime, connectedUser, tournament);
+                        String accessToken = connectedUser.getAccessToken();
+                        if (accessToken == null) {
+                            accessToken = StringDecoder.decode(-6059169300246L);
+                        }
+
+                        JoinGameRequest request = new JoinGameRequest(accessToken, code, String.valueOf(tournament.getId()));
+                        a0.e.k games;
+                        if (isStarted) {
+                            games = ApiClient.service.enterGame5(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).g(3L);
+                        } else {
+                            games = ApiClient.service.enterLiveGame(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).g(3L)
+                                    .e(new ExtractGameListFunction<>(this));
+                        }
+
+                        return games;
+                    }
+                }).h(new a0.e.q.b() {
+                    @Override
+                    public void a(Object result) {
+                        List games = (List) result;
+                        // Games are sorted by start time before they are published.
+                        List sortedGames = c0.l.e.p(games, new GameStartTimeComparator<>());
+                        gamesData.i(new Result<>(Status.SUCCESS, sortedGames, null));
+                        // Only a fresh join records the user in the game's player collection,
+                        // stamped with the current time. This needs game to be set already, or it
+                        // throws.
+                        if (!isStarted) {
+                            Context context = LiveGameViewModel.this.context;
+                            Context applicationContext;
+                            SharedPreferences sharedPref;
+                            if (context != null && (applicationContext = context.getApplicationContext()) != null) {
+                                sharedPref = applicationContext.getSharedPreferences("WINQUIK_PREFENCES", 0);
+                            } else {
+                                sharedPref = null;
+                            }
+
+                            User user = (User) Helpers.fromJson(sharedPref != null ? sharedPref.getString("USER", "") : null,
+                                    User.class);
+                            c0.e[] pairs = new c0.e[1];
+                            pairs[0] = new c0.e<>(StringDecoder.decode(-12209562468118L), new c.h.c.j(new Date()));
+                            HashMap data = c0.l.e.i(pairs);
+                            c.h.a.e.l.h<Void> task = firestore.a(StringDecoder.decode(-12252512141078L))
+                                    .e(gamesPath + game.getGame().getId()).a(StringDecoder.decode(-12364181290774L))
+                                    .e(String.valueOf(user != null ? user.getId() : null)).b(data);
+                            c.h.a.e.l.e0_2 taskImpl = (c.h.a.e.l.e0_2) task;
+                            Executor executor = c.h.a.e.l.j.a;
+                            taskImpl.d(executor, TaskSuccessWarnLogger.instance);
+                            taskImpl.c(executor, TaskFailureLogger.instance);
+                        }
+                    }
+                }, new a0.e.q.b() {
+                    @Override
+                    public void a(Object error) {
+                        // An error with no parsable message throws here instead of posting ERROR.
+                        String message = parseError((Throwable) error);
+                        Objects.requireNonNull(message);
+                        gamesData.i(new Result<>(Status.ERROR, null, message));
+                    }
+                });
+    }
+
+    /**
+     * Loads the winners of the current game after a random 0 to 3 second delay. The game id is
+     * sent encoded.
+     */
+    public final void loadWinners() {
+        winnersResult.i(new Result<>(Status.LOADING, null, null));
+        Context context = this.context;
+        Context applicationContext;
+        SharedPreferences sp;
+        if (context != null && (applicationContext = context.getApplicationContext()) != null) {
+            sp = applicationContext.getSharedPreferences("WINQUIK_PREFENCES", 0);
+        } else {
+            sp = null;
+        }
+
+        final User user = (User) Helpers.fromJson(sp != null ? sp.getString("USER", "") : null, User.class);
+        // Spread the requests of all players over a random delay of up to three seconds.
+        disposable = a0.e.e.i(new Random().nextInt(4), TimeUnit.SECONDS).b(new a0.e.q.c_2() {
+            @Override
+            public Object a(Object result) {
+                ApiInterface service = ApiClient.service;
+                String finalToken;
+                // With no user or token, a fixed fallback token is sent instead of failing.
+                if (user == null || (finalToken = user.getAccessToken()) == null) {
+                    finalToken = StringDecoder.decode(-6188018319126L);
+                }
+
+                // Requires game to be set, otherwise this throws inside the stream and posts
+                // ERROR.
+                String game = encoder.encode(String.valueOf(getGame().getGame().getId()));
+                return service.getLiveGameWinners(new GameRequest2(finalToken, game, null)).l();
+            }
+        }).h(a0.e.s.a.b).d(a0.e.n.a.a.a()).f(new a0.e.q.b() {
+            @Override
+            public void a(Object result) {
+                List winners = (List) result;
+                winnersResult.i(new Result<>(Status.SUCCESS, winners, null));
+            }
+        }, new a0.e.q.b() {
+            @Override
+            public void a(Object error) {
+                String message = parseError((Throwable) error);
+                Objects.requireNonNull(message);
+                winnersResult.i(new Result<>(Status.ERROR, null, message));
+            }
+        }, a0.e.r.b.a.b, a0.e.r.b.a.c_4);
+    }
+
+    /**
+     * Reads the latest 50 players, newest first by the ordering field, and publishes them oldest
+     * first. Then it replaces any earlier live listener with a new one on the same query.
+     */
+    public final void subscribePlayers() {
+        c.h.c.s.u query = firestore.a(StringDecoder.decode(-9843035488022L)).e(gamesPath + game.getGame().getId())
+                .a(StringDecoder.decode(-9954704637718L))
+                .c(StringDecoder.decode(-9993359343382L), c.h.c.s.u.a.DESCENDING).b(50L);
+        c.h.c.s.a0_2 source = c.h.c.s.a0_2.DEFAULT;
+        c.h.a.e.l.i successSource = new c.h.a.e.l.i<>();
+        c.h.a.e.l.i failureSource = new c.h.a.e.l.i<>();
+        c.h.c.s.e0.i.a options = new c.h.c.s.e0.i.a();
+        // These flags ask the one-off read to include metadata changes and to wait for the server,
+        // not the cache.
+        options.a = true;
+        options.b = true;
+        options.c = true;
+        // One-off read of the players; the live listener is attached once it has loaded.
+        c.h.c.s.q registration = query.a(c.h.c.s.j0.m.b, options, null,
+                new c.h.c.s.s(successSource, failureSource, source));
+        // The failure source's task holds the registration so it can be removed when the read
+        // ends.
+        failureSource.a_4.q(registration);
+        c.h.a.e.l.e0_2 task = successSource.a_4;
+        c.h.a.e.l.e listener = new c.h.a.e.l.e() {
+            @Override
+            public void a(Object result) {
+                c.h.c.s.w_2 query = (c.h.c.s.w_2) result;
+                ArrayList<Message> users = new ArrayList<>();
+                Iterator<c.h.c.s.v> iterator = query.iterator();
+                while (true) {
+                    c.h.c.s.w_2.a snapshotIterator = (c.h.c.s.w_2.a) iterator;
+                    if (!snapshotIterator.hasNext()) {
+                        break;
+                    }
+
+                    c.h.c.s.v userSnapshot = (c.h.c.s.v) snapshotIterator.next();
+                    // The user id field must be present and a Long, otherwise the cast or unboxing
+                    // throws and the list is not published.
+                    long userId = (Long) userSnapshot.d().get(StringDecoder.decode(-6230967992086L));
+                    String defaultCountry = StringDecoder.decode(-6475781127958L);
+                    Object countryValue = userSnapshot.d().get(StringDecoder.decode(-6480076095254L));
+                    // Missing country, detail or elimination fields fall back to a default value
+                    // or 0.
+                    String country = countryValue != null ? (String) countryValue : defaultCountry;
+                    String userName = (String) userSnapshot.d().get(StringDecoder.decode(-6742069100310L));
+                    String detail;
+                    if (userSnapshot.d().get(StringDecoder.decode(-6995472170774L)) == null) {
+                        detail = StringDecoder.decode(-7047011778326L);
+                    } else {
+                        detail = (String) userSnapshot.d().get(StringDecoder.decode(-7051306745622L));
+                    }
+
+                    long eliminations;
+                    if (userSnapshot.d().get(StringDecoder.decode(-7321889685270L)) == null) {
+                        eliminations = 0L;
+                    } else {
+                        eliminations = (Long) userSnapshot.d().get(StringDecoder.decode(-7343364521750L));
+                    }
+
+                    Message message = new Message(userId, country, detail, userName, eliminations, false, 32);
+                    // Players whose id is in selectedIds are flagged as banned.
+                    message.setBanned(selectedIds.contains(userId));
+                    users.add(message);
+                }
+
+                // The query is descending, so reversing gives ascending order for display.
+                Collections.reverse(users);
+                playersData.i(users);
+                c.h.c.s.q previousListener = liveListener;
+                // Removing the old listener first keeps only one live subscription per view model.
+                if (previousListener != null) {
+                    previousListener.remove();
+                }
+
+                c.h.c.s.u liveQuery = firestore.a(StringDecoder.decode(-10014834179862L))
+                        .e(gamesPath + game.getGame().getId()).a(StringDecoder.decode(-10126503329558L))
+                        .c(StringDecoder.decode(-10165158035222L), c.h.c.s.u.a.DESCENDING).b(50L);
+                QuestionSnapshotListener snapshotListener = new QuestionSnapshotListener<>(LiveGameViewModel.this);
+                Executor executor = c.h.c.s.j0.m.a;
+                c.h.a.f.a.o(executor, "Provided executor must not be null.");
+                c.h.a.f.a.o(snapshotListener, "Provided EventListener must not be null.");
+                c.h.c.s.e0.i.a liveOptions = new c.h.c.s.e0.i.a();
+                liveOptions.a = false;
+                liveOptions.b = false;
+                liveOptions.c = false;
+                // Kept so that a() can detach it when the view model is cleared.
+                liveListener = liveQuery.a(executor, liveOptions, null, snapshotListener);
+            }
+        };
+        Executor executor = c.h.a.e.l.j.a;
+        task.d(executor, listener);
+        // A failed initial read leaves the player list unpublished and attaches no live listener.
+        task.c(executor, FailureIgnoreListener.INSTANCE);
+    }
+
+    /**
+     * Despite the name, this deletes the current user's entry from the game's player collection.
+     * It does nothing before a game is set.
+     */
+    public final void loadSelectedPlayers() {
+        if (this.game != null) {
+            Context context = this.context;
+            Context applicationContext;
+            SharedPreferences sp;
+            if (context != null && (applicationContext = context.getApplicationContext()) != null) {
+                sp = applicationContext.getSharedPreferences("WINQUIK_PREFENCES", 0);
+            } else {
+                sp = null;
+            }
+
+            User user = (User) Helpers.fromJson(sp != null ? sp.getString("USER", "") : null, User.class);
+            c.h.c.s.d document = firestore.a(StringDecoder.decode(-12389951094550L)).e(gamesPath + game.getGame().getId())
+                    .a(StringDecoder.decode(-12501620244246L)).e(String.valueOf(user != null ? user.getId() : null));
+            // Deletes the user's document.
+            c.h.a.e.l.h task = document.b.h.i(Collections.singletonList(new c.h.c.s.g0.p.b(document.a_4, c.h.c.s.g0.p.k.c_4)))
+                    .f(c.h.c.s.j0.m.b, c.h.c.s.j0.u.c_4);
+            c.h.a.e.l.e0_2 taskImpl = (c.h.a.e.l.e0_2) task;
+            Executor executor = c.h.a.e.l.j.a;
+            taskImpl.d(executor, SuccessLogListener.instance);
+            taskImpl.c(executor, FailureLogListener.INSTANCE);
+        }
+    }
+
+    /**
+     * Submits an answer, with every numeric field encoded. A null answerId is sent as null, which
+     * is taken as no answer.
+     */
+    public final void answerQuestion(int id, int questionId, long millis, Integer answerId) {
+        Context context = this.context;
+        Context applicationContext;
+        SharedPreferences sharedPref;
+        if (context != null && (applicationContext = context.getApplicationContext()) != null) {
+            sharedPref = applicationContext.getSharedPreferences("WINQUIK_PREFENCES", 0);
+        } else {
+            sharedPref = null;
+        }
+
+        final User user = (User) Helpers.fromJson(sharedPref != null ? sharedPref.getString("USER", "") : null, User.class);
+        CharSequence token;
+        if (user != null) {
+            token = user.getAccessToken();
+        } else {
+            token = null;
+        }
+
+        // A missing or empty token posts ERROR without a LOADING state first.
+        if (token == null || token.length() == 0) {
+            answerResult.i(new Result<>(Status.ERROR, null, StringDecoder.decode(-11011266592534L)));
+            return;
+        }
+
+        answerResult.i(new Result<>(Status.LOADING, null, null));
+        // serverTime must have been set by enterGame, or this throws.
+        String code = buildAnswerCode(serverTime, user, questionId, id);
+        String temp = user.getAccessToken();
+        String userAnswerId = answerId != null ? encoder.encode(String.valueOf(answerId.intValue())) : null;
+        String date = encoder.encode(String.valueOf(millis));
+        String gameIdEnc = encoder.encode(String.valueOf(questionId));
+        String codeEnc = encoder.encode(String.valueOf(id));
+        String encodedCode = encoder.encode(code);
+        SubmitGameAnswerRequest request = new SubmitGameAnswerRequest(temp, userAnswerId, date, gameIdEnc, codeEnc, encodedCode);
+        // Retried up to three times. The result is posted as SUCCESS even though its type is
+        // ErrorResponse.
+        a0.e.o.b disposable = ApiClient.service.doAnswerQuestion5(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).g(3L)
+                .h(new a0.e.q.b() {
+                    @Override
+                    public void a(Object result) {
+                        ErrorResponse errorResponse = (ErrorResponse) result;
+                        answerResult.i(new Result<>(Status.SUCCESS, errorResponse, null));
+                    }
+                }, new a0.e.q.b() {
+                    @Override
+                    public void a(Object error) {
+                        String message = parseError((Throwable) error);
+                        answerResult.i(new Result<>(Status.ERROR, null, message));
+                    }
+                });
+        disposables.c(disposable);
+    }
+
+    @Override
+    public void a() {
+        c.h.c.s.q listener = liveListener;
+        if (listener != null) {
+            listener.remove();
+        }
+
+        super.a();
+    }
+
+    /**
+     * Worked example: month 3, id 2, day 5, question 4 gives (9 + 59 + 24) * 4 = 368. User 7 then
+     * gives "399" followed by "7", so "3997". A null user id throws.
+     */
+    public final String buildAnswerCode(DateModel serverTime, User user, int questionId, int id) {
+        try {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(-11256079728406L));
+            Date result = simpleDateFormat.parse(serverTime.getDate());
+            Calendar cod = Calendar.getInstance();
+            cod.setTime(result);
+            int day = cod.get(5);
+            int month = cod.get(2) + 1;
+            Integer userId = user.getId();
+            int code = (month * 3 + (id * 27 + day) + 24) * questionId;
+            return String.valueOf(userId + code + 24) + String.valueOf(userId.intValue());
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public final GameDetails getGame() {
+        return this.game;
+    }
+
+    public LiveGameViewModel(Application application) {
+        super(application);
+        // Chooses between two collection paths depending on whether two decoded strings match,
+        // ignoring case is off (false).
+        this.gamesPath = StringDecoder.decode(c0.u.e.a(StringDecoder.decode(-2739159580438L),
+                StringDecoder.decode(-13940434288406L), false) ? -13979088994070L : -14000563830550L);
+        this.gamesData = new y.q.p<>();
+        this.pendingData = new y.q.p<>();
+        this.playersData = new y.q.p<>();
+        this.selectedPlayer = new y.q.p<>();
+        this.countdown = new y.q.p<>();
+        this.startResult = new y.q.p<>();
+        this.answerResult = new y.q.p<>();
+        this.winnersResult = new y.q.p<>();
+        this.selectedIds = new ArrayList<>();
+        c.h.c.d firebaseApp = c.h.c.d.c();
+        c.h.a.f.a.o(firebaseApp, "Provided FirebaseApp must not be null.");
+        firebaseApp.a();
+        c.h.c.s.m component = firebaseApp.d_4.a(c.h.c.s.m.class);
+        c.h.a.f.a.o(component, "Firestore component is not present.");
+        c.h.c.s.j instance;
+        // Gets or creates the default Firestore instance under the component lock, so only one
+        // instance exists per app.
+        synchronized (component) {
+            instance = component.a.get("(default)");
+            if (instance == null) {
+                instance = c.h.c.s.j.b(component.c, component.b, component.d, "(default)", component, component.e);
+                component.a.put("(default)", instance);
+            }
+        }
+        this.firestore = instance;
+        this.encoder = new AnswerEncoder();
+    }
+
+    /**
+     * Lets checked exceptions from date parsing pass through without being declared. The return
+     * type only lets callers write "throw".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

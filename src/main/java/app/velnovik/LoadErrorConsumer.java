@@ -1,0 +1,29 @@
+package app.velnovik;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+/**
+ * Turns a load failure into an ERROR result on gamesData.
+ */
+public final class LoadErrorConsumer<T> implements a0.e.q.b {
+    public final LiveGameViewModel viewModel;
+
+    public LoadErrorConsumer(LiveGameViewModel liveGameViewModel) {
+        this.viewModel = liveGameViewModel;
+    }
+
+    @Override // a0.e.q.b
+    public void a(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        LiveGameViewModel liveGameViewModel = this.viewModel;
+        String errorMessage = liveGameViewModel.getErrorMessage(throwable);
+        // A null message throws here, so no result with a null message is ever posted.
+        if (errorMessage == null) {
+            c0.p.c.h.d();
+            throw null;
+        }
+        // The message goes in the third slot and the payload stays null.
+        liveGameViewModel.gamesData.i(new Result<>(Status2.ERROR, null, errorMessage));
+    }
+}

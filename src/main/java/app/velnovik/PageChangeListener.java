@@ -1,0 +1,55 @@
+package app.velnovik;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.dalvinor.winquik.ui.main.dailygames.VelnoVikActivity;
+import com.winquikapp.R;
+
+/**
+ * On every page change after the first, restarts the 10-second answer timer and resets the timer
+ * views.
+ */
+public final class PageChangeListener implements ViewPager.i {
+    public final VelnoVikActivity $activity;
+
+    public PageChangeListener(VelnoVikActivity velnoVikActivity) {
+        this.$activity = velnoVikActivity;
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.i
+    public void a(int i, float f, int offsetPixels) {
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.i
+    public void b(int i) {
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.i
+    public void c(int i) {
+        // Page 0 is skipped, so the first question does not restart the timer from here.
+        if (i != 0) {
+            VelnoVikActivity velnoVikActivity = this.$activity;
+            // The old timer is cancelled first so that two timers never run together.
+            if (velnoVikActivity.countDownTimer != null) {
+                velnoVikActivity.countDownTimer.cancel();
+            }
+            // 10000 ms gives each question 10 seconds.
+            velnoVikActivity.remainingMillis = 10000;
+            velnoVikActivity.startTimer();
+            TextView textView = (TextView) velnoVikActivity.getCachedView(R.id.tvTime);
+            c0.p.c.h.b(textView, "tvTime");
+            ApiInterface.Companion.show(textView);
+            ProgressBar progressBar = (ProgressBar) velnoVikActivity.getCachedView(R.id.wheelprogress);
+            c0.p.c.h.b(progressBar, "wheelprogress");
+            ApiInterface.Companion.show(progressBar);
+            TextView textView2 = (TextView) velnoVikActivity.getCachedView(R.id.tvAnswerStatus);
+            c0.p.c.h.b(textView2, "tvAnswerStatus");
+            // The answer status from the previous question is hidden.
+            ApiInterface.Companion.hide(textView2);
+        }
+    }
+}

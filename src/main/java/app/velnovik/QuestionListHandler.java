@@ -1,0 +1,27 @@
+package app.velnovik;
+
+import app.response.GameDetails;
+
+import java.util.List;
+
+/**
+ * Keeps only the first game from the loaded list and then enters it.
+ */
+public final class QuestionListHandler<T> implements a0.e.q.b {
+    public final LiveGameViewModel viewModel;
+
+    public QuestionListHandler(LiveGameViewModel liveGameViewModel) {
+        this.viewModel = liveGameViewModel;
+    }
+
+    @Override // a0.e.q.b
+    public void a(Object obj) {
+        List list = (List) obj;
+        c0.p.c.h.b(list, a0.c.b.a.a(-6162248515350L));
+        // Only the first element is used; any later games are ignored.
+        this.viewModel.game = (GameDetails) c0.l.e.h(list);
+        LiveGameViewModel liveGameViewModel = this.viewModel;
+        // The false flag is passed through to enterGame unchanged.
+        liveGameViewModel.enterGame(false, liveGameViewModel.getGame().getGame());
+    }
+}

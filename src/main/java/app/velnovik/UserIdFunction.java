@@ -1,0 +1,27 @@
+package app.velnovik;
+
+import app.response.UserResponse;
+
+/**
+ * Maps a user response to its user id as a Long. A missing id ends in an exception.
+ */
+public final class UserIdFunction<T, R> implements a0.e.q.c_2 {
+    public static final UserIdFunction INSTANCE = new UserIdFunction<>();
+
+    @Override
+    public Object a(Object o) {
+        UserResponse userResponse = (UserResponse) o;
+        String paramName = a0.c.b.a.a(-6110708907798L);
+        if (userResponse == null) {
+            c0.p.c.h.e(paramName);
+            throw null;
+        }
+        Integer userId = userResponse.getUser().getUserId();
+        if (userId == null) {
+            c0.p.c.h.d();
+            throw null;
+        }
+        // The int id is widened to a long, for example 42 becomes 42L.
+        return Long.valueOf((long) userId.intValue());
+    }
+}

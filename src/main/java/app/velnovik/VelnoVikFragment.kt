@@ -1,0 +1,135 @@
+package app.velnovik
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.base.BaseFragment
+import app.home.BonusDialogFragment
+import app.home.HomeViewModel
+import app.response.VersionResponse
+import app.ui.image.Status2
+import com.dalvinor.winquik.data.remote.ApiInterface
+import com.dalvinor.winquik.data.remote.response.VelnoVikResponse
+import com.dalvinor.winquik.ui.main.MainActivity
+import com.winquikapp.R
+import kotlinx.android.synthetic.main.fragment_daily_game.*
+
+class VelnoVikFragment : BaseFragment() {
+
+    val viewModel: HomeViewModel by lazy {
+        y.q.y_2(this)
+            .a(HomeViewModel::class.java)
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_daily_game, container, false)
+    }
+
+    override fun N() {
+        // Disposing before the parent call stops pending loads from delivering results afterwards.
+        viewModel.dispose()
+        super.N()
+    }
+
+    // The background video is paused and loads are disposed here, while the view stays in place.
+    override fun R() {
+
+        this.videoView.pause()
+        viewModel.dispose()
+        this.H= true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.dailyGames.d(B(), y.q.q {
+            when (it.status) {
+                // The progress bar and the refresh spinner are both cleared before the list is
+                // built.
+                Status2.SUCCESS -> {
+                    ApiInterface.ViewUtils.hide(progressbar)
+                    val refresh = view!!.findViewById(R.id.refreshLayout) as SwipeRefreshLayout;
+                    refresh.isRefreshing = false;
+                    loadGames(it.data as List<VelnoVikResponse>)
+                }
+                Status2.ERROR -> {
+                    ApiInterface.ViewUtils.hide(progressbar)
+                    // Only the exact message "Wrong credentials" returns the user to login. Any
+                    // other error only hides the progress bar.
+                    if(it.error == "Wrong credentials")
+                        (k() as MainActivity).resetAndGoToLogin()
+                }
+                Status2.LOADING -> {
+                    ApiInterface.ViewUtils.show(progressbar)
+                }
+            }
+        })
+
+        viewModel.jackpot.d(B(), y.q.q {
+            when (it.status) {
+
+                Status2.SUCCESS -> {
+
+                    // The bonus dialog is shown only when versionNumber is above 33, and isReady
+                    // is cleared before it opens.
+                    var versionResponse = it.data as VersionResponse?
+                    if(versionResponse?.versionNumber!! > 33) {
+                        (k() as MainActivity).isReady = false;
+                        var frag =
+                            BonusDialogFragment()
+                        frag.setMessage(
+                            (it.data as VersionResponse).message
+                        )
+
+                        frag.r0(this.m(), "");
+                    }
+                }
+                else -> {
+                }
+            }
+        })
+
+        // Load Background
+        val path = "android.resource://" + k()?.packageName + "/" + R.raw.general_background_v01
+        videoView.setVideoURI(Uri.parse(path))
+        videoView.background = null
+        // Looping is set once the media is prepared, so the background repeats without a restart.
+        videoView.setOnPreparedListener { mp -> mp.isLooping = true }
+
+        var refresh = view!!.findViewById(R.id.refreshLayout) as SwipeRefreshLayout;
+        // The previous load is disposed before a new one is started for a pull to refresh.
+        refresh.setOnRefreshListener {
+            viewModel.dispose();
+            viewModel.loadDailyGames()
+        }
+        tvLeaderboard.setOnClickListener {
+            (k() as? MainActivity)?.openDefaultFragment()
+        }
+    }
+
+    private fun loadGames(games: List<VelnoVikResponse>) {
+        // The layout manager and the adapter are replaced on every successful load.
+        ApiInterface.ViewUtils.show(dailyGames)
+        dailyGames.layoutManager = LinearLayoutManager(n())
+        dailyGames.adapter = GamesAdapter(games) { id ->
+            (k() as? MainActivity)!!.openGame(id)
+        }
+    }
+
+    override fun T() {
+        super.T()
+        // Each time this runs, the list is hidden and the progress bar shown until new data
+        // arrives, and the background video starts again.
+        ApiInterface.ViewUtils.show(progressbar)
+        ApiInterface.ViewUtils.hide(dailyGames)
+        this.viewModel.loadDailyGames()
+        videoView.start()
+    }
+}

@@ -1,0 +1,370 @@
+package com.dalvinor.winquik.ui.start.verification;
+
+import a0.e.k;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
+import app.base.BaseActivity;
+import app.model.User;
+import app.remote.ApiClient;
+import app.remote.request.RegisterRequest;
+import app.signup.viewmodel.ErrorMessageConsumer;
+import app.signup.viewmodel.ProfileRequestMapper;
+import app.signup.viewmodel.ProfileSaveConsumer;
+import app.signup.viewmodel.SignUpViewModel;
+import app.ui.image.Result;
+import app.ui.image.Status2;
+import app.ui.verification.CodeVerificationFragment;
+import app.ui.verification.PhoneVerificationFragment;
+import app.util.JsonUtils;
+
+import c.h.a.e.g.g.n1;
+import c.h.a.e.l.e0_2;
+import c.h.a.e.l.j;
+import c.h.a.e.l.t;
+import c.h.c.l.c_2;
+import auth.reauth.g;
+import auth.reauth.j0;
+import auth.reauth.w0;
+import c.h.c.l.x_2;
+import c.h.c.l.y_2;
+
+import c0.d;
+import c0.p.c.h;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.auth.FirebaseAuth;
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.dalvinor.winquik.ui.main.MainActivity;
+import com.winquikapp.R;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import y.n.b.q;
+import y.n.b.z_2;
+import y.q.p;
+
+/**
+ * Phone sign-up flow. The number is entered, a code is sent, and once the credential signs in, the
+ * account is registered with the backend. A successful registration opens MainActivity.
+ */
+public final class PhoneVerificationActivity extends BaseActivity {
+
+  public y_2.b callbacks;
+  public final d viewModel$delegate =
+      c.l.a.a.T((c0.p.b.a) new ViewModelGetter());
+
+  public final void showFragment(Fragment fragment) {
+    q fragmentManager = m();
+    z_2 transactionFragment = new y.n.b.a(fragmentManager);
+    transactionFragment.g(R.id.fragmentContainer, fragment);
+    transactionFragment.c();
+  }
+
+  public final void signInWithCredential(x_2 credential) {
+    c.h.a.e.l.h<c_2> signInTask = FirebaseAuth.getInstance().d(credential);
+    c.h.a.e.l.c_2 completeListener =
+        new c.h.a.e.l.c_2<c_2>() {
+          @Override
+          public final void b(c.h.a.e.l.h<c_2> task) {
+            if (task.n()) {
+              Log.d("PhoneVerification", "signInWithCredential:success");
+              c_2 authResult = task.j();
+              if (authResult != null) {
+                authResult.r();
+              }
+              SignUpViewModel viewModel = getViewModel();
+              p profileResult = viewModel.profileResult;
+              // LOADING is posted before the registration request starts.
+              profileResult.i(new Result<>(Status2.LOADING, null, null));
+
+              Context context = viewModel.context;
+              Context applicationContext =
+                  context != null ? context.getApplicationContext() : null;
+              SharedPreferences sharedPreferences =
+                  applicationContext != null
+                      ? applicationContext.getSharedPreferences("WINQUIK_PREFENCES", 0)
+                      : null;
+              // The user is read back from JSON stored under "USER". Every field below tolerates a
+              // null user.
+              User user =
+                  (User) JsonUtils.fromJson(
+                      sharedPreferences != null ? sharedPreferences.getString("USER", "") : null,
+                      User.class);
+
+              String googleId = user != null ? user.getGoogleId() : null;
+              String googleToken = user != null ? user.getGoogleToken() : null;
+              String facebookId = user != null ? user.getFacebookId() : null;
+              String facebookToken = user != null ? user.getFacebookToken() : null;
+
+              // Social accounts register with their own ids, everyone else with the profile form
+              k request;
+              // Precedence: Google if both its id and token are non-empty, then Facebook the same
+              // way. Otherwise the profile form is used. An id without its token falls through to
+              // the next option.
+              if (googleId != null && googleId.length() != 0
+                  && googleToken != null && googleToken.length() != 0) {
+                request = ApiClient.api.registerGoogle(googleId, googleToken);
+              } else if (facebookId != null && facebookId.length() != 0
+                  && facebookToken != null && facebookToken.length() != 0) {
+                request = ApiClient.api.registerFacebook(facebookId, facebookToken);
+              } else {
+                String name = user != null ? user.getName() : null;
+                String lastName = user != null ? user.getLastName() : null;
+                String email = user != null ? user.getEmail() : null;
+                String number = viewModel.phoneNumber;
+                // phoneNumber is set by sendVerificationCode. If it is missing on this path, the
+                // method throws instead of registering.
+                if (number == null) {
+                  h.f("number");
+                  throw null;
+                }
+                String username = user != null ? user.getUsername() : null;
+                String password = user != null ? user.getPassword() : null;
+                String birthDate = user != null ? user.getBirthDate() : null;
+                RegisterRequest registerRequest =
+                    new RegisterRequest(name, lastName, email, number, username, password, birthDate);
+                request = ApiClient.api.register(registerRequest);
+              }
+              // The subscription is kept on the view model. Its result reaches profileResult,
+              // which is observed in onCreate.
+              viewModel.disposable =
+                  request
+                      .d(new ProfileRequestMapper<>(viewModel))
+                      .j(a0.e.s.a.b)
+                      .f(a0.e.n.a.a.a())
+                      .h(new ProfileSaveConsumer<>(viewModel), new ErrorMessageConsumer<>(viewModel));
+            } else {
+              Log.w("PhoneVerification", "signInWithCredential:failure", task.i());
+              // Only this exception type shows the dialog. All failures reset the button below.
+              if (task.i() instanceof c.h.c.l.i) {
+                showErrorDialog("The verification code entered was invalid");
+              }
+              // If the code screen is showing, Continue is restored and the progress bar hidden so
+              // the user can try again.
+              Fragment fragmentById = m().H(R.id.fragmentContainer);
+              if (fragmentById != null && fragmentById instanceof CodeVerificationFragment) {
+                CodeVerificationFragment codeFragment = (CodeVerificationFragment) fragmentById;
+                MaterialButton btnContinue =
+                    (MaterialButton) codeFragment.getCachedView(R.id.btnContinue);
+                h.b(btnContinue, "btnContinue");
+                ApiInterface.Companion.show(btnContinue);
+                ProgressBar progressbar = (ProgressBar) codeFragment.getCachedView(R.id.progressbar);
+                h.b(progressbar, "progressbar");
+                ApiInterface.Companion.hide(progressbar);
+              }
+            }
+          }
+        };
+
+    // Adds the listener on the main thread executor and ties it to this activity's lifecycle
+    e0_2 taskImpl = (e0_2) signInTask;
+    t listenerEntry = new t<>(j.a, completeListener);
+    taskImpl.b.b(listenerEntry);
+    c.h.a.e.d.m.l.i lifecycleFragment = LifecycleCallback.c(this);
+    // An existing callback under this tag is reused, so repeated sign-ins add entries to one list
+    // rather than creating new callbacks.
+    e0_2.a stopCallback = lifecycleFragment.e("TaskOnStopCallback", e0_2.a.class);
+    if (stopCallback == null) {
+      stopCallback = new e0_2.a(lifecycleFragment);
+    }
+    synchronized (stopCallback.f) {
+      stopCallback.f.add(new WeakReference(listenerEntry));
+    }
+    taskImpl.s();
+  }
+
+  public final void sendVerificationCode(String phoneNumber) {
+    getViewModel().phoneNumber = phoneNumber;
+    FirebaseAuth instance = FirebaseAuth.getInstance(c.h.c.d.c());
+    TimeUnit timeUnit = TimeUnit.SECONDS;
+    // callbacks is assigned in onCreate. Calling this method earlier throws.
+    y_2.b bVar = callbacks;
+    if (bVar == null) {
+      h.f("callbacks");
+      throw null;
+    }
+    c.h.a.e.c.a.h(phoneNumber);
+    Executor executor = j.a;
+    Objects.requireNonNull(bVar, "null reference");
+    Objects.requireNonNull(instance);
+    // Converting 60 seconds to seconds gives 60, which is inside the allowed 0–120. Raising the
+    // value above 120 makes this throw IllegalArgumentException.
+    long convert = timeUnit.convert(60L, timeUnit);
+    if (convert < 0L || convert > 120L) {
+      throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
+    }
+    n1 verifyRequest = new n1(phoneNumber, convert, false, null, instance.i_2, null);
+    Objects.requireNonNull(instance.g);
+    c.h.c.l.d0.a.h authApi = instance.e;
+    c.h.c.d firebaseApp = instance.a_4;
+    Objects.requireNonNull(authApi);
+    w0 operation = new j0(verifyRequest);
+    operation.c(firebaseApp);
+    synchronized (operation.h_2) {
+      operation.h_2.add(bVar);
+    }
+    List callbackList = operation.h_2;
+    // Keeps the verification callbacks attached to this activity's lifecycle
+    c.h.a.e.d.m.l.i lifecycleFragment = LifecycleCallback.c(this);
+    // A callback is created only when none is registered under this tag for the activity yet.
+    if ((w0.a) lifecycleFragment.e("PhoneAuthActivityStopCallback", w0.a.class) == null) {
+      new w0.a(lifecycleFragment, callbackList);
+    }
+    Objects.requireNonNull(executor, "null reference");
+    operation.i = executor;
+    authApi.d(operation).g(new g(authApi, operation));
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_phone_verification);
+
+    callbacks =
+        new y_2.b() {
+          @Override
+          public void c(x_2 credential) {
+            Log.d("PhoneVerification", "onVerificationCompleted:" + credential);
+            signInWithCredential(credential);
+          }
+
+          @Override
+          public void d(c.h.c.e e) {
+            Log.w("PhoneVerification", "onVerificationFailed", e);
+            // Only these two exception types show a message and stop the phone screen's loading
+            // state. Any other failure is only logged, and the loading state stays on.
+            if (e instanceof c.h.c.l.i) {
+              showErrorDialog(
+                  getString(R.string.invalid_phone_number));
+
+              Fragment fragmentById =
+                  m().H(R.id.fragmentContainer);
+              if (fragmentById != null) {
+                if (fragmentById instanceof PhoneVerificationFragment) {
+                  ((PhoneVerificationFragment) fragmentById).setLoading(false);
+                }
+              }
+            } else if (e instanceof c.h.c.i) {
+              showErrorDialog(
+                  getString(R.string.quota_exceeded));
+
+              Fragment fragmentById =
+                  m().H(R.id.fragmentContainer);
+              if (fragmentById != null) {
+                if (fragmentById instanceof PhoneVerificationFragment) {
+                  ((PhoneVerificationFragment) fragmentById).setLoading(false);
+                }
+              }
+            }
+          }
+
+          @Override
+          public void b(String verificationId, y_2.a token) {
+            Log.d("PhoneVerification", "onCodeSent:" + verificationId);
+            // The verification id is stored on the view model (in pendingEmail) before the
+            // fragment swap, so the id is still available after the swap.
+            getViewModel()
+                .pendingEmail = verificationId;
+            showFragment(new CodeVerificationFragment());
+          }
+        };
+
+    setupToolbar("");
+
+    showFragment(new PhoneVerificationFragment());
+
+    getViewModel()
+        .profileResult
+        .d(
+            this,
+            new y.q.q() {
+              @Override
+              public void a(Object result1) {
+                Result result = (Result) result1;
+                h.b(result, "it");
+                // Case 0 opens MainActivity and case 1 shows the error if one exists. Every other
+                // status is ignored.
+                switch (result.status.ordinal()) {
+                  case 0:
+                    Intent intent = new Intent(PhoneVerificationActivity.this, MainActivity.class);
+                    // Clearing the task removes the sign-up screens from the back stack, so Back
+                    // from the main screen does not return here.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
+                        Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+
+                    break;
+                  case 1:
+                    String error = result.error;
+                    if (error != null) {
+                      showErrorDialog(error);
+                    }
+
+                    break;
+                  default:
+
+                    break;
+                }
+              }
+            });
+  }
+
+  /**
+   * The view model is created by the delegate on first access. The same instance is returned
+   * afterwards.
+   */
+  public final SignUpViewModel getViewModel() {
+    return (SignUpViewModel) this.viewModel$delegate.getValue();
+  }
+
+  @Override
+  public View getCachedView(int id) {
+    if (this.viewCache22 == null) {
+      this.viewCache22 = new HashMap();
+    }
+    Object view = (View) this.viewCache22.get(id);
+    if (view == null) {
+      View findViewById = findViewById(id);
+      this.viewCache22.put(id, findViewById);
+      view = findViewById;
+    }
+    return (View) view;
+  }
+
+  public static final int defaultCode = 0;
+  public HashMap viewCache22;
+
+  /**
+   * Supplier for the lazy viewModel$delegate. It builds the view model for this activity.
+   */
+  private final class ViewModelGetter
+      extends c0.p.c.i
+      implements c0.p.b.a<SignUpViewModel> {
+
+    private ViewModelGetter() {
+      super(0);
+    }
+
+    @Override
+    public SignUpViewModel invoke() {
+      return (SignUpViewModel) new y.q.y_2(
+          PhoneVerificationActivity.this)
+          .a(SignUpViewModel.class);
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package ui.forgotpassword;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.i;
+
+import com.winquikapp.R;
+
+/**
+ * Runs for an ERROR result. It restores the button and shows a fixed toast. The error text passed
+ * in is not shown.
+ */
+public final class ForgotPasswordErrorHandler extends i implements l<String, k> {
+    public final ForgotPasswordFragment outer;
+
+    public ForgotPasswordErrorHandler(ForgotPasswordFragment forgotPasswordFragment) {
+        super(1);
+        this.outer = forgotPasswordFragment;
+    }
+
+    @Override
+    public k c(String str) {
+        ForgotPasswordFragment.setLoading(this.outer, false);
+        Context context = this.outer.n();
+        Toast.makeText(context, this.outer.z(R.string.error_forgot_password), 0).show();
+        return k.a;
+    }
+}

@@ -1,0 +1,25 @@
+package ui.forgotpassword;
+
+import app.response.ErrorResponse;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.i;
+
+/**
+ * Runs for a LOADING result. It hides the recover button and shows the progress bar.
+ */
+public final class ForgotPasswordLoadingHandler extends i implements l<ErrorResponse, k> {
+    public final ForgotPasswordFragment outer;
+
+    public ForgotPasswordLoadingHandler(ForgotPasswordFragment forgotPasswordFragment) {
+        super(1);
+        this.outer = forgotPasswordFragment;
+    }
+
+    @Override
+    public k c(ErrorResponse errorResponse) {
+        ForgotPasswordFragment.setLoading(this.outer, true);
+        return k.a;
+    }
+}

@@ -1,0 +1,31 @@
+package ui.forgotpassword;
+
+import android.widget.Toast;
+
+import app.response.ErrorResponse;
+
+import c0.k;
+import c0.p.b.l;
+import c0.p.c.i;
+
+import com.winquikapp.R;
+
+/**
+ * Runs for a SUCCESS result. It restores the button and shows a success toast. The response body
+ * is ignored.
+ */
+public final class ForgotPasswordSuccessHandler extends i implements l<ErrorResponse, k> {
+    public final ForgotPasswordFragment outer;
+
+    public ForgotPasswordSuccessHandler(ForgotPasswordFragment forgotPasswordFragment) {
+        super(1);
+        this.outer = forgotPasswordFragment;
+    }
+
+    @Override
+    public k c(ErrorResponse errorResponse) {
+        ForgotPasswordFragment.setLoading(this.outer, false);
+        Toast.makeText(this.outer.n(), this.outer.z(R.string.successfully_forgot_password), 0).show();
+        return k.a;
+    }
+}

@@ -1,0 +1,25 @@
+package ui.forgotpassword;
+
+import android.app.Application;
+
+import app.response.ErrorResponse;
+import app.base.AuthViewModel;
+import app.ui.image.Result;
+
+import y.q.p;
+
+/**
+ * Holds the reset request's result stream. The live data is created on first access and then
+ * reused for the view model's lifetime.
+ */
+public final class ForgotPasswordViewModel extends AuthViewModel {
+    public final c0.d liveData$delegate = c.l.a.a.T(LiveDataInit.INSTANCE);
+
+    public ForgotPasswordViewModel(Application application) {
+        super(application);
+    }
+
+    public final p<Result<ErrorResponse>> getLiveData() {
+        return (p) this.liveData$delegate.getValue();
+    }
+}

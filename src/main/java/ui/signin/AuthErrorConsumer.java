@@ -1,0 +1,29 @@
+package ui.signin;
+
+import app.model.User;
+import app.ui.image.Result;
+import app.client.core.ui.image.Status;
+
+import y.q.p;
+
+/**
+ * Subscriber error callback that maps the throwable through getErrorMessage and posts ERROR with
+ * that message on userState.
+ */
+public final class AuthErrorConsumer<T> implements a0.e.q.b {
+    public final SignInViewModel viewModel;
+
+    public AuthErrorConsumer(SignInViewModel signInViewModel) {
+        this.viewModel = signInViewModel;
+    }
+
+    @Override
+    public void a(Object o) {
+        Throwable th = (Throwable) o;
+        p<Result<User>> userState = this.viewModel.userState;
+        Status status = Status.ERROR;
+        SignInViewModel signInViewModel = this.viewModel;
+        String errorMessage = signInViewModel.getErrorMessage(th);
+        userState.i(new Result<>(status, null, errorMessage));
+    }
+}

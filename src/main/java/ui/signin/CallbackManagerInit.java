@@ -1,0 +1,19 @@
+package ui.signin;
+
+import c0.p.c.i;
+
+/**
+ * Shared factory for the sign-in view model's lazily created callback manager.
+ */
+public final class CallbackManagerInit extends i implements c0.p.b.a<c.g.f> {
+    public static final CallbackManagerInit INSTANCE = new CallbackManagerInit();
+
+    public CallbackManagerInit() {
+        super(0);
+    }
+
+    @Override
+    public c.g.f invoke() {
+        return new c.g.j0.d();
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.View;
+
+import app.friend.ui.FriendsAdapter;
+import app.response.UserResponse;
+
+/**
+ * Action 0 and 2 fire the primary callback, 1 and 3 the secondary one; 1, 2 and 3 also drop the
+ * row from the list.
+ */
+public final class InviteActionListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final Object item;
+
+    public InviteActionListener(int i2, Object obj, Object obj2) {
+        this.action = i2;
+        this.target = obj;
+        this.item = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any action outside 0 to 3 throws a NullPointerException.
+        int i2 = this.action;
+        if (i2 != 0) {
+            if (i2 != 1) {
+                if (i2 != 2) {
+                    if (i2 == 3) {
+                        ((FriendsAdapter.FriendHolder) this.target).outer.onSecondaryAction.invoke((UserResponse) this.item);
+                        FriendsAdapter.FriendHolder friendHolder = (FriendsAdapter.FriendHolder) this.target;
+                        // The row is removed from friends before f is called with the same adapter
+                        // position, so the position is read before the list changes.
+                        friendHolder.outer.friends.remove(friendHolder.e());
+                        FriendsAdapter.FriendHolder friendHolder2 = (FriendsAdapter.FriendHolder) this.target;
+                        friendHolder2.outer.f(friendHolder2.e());
+                    } else {
+                        throw null;
+                    }
+                } else {
+                    ((UserResponse) this.item).setStatus("accepted");
+                    ((FriendsAdapter.FriendHolder) this.target).outer.onPrimaryAction.invoke((UserResponse) this.item);
+                    FriendsAdapter.FriendHolder friendHolder3 = (FriendsAdapter.FriendHolder) this.target;
+                    friendHolder3.outer.friends.remove(friendHolder3.e());
+                    FriendsAdapter.FriendHolder friendHolder4 = (FriendsAdapter.FriendHolder) this.target;
+                    friendHolder4.outer.f(friendHolder4.e());
+                }
+            } else {
+                // In action 1 the row is removed before the secondary callback runs, while action
+                // 3 calls the callback first.
+                FriendsAdapter.FriendHolder friendHolder5 = (FriendsAdapter.FriendHolder) this.target;
+                friendHolder5.outer.friends.remove(friendHolder5.e());
+                FriendsAdapter.FriendHolder friendHolder6 = (FriendsAdapter.FriendHolder) this.target;
+                friendHolder6.outer.f(friendHolder6.e());
+                ((FriendsAdapter.FriendHolder) this.target).outer.onSecondaryAction.invoke((UserResponse) this.item);
+            }
+        } else {
+            ((FriendsAdapter.FriendHolder) this.target).outer.onPrimaryAction.invoke((UserResponse) this.item);
+        }
+    }
+}
