@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.response.ErrorResponse;
 
-import c.h.e.r;
+import com.google.gson.JsonParseException;
 
 import com.google.gson.Gson;
 import com.winquikapp.R;
@@ -96,7 +96,7 @@ public class AuthViewModel extends AndroidViewModel {
             str3 = context.getString(R.string.time_out);
         } else if (th instanceof UnknownHostException) {
             str3 = context.getString(R.string.no_internet);
-        } else if (!(th instanceof r)) {
+        } else if (!(th instanceof JsonParseException)) {
             // Leaves str3 null, so other IO errors get the default message below.
             boolean z = th instanceof IOException;
         }
@@ -113,6 +113,18 @@ public class AuthViewModel extends AndroidViewModel {
     public static String getErrorMessage$default(AuthViewModel authViewModel, Throwable th, int i, Object obj) {
         int defaultMask = i & 1;
         return authViewModel.getErrorMessage(null);
+    }
+
+    public final Context getContext() {
+        return getApplication();
+    }
+
+    public final void setDisposable(Disposable disposable) {
+        this.disposable = disposable;
+    }
+
+    public final CompositeDisposable getDisposables() {
+        return compositeDisposable;
     }
 
     @Override

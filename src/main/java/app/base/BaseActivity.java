@@ -89,6 +89,20 @@ public class BaseActivity extends AppCompatActivity {
         builder.show();
     }
 
+    /** The error dialog's 5-argument form, as callers name it without its $default suffix. */
+    public static void showErrorDialog(BaseActivity baseActivity, String str, Function0 callback, int i, Object obj) {
+        showErrorDialog$default(baseActivity, str, callback, i, obj);
+    }
+
+    /** A message for the user, in the same dialog as errors. */
+    public final void showMessage(String str) {
+        showErrorDialog(str, null);
+    }
+
+    public View findCachedViewById(int i) {
+        return getCachedView(i);
+    }
+
     /**
      * Stops, releases and clears the field, so later pause or resume calls do nothing and
      * playAudio can start over.

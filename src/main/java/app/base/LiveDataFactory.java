@@ -11,7 +11,7 @@ import y.q.p;
  * Lazy initialiser for the auth-result LiveData; each call makes a new instance, so keep the
  * result.
  */
-public final class LiveDataFactory extends Lambda implements Function0<p<User>> {
+public final class LiveDataFactory extends Lambda<p<User>> implements Function0<p<User>> {
     public static final LiveDataFactory INSTANCE = new LiveDataFactory();
 
     public LiveDataFactory() {

@@ -17,7 +17,7 @@ import com.winquikapp.R;
 /**
  * Handles a failed send by restoring the form so the user can try again.
  */
-public final class ContactErrorHandler extends i implements l<String, k> {
+public final class ContactErrorHandler extends i implements l {
 
     public final ContactActivity activity;
 

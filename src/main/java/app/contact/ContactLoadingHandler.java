@@ -18,7 +18,7 @@ import com.winquikapp.R;
  * Loading state: shows the spinner and hides the send button so a second send cannot start
  * meanwhile.
  */
-public final class ContactLoadingHandler extends i implements l<ErrorResponse, k> {
+public final class ContactLoadingHandler extends i implements l {
 
     public final ContactActivity activity;
 

@@ -13,7 +13,7 @@ public final class ContactSentAction extends i implements c0.p.b.a<k> {
     @Override
     public Object invoke() {
         // Calls a() on the activity's j_2 member.
-        activity.activity.j_2.a();
+        activity.activity.getOnBackPressedDispatcher().onBackPressed();
         return k.a;
     }
 

@@ -16,7 +16,7 @@ import com.winquikapp.R;
 /**
  * Handles a successful contact send: hides the spinner, then shows the confirmation.
  */
-public final class ContactSentHandler extends i implements l<ErrorResponse, k> {
+public final class ContactSentHandler extends i implements l {
 
     public final ContactActivity activity;
 

@@ -28,4 +28,8 @@ public final class ContactViewModel extends AuthViewModel {
 
         this.result = new p<>();
     }
+
+    public final p<Result<ErrorResponse>> getResult() {
+        return result;
+    }
 }

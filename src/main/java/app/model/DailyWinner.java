@@ -117,7 +117,7 @@ public final class DailyWinner implements Parcelable {
      */
     public void writeToParcel(@NotNull Parcel parcel, int i) {
         if(parcel == null) {
-            Intrinsics.e("parcel");
+            c0.p.c.h.e("parcel");
             throw null;
         } else {
             // A nullable Integer goes out as a 1/0 presence flag, followed by the value only when
@@ -150,7 +150,7 @@ public final class DailyWinner implements Parcelable {
 
         public final Object createFromParcel(@NotNull Parcel in) {
             if(in == null) {
-                Intrinsics.e("in");
+                c0.p.c.h.e("in");
                 throw null;
             } else {
                 DailyWinner winner;

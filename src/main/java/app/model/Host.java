@@ -106,7 +106,7 @@ public final class Host implements Parcelable {
      */
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
         if(parcel == null) {
-            Intrinsics.e("parcel");
+            c0.p.c.h.e("parcel");
             throw null;
         } else {
             parcel.writeInt(id);
@@ -125,7 +125,7 @@ public final class Host implements Parcelable {
 
     public final Object createFromParcel(@NotNull Parcel in) {
         if(in == null) {
-            Intrinsics.e("in");
+            c0.p.c.h.e("in");
             throw null;
         } else {
             // Java evaluates arguments left to right, so the reads line up with the constructor

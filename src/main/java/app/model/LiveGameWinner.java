@@ -149,7 +149,7 @@ public final class LiveGameWinner implements Parcelable {
      */
     public void writeToParcel(@NotNull Parcel parcel, int i) {
         if(parcel == null) {
-            Intrinsics.e("parcel");
+            c0.p.c.h.e("parcel");
             throw null;
         } else {
             parcel.writeString(this.stars);
@@ -168,7 +168,7 @@ public final class LiveGameWinner implements Parcelable {
 
         public final Object createFromParcel(@NotNull Parcel in) {
             if(in == null) {
-                Intrinsics.e("in");
+                c0.p.c.h.e("in");
                 throw null;
             } else {
                 // The reads run left to right, so they must stay aligned with the write order in

@@ -28,13 +28,13 @@ public final class Message {
 	 */
 	public Message(long userId, @NotNull String userName, @NotNull String pictureUrl, @NotNull String content, long date, boolean isBanned) {
 		if(userName == null) {
-			Intrinsics.e("userName");
+			c0.p.c.h.e("userName");
 			throw null;
 		} else if(pictureUrl == null) {
-			Intrinsics.e("pictureUrl");
+			c0.p.c.h.e("pictureUrl");
 			throw null;
 		} else if(content == null) {
-			Intrinsics.e("content");
+			c0.p.c.h.e("content");
 			throw null;
 		} else {
 			this.userId = userId;

@@ -50,7 +50,7 @@ public final class Prize implements Parcelable {
 
 	public void writeToParcel(@NotNull Parcel parcel, int flags) {
 		if (parcel == null) {
-			Intrinsics.e("parcel");
+			c0.p.c.h.e("parcel");
 			throw null;
 		} else {
 			parcel.writeString(this.id);
@@ -133,7 +133,7 @@ public final class Prize implements Parcelable {
 		@NotNull
 		public Object createFromParcel(@NotNull Parcel parcel) {
 			if (parcel == null) {
-				Intrinsics.e("parcel");
+				c0.p.c.h.e("parcel");
 				throw null;
 			} else {
 				return new Prize(parcel);

@@ -60,7 +60,7 @@ public final class Tournament implements Parcelable {
 		public Object createFromParcel(Parcel in) {
 			String decoded = StringDecoder.decode(-132114431766L);
 			if (in == null) {
-				Intrinsics.e(decoded);
+				c0.p.c.h.e(decoded);
 				throw null;
 			} else {
 				return new Tournament(in);
@@ -131,7 +131,7 @@ public final class Tournament implements Parcelable {
 	public void writeToParcel(@NotNull Parcel parcel, int flags) {
 		String decoded = StringDecoder.decode(-162179202838L);
 		if (parcel == null) {
-			Intrinsics.e(decoded);
+			c0.p.c.h.e(decoded);
 			throw null;
 		} else {
 			parcel.writeInt(this.id);

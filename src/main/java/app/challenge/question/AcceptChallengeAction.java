@@ -28,7 +28,7 @@ public final class AcceptChallengeAction extends Lambda implements Function1<Obj
     public Unit invoke(Object obj) {
         // A null argument is rejected with an exception before any state changes.
         if (obj == null) {
-            Intrinsics.e("it");
+            c0.p.c.h.e("it");
             throw null;
         } else {
             // Set before leaving so the activity treats the turn as completed.

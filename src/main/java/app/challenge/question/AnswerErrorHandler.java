@@ -27,7 +27,7 @@ public final class AnswerErrorHandler extends Lambda implements Function1<String
     public Unit invoke(String message) {
         // Null messages throw before anything is shown.
         if (message == null) {
-            Intrinsics.e("it");
+            c0.p.c.h.e("it");
             throw null;
         }
         BaseFragment baseFragment = this.holder.fragment;

@@ -35,7 +35,7 @@ public final class AnswersLoadedHandler extends Lambda implements Function1<List
     @Override
     public Unit invoke(List<? extends QuizOption> answers) {
         if (answers == null) {
-            Intrinsics.e("answers");
+            c0.p.c.h.e("answers");
             throw null;
         }
         QuizOption selectedAnswer = this.holder.fragment.selectedAnswer;

@@ -26,7 +26,7 @@ public final class ChallengeResultViewModel extends AuthViewModel {
         super(application);
         // Null application throws after the super call has already run.
         if (application == null) {
-            Intrinsics.e("application");
+            c0.p.c.h.e("application");
             throw null;
         }
     }

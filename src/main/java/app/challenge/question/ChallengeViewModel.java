@@ -24,7 +24,7 @@ public final class ChallengeViewModel extends AuthViewModel {
     public ChallengeViewModel(Application application) {
         super(application);
         if (application == null) {
-            Intrinsics.e("application");
+            c0.p.c.h.e("application");
             throw null;
         }
     }

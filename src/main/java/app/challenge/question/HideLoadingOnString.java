@@ -22,7 +22,7 @@ public final class HideLoadingOnString extends Lambda implements Function1<Strin
     public Unit invoke(String str) {
         // Null input throws before touching the activity.
         if (str == null) {
-            Intrinsics.e("it");
+            c0.p.c.h.e("it");
             throw null;
         } else {
             this.activity.setLoading(false);

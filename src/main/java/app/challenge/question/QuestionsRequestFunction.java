@@ -36,7 +36,7 @@ public final class QuestionsRequestFunction<T, R> implements Function<Object, Ob
     public Object apply(Object obj) throws Exception {
         DateModel dateModel = (DateModel) obj;
         if (dateModel == null) {
-            Intrinsics.e("it");
+            c0.p.c.h.e("it");
             throw null;
         }
         // Kept on the view model so the same server date is available after this request.

@@ -14,10 +14,10 @@ import app.contact.ContactSentHandler;
 import app.contact.ContactSuccessObserver;
 import app.contact.ContactViewModel;
 import app.model.User;
-import app.remote.ApiService;
+import app.remote.ApiClient;
 import app.ui.image.Result;
 import app.ui.image.Status2;
-import app.util.JsonHelper;
+import util.Helpers;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -76,14 +76,14 @@ public final class ContactActivity extends BaseActivity {
                 // A missing "USER" entry gives an empty string and a missing context gives null.
                 // In both cases the call must return null for the token check below to skip the
                 // send.
-                User user = (User) JsonHelper.fromJson(
+                User user = (User) Helpers.fromJson(
                         sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
                 String token = user != null ? user.getToken() : null;
                 // the message is only sent for a stored user
                 if (token != null && !token.isEmpty()) {
                     // The disposable is handed to the view model, so it can be disposed with the
                     // view model rather than with this activity.
-                    value.setDisposable(ApiService.service.contactSupport(token, "android", message)
+                    value.setDisposable(ApiClient.service.contactSupport(token, "android", message)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ContactSuccessObserver<>(value), new ContactErrorObserver<>(value)));

@@ -4,12 +4,13 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
-import com.dalvinor.winquik.data.model.Faq
+import app.model.QuizQuestion as Faq
 import app.remote.ApiClient
 import com.dalvinor.winquik.data.remote.ApiInterface
 import app.base.BaseActivity
+import app.faq.*
 import app.ui.image.Result
-import com.dalvinor.winquik.ui.common.Status
+import app.ui.image.Status2 as Status
 import com.winquikapp.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import a0.e.s.Schedulers
@@ -48,6 +49,7 @@ class FAQActivity : BaseActivity() {
                 }
                 // ðŸŒ€ LOADING
                 Status.LOADING -> ApiInterface.show(progressbar)
+                null -> {}
             }
         })
 
@@ -62,8 +64,8 @@ class FAQActivity : BaseActivity() {
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                FaqSuccessObserver(viewModel),
-                FaqErrorObserver(viewModel)
+                FaqSuccessObserver<List<Faq>>(viewModel),
+                FaqErrorObserver<Throwable>(viewModel)
             )
     }
 }

@@ -4,12 +4,13 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
-import com.dalvinor.winquik.data.model.PrivacyPolicy
+import app.model.Article as PrivacyPolicy
 import app.remote.ApiClient
 import com.dalvinor.winquik.data.remote.ApiInterface
 import app.base.BaseActivity
+import app.terms.*
 import app.ui.image.Result
-import com.dalvinor.winquik.ui.common.Status
+import app.ui.image.Status2 as Status
 import com.winquikapp.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import a0.e.s.Schedulers
@@ -51,6 +52,7 @@ class PrivacyPolicyAndTermsActivity : BaseActivity() {
                 }
                 // ðŸŒ€ LOADING
                 Status.LOADING -> ApiInterface.show(progressbar)
+                null -> {}
             }
         })
 
@@ -65,8 +67,8 @@ class PrivacyPolicyAndTermsActivity : BaseActivity() {
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                TermsSuccessObserver(viewModel),
-                TermsErrorObserver(viewModel)
+                TermsSuccessObserver<PrivacyPolicy>(viewModel),
+                TermsErrorObserver<Throwable>(viewModel)
             )
     }
 }

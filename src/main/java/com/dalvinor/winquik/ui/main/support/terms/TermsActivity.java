@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
-import app.remote.ApiService;
+import app.remote.ApiClient;
 import app.terms2.TermsContentHandler;
 import app.terms2.TermsErrorHandler;
 import app.terms2.TermsErrorObserver;
@@ -38,16 +38,16 @@ public final class TermsActivity extends BaseActivity {
         // The observer is attached before LOADING is posted so the first state change is not
         // missed. LiveData would still deliver the latest value late.
         viewModel.getValue().getLiveData().observe(this, it -> it.dispatch(
-                new TermsContentHandler(this),
-                new TermsErrorHandler(this),
-                new TermsLoadingHandler(this)
+                new TermsContentHandler(new TermsActivityOwner(this)),
+                new TermsErrorHandler(new TermsActivityOwner(this)),
+                new TermsLoadingHandler(new TermsActivityOwner(this))
         ));
 
         // This runs on every onCreate, so each rotation fetches the terms again even though the
         // view model is kept.
         TermsViewModel value = viewModel.getValue();
         value.getLiveData().postValue(new Result<>(Status2.LOADING, null, null));
-        Disposable disposable = ApiService.service.getTermsOfUse()
+        Disposable disposable = ApiClient.service.getTermsOfUse()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TermsSuccessObserver<>(value), new TermsErrorObserver<>(value));
