@@ -56,6 +56,11 @@ public class k<T> extends Single<T> implements m<T> {
         return new k<>(retry(times));
     }
 
+    /** toObservable */
+    public final e<T> l() {
+        return new e<>(toObservable());
+    }
+
     @Override
     public final void b(SingleObserver<? super T> observer) {
         subscribe(observer);

@@ -27,6 +27,48 @@ public final class a {
         };
     }
 
+    /** Exceptions.throwIfFatal */
+    public static void s0(Throwable error) {
+        io.reactivex.exceptions.Exceptions.throwIfFatal(error);
+    }
+
+    /** collectionSizeOrDefault */
+    public static int s(Iterable<?> items, int defaultSize) {
+        return items instanceof java.util.Collection ? ((java.util.Collection<?>) items).size() : defaultSize;
+    }
+
+    /** compareValues: null first, then natural order */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static int t(Comparable a, Comparable b) {
+        if (a == b) {
+            return 0;
+        }
+        if (a == null) {
+            return -1;
+        }
+        if (b == null) {
+            return 1;
+        }
+        return a.compareTo(b);
+    }
+
+    /** sortWith */
+    public static <T> void k0(java.util.List<T> list, java.util.Comparator<? super T> comparator) {
+        if (list.size() > 1) {
+            java.util.Collections.sort(list, comparator);
+        }
+    }
+
+    /** ArraysKt.contains */
+    public static boolean u(int[] values, int value) {
+        for (int item : values) {
+            if (item == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** RxJavaPlugins' scheduler initialisation: the callable's scheduler, which may not be null. */
     public static a0.e.j l(Callable<a0.e.j> callable) {
         try {

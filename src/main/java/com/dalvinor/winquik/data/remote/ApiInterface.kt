@@ -1,14 +1,27 @@
 package com.dalvinor.winquik.data.remote
 
 import a0.e.k
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.BounceInterpolator
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import app.model.Article
 import app.model.QuizQuestion
 import app.model.Terms
 import app.response.ErrorResponse
+import com.bumptech.glide.Glide
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.winquikapp.R
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -62,13 +75,84 @@ interface ApiInterface {
         @JvmName("hideExtension")
         fun View.hide() = hide(this)
 
+        fun invisible(view: View) {
+            view.visibility = View.INVISIBLE
+        }
+
+        @JvmName("invisibleExtension")
+        fun View.invisible() = invisible(this)
+
         fun View.gone() = hide(this)
+
+        fun View.visible() = show(this)
+
+        fun View.visiable() = show(this)
 
         fun makeGone(view: View) = hide(view)
 
         fun makeVisible(view: View) = show(view)
 
+        fun makeInvisible(view: View) = invisible(view)
+
+        fun hideView(view: View) = hide(view)
+
+        fun showView(view: View) = show(view)
+
+        fun collapse(view: View) = hide(view)
+
+        fun dismiss(view: View) = hide(view)
+
+        /** Hides a panel while it may not be used; show() brings it back. */
+        fun disable(view: View) = invisible(view)
+
+        /** The state a view keeps once its animation has ended: hidden. */
+        fun applyEndState(view: View) = hide(view)
+
+        /** Redraws the text view. */
+        fun update(view: TextView) = view.invalidate()
+
         fun inflate(parent: ViewGroup, @LayoutRes layout: Int): View =
             LayoutInflater.from(parent.context).inflate(layout, parent, false)
+
+        /** Loads the picture at url (or the placeholder when there is none), optionally as a circle. */
+        fun loadImage(view: ImageView, url: String?, @DrawableRes placeholder: Int, circle: Boolean) {
+            var request = Glide.with(view).load(url ?: placeholder.takeIf { it != 0 })
+            if (placeholder != 0) request = request.placeholder(placeholder)
+            if (circle) request = request.circleCrop()
+            request.into(view)
+        }
+
+        @JvmName("loadImageExtension")
+        fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int, circle: Boolean) =
+            loadImage(this, url, placeholder, circle)
+
+        /** A short grow-and-settle animation. */
+        fun bounce(view: ImageView) {
+            view.animate().scaleX(1.2f).scaleY(1.2f).setDuration(150).withEndAction {
+                view.animate().scaleX(1f).scaleY(1f).setInterpolator(BounceInterpolator()).setDuration(450).start()
+            }.start()
+        }
+
+        fun keepScreenOn(activity: Activity) {
+            activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+
+        fun showErrorDialog(activity: Activity, message: String?) {
+            MaterialAlertDialogBuilder(activity)
+                .setTitle(activity.getString(R.string.app_name))
+                .setMessage(message ?: activity.getString(R.string.error_default))
+                .setPositiveButton(activity.getString(R.string.dialog_ok), null)
+                .show()
+        }
+
+        fun showMessage(activity: Activity, message: String?) = showErrorDialog(activity, message)
+
+        /** Opens the camera to take a picture into a new media entry, whose address it returns. */
+        fun startCameraCapture(activity: Activity, requestCode: Int): Uri? {
+            val uri = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
+            val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+            activity.startActivityForResult(intent, requestCode)
+            return uri
+        }
     }
 }
