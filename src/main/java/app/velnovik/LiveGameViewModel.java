@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.base.AuthViewModel;
-import app.encoding.AnswerEncoder;
+import app.util.AnswerEncoder;
 import app.model.Host;
 import app.model.LiveGameWinner;
 import app.model.Message;

@@ -4,7 +4,7 @@ import app.model.User;
 import app.remote.ApiClient;
 import app.remote.request.DateModel;
 import app.remote.request.SubmitGameAnswerRequest;
-import app.util.encoding.AnswerEncoder;
+import app.util.AnswerEncoder;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.base.AuthViewModel;
-import app.crypto.AnswerEncoder;
+import app.util.AnswerEncoder;
 import app.model.User;
 import app.remote.ApiClient;
 import app.remote.request.GameRequest2;
