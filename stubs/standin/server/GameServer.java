@@ -101,6 +101,7 @@ public final class GameServer {
             return thread;
         }));
         SupportRoutes.register(this);
+        AuthRoutes.register(this);
         http.start();
     }
 
@@ -213,6 +214,16 @@ public final class GameServer {
             user.addProperty("erasers", 3);
             users.put(user.get("id").getAsInt(), user);
             return user;
+        }
+
+        /** The user with this e-mail; an unknown one is refused. */
+        public JsonObject userByEmail(String email) {
+            for (JsonObject user : users.values()) {
+                if (user.get("email").getAsString().equalsIgnoreCase(email)) {
+                    return user;
+                }
+            }
+            throw new Refused(404, "USER_NOT_FOUND", "No user with this e-mail");
         }
 
         /** The user whose token this is; an unknown token is refused as the server does. */

@@ -29,10 +29,10 @@ public final class PowerUpFragment extends Fragment {
     }
 
     /**
-     * N only sets H to true and does nothing else.
+     * Only lets the fragment finish tearing its view down; nothing else is done.
      */
     @Override
-    public void N() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

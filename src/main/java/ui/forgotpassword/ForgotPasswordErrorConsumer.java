@@ -1,7 +1,7 @@
 package ui.forgotpassword;
 
 import app.ui.image.Result;
-import app.client.core.ui.image.Status;
+import app.ui.image.Status;
 
 /**
  * Subscriber callback for a failed reset call. It posts ERROR with no data or message, and the

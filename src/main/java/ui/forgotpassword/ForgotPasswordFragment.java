@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import app.client.core.data.remote.ApiService;
+import app.remote.ApiClient;
 import app.base.BaseDialogFragment;
 import app.ui.image.Result;
-import app.client.core.ui.image.Status;
+import app.ui.image.Status;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -69,7 +69,7 @@ public final class ForgotPasswordFragment extends BaseDialogFragment {
         ((ForgotPasswordViewModel) this.viewModel$delegate.getValue()).getLiveData().d(B(), new q() {
             @Override
             public void a(Object o) {
-                ((Result) o).handle(new ForgotPasswordSuccessHandler(ForgotPasswordFragment.this),
+                ((Result) o).dispatch(new ForgotPasswordSuccessHandler(ForgotPasswordFragment.this),
                         new ForgotPasswordErrorHandler(ForgotPasswordFragment.this),
                         new ForgotPasswordLoadingHandler(ForgotPasswordFragment.this));
             }
@@ -99,11 +99,11 @@ public final class ForgotPasswordFragment extends BaseDialogFragment {
                 // LOADING is posted synchronously before subscribing, so the progress bar shows
                 // before the network call starts.
                 viewModel.getLiveData().i(new Result<>(Status.LOADING, null, null));
-                a0.e.o.b disposable = ApiService.service.forgotPassword(email).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
+                a0.e.o.b disposable = ApiClient.service.forgotPassword(email).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
                         .h(new ForgotPasswordSuccessConsumer<>(viewModel), new ForgotPasswordErrorConsumer<>(viewModel));
                 // The disposable is handed to the view model so the request is tied to the view
                 // model's lifetime, not to this fragment.
-                viewModel.disposables.c(disposable);
+                viewModel.getDisposables().add(disposable);
             }
         });
     }
@@ -118,7 +118,7 @@ public final class ForgotPasswordFragment extends BaseDialogFragment {
         if (view == null) {
             // Before the root view exists this returns null and caches nothing. After the root
             // exists, a missing id is cached as null and is looked up again on the next call.
-            View root = J;
+            View root = getView();
             if (root == null) {
                 return null;
             }

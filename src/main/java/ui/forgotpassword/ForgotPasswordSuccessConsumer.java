@@ -2,7 +2,7 @@ package ui.forgotpassword;
 
 import app.response.ErrorResponse;
 import app.ui.image.Result;
-import app.client.core.ui.image.Status;
+import app.ui.image.Status;
 
 /**
  * Subscriber callback for a successful reset call. It posts SUCCESS with the server response as

@@ -2,7 +2,7 @@ package ui.signin;
 
 import app.model.User;
 import app.ui.image.Result;
-import app.client.core.ui.image.Status;
+import app.ui.image.Status;
 
 import y.q.p;
 

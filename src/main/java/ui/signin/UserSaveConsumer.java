@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.model.User;
 import app.ui.image.Result;
-import app.client.core.ui.image.Status;
+import app.ui.image.Status;
 
 import java.io.IOException;
 import java.io.StringWriter;

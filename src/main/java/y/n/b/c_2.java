@@ -11,7 +11,8 @@ import androidx.fragment.app.DialogFragment;
 /**
  * AndroidX DialogFragment under its obfuscated name, with the obfuscated lifecycle members its
  * subclasses override ({@code L} onCreateView, {@code X} onViewCreated, {@code V} onStart,
- * {@code N} onDestroyView) and read ({@code j_2} the arguments, {@code c0} requireContext).
+ * {@code N} onDestroyView) and read ({@code j_2} the arguments, {@code c0} requireContext,
+ * {@code n} context, {@code B} view lifecycle owner, {@code z} getString).
  */
 public class c_2 extends DialogFragment {
 
@@ -61,5 +62,17 @@ public class c_2 extends DialogFragment {
 
     public final Context c0() {
         return requireContext();
+    }
+
+    public final Context n() {
+        return getContext();
+    }
+
+    public final androidx.lifecycle.LifecycleOwner B() {
+        return getViewLifecycleOwner();
+    }
+
+    public final String z(int resId) {
+        return getString(resId);
     }
 }

@@ -51,6 +51,12 @@ interface ApiInterface {
         @Field("message") message: String
     ): k<ErrorResponse>
 
+    // Start and sign-in
+
+    @FormUrlEncoded
+    @POST("password/recover")
+    fun forgotPassword(@Field("email") email: String): k<ErrorResponse>
+
     companion object {
         @JvmField val Views: Companion = this
         @JvmField val ViewHelper: Companion = this
