@@ -102,6 +102,7 @@ public final class GameServer {
         }));
         SupportRoutes.register(this);
         AuthRoutes.register(this);
+        HomeRoutes.register(this);
         http.start();
     }
 

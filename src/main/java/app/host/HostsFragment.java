@@ -86,7 +86,7 @@ public final class HostsFragment extends BaseFragment {
                         }));
                     }
                 } else if (ordinal == 1) {
-                    HostsFragment.this.showError(result.message);
+                    HostsFragment.this.showError(result.error);
                 }
             }
         });

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import app.model.Article
+import app.model.Host
 import app.model.QuizQuestion
 import app.model.Terms
 import app.response.ErrorResponse
@@ -56,6 +57,11 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("password/recover")
     fun forgotPassword(@Field("email") email: String): k<ErrorResponse>
+
+    // Main screen and home
+
+    @GET("hosts")
+    fun getAllHost(): k<List<Host>>
 
     companion object {
         @JvmField val Views: Companion = this

@@ -48,7 +48,7 @@ public final class HostDetailActivity extends BaseActivity {
 
         // A null image loads a transparent colour, so the view is cleared instead of showing a
         // stale picture.
-        Glide.with((ImageView) getCachedView(R.id.ivHost)).load(host.getImage() == null ? android.R.color.transparent : host.getImage())
+        Glide.with((ImageView) getCachedView(R.id.ivHost)).load(host.getHostImage() == null ? android.R.color.transparent : host.getHostImage())
                 .into((ImageView) getCachedView(R.id.ivHost));
         String name = host.getName();
         ((TextView) getCachedView(R.id.tvHost)).setText(name == null ? "" : e.t(e.F(name).toString(), " ", "\n", false));
