@@ -1,13 +1,12 @@
 package unnamed;
 
-import a0.e.r.d.c_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
 
 import app.base.AuthViewModel;
 import app.challenge.question.AnswersLoadedHandler;
@@ -51,20 +50,20 @@ public final class ChallengeStepRunnable implements Runnable {
             }
             // The activity is looked up on every run and may be gone or of another type, in which
             // case nothing happens.
-            y.n.b.e fragmentActivity = ((AnswersLoadedHandler) this.target).holder.outer.k();
+            FragmentActivity fragmentActivity = ((AnswersLoadedHandler) this.target).holder.fragment.k();
             QuestionActivity questionActivity = (QuestionActivity) (fragmentActivity instanceof QuestionActivity ? fragmentActivity : null);
             if (questionActivity != null) {
                 questionActivity.handleAnswer();
             }
             return;
         }
-        y.n.b.e fragmentActivity = ((AnswersLoadedHandler) this.target).holder.outer.k();
+        FragmentActivity fragmentActivity = ((AnswersLoadedHandler) this.target).holder.fragment.k();
         QuestionActivity questionActivity = (QuestionActivity) (!(fragmentActivity instanceof QuestionActivity) ? null : fragmentActivity);
         if (questionActivity != null) {
             // currentStep is raised before the comparison, so reaching questions.size() means the
             // step just finished was the last one.
             int i3 = ++questionActivity.currentStep;
-            List<Question> list = questionActivity.questions;
+            List<Question> list = questionActivity.questionsList;
             if (i3 == list.size()) {
                 // Last question answered: report the finished challenge
                 ChallengeResultViewModel viewModel = questionActivity.getViewModel();
@@ -93,32 +92,18 @@ public final class ChallengeStepRunnable implements Runnable {
                 if (!(token == null || token.length() == 0) && challengeId != null) {
                     // LOADING is posted before the subscription so observers see progress before
                     // any success or failure arrives.
-                    viewModel.finishResult.i(new Result<>(Status2.LOADING, null, null));
+                    viewModel.resultLiveData.i(new Result<>(Status2.LOADING, null, null));
                     Objects.requireNonNull(ApiClient.Companion);
-                    a0.e.m single = ApiClient.api.finishChallenge(token, challengeId).j(a0.e.s.a.b);
+                    a0.e.k single = ApiClient.service.finishChallenge(token, challengeId).j(a0.e.s.a.b);
                     a0.e.j scheduler = a0.e.n.a.a.a();
                     ResultSuccessConsumer successConsumer = new ResultSuccessConsumer<>(viewModel);
                     ResultErrorConsumer errorConsumer = new ResultErrorConsumer<>(viewModel);
-                    c_2 observer = new c_2<>(successConsumer, errorConsumer);
-                    try {
-                        // Failures raised while subscribing are rethrown as a NullPointerException
-                        // with the original cause attached; a NullPointerException passes through
-                        // unchanged.
-                        single.b(new a0.e.r.e.c.c_2.a<>(observer, scheduler));
-                    } catch (NullPointerException npe) {
-                        throw npe;
-                    } catch (Throwable throwable) {
-                        c.l.a.a.s0(throwable);
-                        NullPointerException npe = new NullPointerException("subscribeActual failed");
-                        npe.initCause(throwable);
-                        throw npe;
-                    }
-                    // The observer is stored so the view model can later dispose the pending
+                    // The subscription is stored so the view model can later dispose the pending
                     // request.
-                    viewModel.disposable = observer;
+                    viewModel.disposable = single.f(scheduler).h(successConsumer, errorConsumer);
                 } else {
-                    y.q.p finishResult = viewModel.finishResult;
-                    String errorMessage = AuthViewModel.errorMessage(viewModel, null, 1, null);
+                    y.q.p finishResult = viewModel.resultLiveData;
+                    String errorMessage = AuthViewModel.getErrorMessage$default(viewModel, null, 1, null);
                     finishResult.i(new Result<>(Status2.ERROR, errorMessage, null));
                 }
             } else {

@@ -41,6 +41,8 @@ public class AuthViewModel extends AndroidViewModel {
      */
     public final Lazy authResult$delegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
     public Disposable disposable;
+    /** The application, as most callers read it. */
+    public final Context context;
 
     /**
      * Maps a throwable to a display string; null or unrecognised errors get
@@ -139,6 +141,7 @@ public class AuthViewModel extends AndroidViewModel {
 
     public AuthViewModel(Application application) {
         super(application);
+        this.context = application;
         new p<>();
         new p<>();
     }

@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * Answer list for a challenge question. Once an answer is chosen, every card is locked.
  */
-public final class AnswerAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+public final class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<QuizOption> answers;
     public final c0.p.b.l<QuizOption, c0.k> onItemClick;
     /**
@@ -28,12 +28,12 @@ public final class AnswerAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     public int selectedPosition;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.answers.size();
     }
 
     @Override
-    public RecyclerView.b0_2 i(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             return new AnswerViewHolder(ApiInterface.Companion.inflate(viewGroup, R.layout.item_answer_challenge));
         }
@@ -42,7 +42,7 @@ public final class AnswerAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public void h(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder != null) {
             AnswerViewHolder answerViewHolder = (AnswerViewHolder) holder;
             QuizOption quizOption = this.answers.get(i);
@@ -50,12 +50,12 @@ public final class AnswerAdapter extends RecyclerView.e<RecyclerView.b0_2> {
                 c0.p.c.h.e("answer");
                 throw null;
             }
-            View view = answerViewHolder.a_4;
+            View view = answerViewHolder.itemView;
             int i2 = answerViewHolder.adapter.selectedPosition;
             // After a choice, cards at other positions fade to 60% alpha over 1000 ms and the
             // chosen one is left alone. All cards are disabled, so no second answer can be picked.
             if (i2 >= 0) {
-                if (i2 != answerViewHolder.e()) {
+                if (i2 != answerViewHolder.getAdapterPosition()) {
                     AnswerAdapter answerAdapter = answerViewHolder.adapter;
                     c0.p.c.h.b(view, "this");
                     Objects.requireNonNull(answerAdapter);
@@ -85,7 +85,7 @@ public final class AnswerAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         this.selectedPosition = -1;
     }
 
-    public final class AnswerViewHolder extends RecyclerView.b0_2 {
+    public final class AnswerViewHolder extends RecyclerView.ViewHolder {
         // the adapter this holder belongs to
         public final AnswerAdapter adapter = AnswerAdapter.this;
 

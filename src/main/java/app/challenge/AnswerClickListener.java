@@ -18,8 +18,8 @@ public final class AnswerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The selection is stored first, so any later bind disables every card and fades the
         // others.
-        this.holder.adapter.selectedPosition = this.holder.e();
-        this.holder.adapter.a_4.b();
+        this.holder.adapter.selectedPosition = this.holder.getAdapterPosition();
+        this.holder.adapter.notifyDataSetChanged();
         // The item callback waits 1000 ms, the same length as the fade started in bind. Handler()
         // runs it on the calling thread's looper.
         new Handler().postDelayed(new Runnable() {

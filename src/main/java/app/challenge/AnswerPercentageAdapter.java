@@ -21,16 +21,16 @@ import java.util.List;
  * Shows each option's share of all answers as text and an animated bar. The correct option is
  * tinted green and the others red.
  */
-public final class AnswerPercentageAdapter extends RecyclerView.e {
+public final class AnswerPercentageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<QuizOption> answers;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.answers.size();
     }
 
     @Override
-    public RecyclerView.b0_2 i(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             return new PercentageViewHolder(ApiInterface.Companion.inflate(viewGroup, R.layout.item_answer_percentage));
         }
@@ -39,12 +39,12 @@ public final class AnswerPercentageAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void h(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PercentageViewHolder percentageViewHolder = (PercentageViewHolder) holder;
         if (percentageViewHolder != null) {
             QuizOption quizOption = this.answers.get(i);
             if (quizOption != null) {
-                View view = percentageViewHolder.a_4;
+                View view = percentageViewHolder.itemView;
                 String isCorrect = quizOption.getIsCorrect();
                 // Boolean.parseBoolean accepts only "true", ignoring case. Null, empty or any
                 // other text gives the red tint.
@@ -67,7 +67,7 @@ public final class AnswerPercentageAdapter extends RecyclerView.e {
                 c0.p.c.h.b(textView, "tvAnswer");
                 textView.setText(quizOption.getTitle());
                 AnswerPercentageAdapter answerPercentageAdapter = percentageViewHolder.adapter;
-                int e = percentageViewHolder.e();
+                int e = percentageViewHolder.getAdapterPosition();
                 // Sums every option's count. Null or empty counts add 0, while non-numeric text
                 // makes Integer.parseInt throw.
                 int i2 = 0;
@@ -116,7 +116,7 @@ public final class AnswerPercentageAdapter extends RecyclerView.e {
         this.answers = list;
     }
 
-    public final class PercentageViewHolder extends RecyclerView.b0_2 {
+    public final class PercentageViewHolder extends RecyclerView.ViewHolder {
         // the adapter this holder belongs to
         public final AnswerPercentageAdapter adapter = AnswerPercentageAdapter.this;
 

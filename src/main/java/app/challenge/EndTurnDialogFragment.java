@@ -49,7 +49,7 @@ public final class EndTurnDialogFragment extends y.n.b.c_2
         Window window = null;
         super.V();
         // The dialog may not exist yet, so both it and its window are checked before use.
-        Dialog dialog = i0;
+        Dialog dialog = getDialog();
         if(dialog != null)
             window = dialog.getWindow();
         if(window != null)
@@ -71,7 +71,7 @@ public final class EndTurnDialogFragment extends y.n.b.c_2
         View cachedView = (View)viewCache.get(R.id.ivClose);
         if(cachedView == null)
         {
-            View rootView = J;
+            View rootView = getView();
             // Without a root view the close view stays null and the cast below fails on the click
             // listener call.
             if(rootView != null)
@@ -88,7 +88,7 @@ public final class EndTurnDialogFragment extends y.n.b.c_2
             public final void onClick(View clicked)
             {
                 // Closing dismisses the dialog, which in turn triggers the dismiss callback.
-                EndTurnDialogFragment.this.p0(false, false);
+                EndTurnDialogFragment.this.dismiss();
             }
         });
     }

@@ -26,7 +26,7 @@ public final class SearchOpponentDialog extends y.n.b.c_2
     @Override
     public void V() {
         super.V();
-        Dialog dialog = this.i0;
+        Dialog dialog = getDialog();
         // The dialog or its window can be null, so each is checked before the background is set.
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -40,7 +40,7 @@ public final class SearchOpponentDialog extends y.n.b.c_2
     public void X(View view, Bundle savedInstanceState) {
         ImageView loadingView = (ImageView)view.findViewById(R.id.ivLoading);
         // The animation is attached here, once the view exists, so it starts with the view.
-        loadingView.setAnimation(AnimationUtils.loadAnimation(this.n(), R.anim.pulse_and_rotate));
+        loadingView.setAnimation(AnimationUtils.loadAnimation(this.c0(), R.anim.pulse_and_rotate));
     }
 
     @Override

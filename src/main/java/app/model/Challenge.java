@@ -113,6 +113,16 @@ public final class Challenge implements Parcelable {
         return this.playerTurnId;
     }
 
+    /** The stars bet on the challenge, which the winner takes: the prize. */
+    public final Integer getBet() {
+        return this.prizeStars;
+    }
+
+    /** The other player, under the name the screen of an incoming challenge gives them. */
+    public final User getChallenger() {
+        return this.otherUser;
+    }
+
     public final Integer getPrizeStars() {
         return this.prizeStars;
     }

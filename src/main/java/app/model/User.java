@@ -184,6 +184,10 @@ public final class User implements Parcelable {
         return pictureUrl;
     }
 
+    public String getImage() {
+        return pictureUrl;
+    }
+
     public String getPhoneCountryCode() {
         return phoneCountryCode;
     }

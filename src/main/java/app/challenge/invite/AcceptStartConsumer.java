@@ -16,7 +16,7 @@ public final class AcceptStartConsumer<T> implements a0.e.q.b {
     @Override
     public void a(Object o) {
         ErrorResponse it = (ErrorResponse)o;
-        FirebaseAnalytics.getInstance(this.viewModel.c_4).a("challenge_accepted_start", null);
+        FirebaseAnalytics.getInstance(this.viewModel.getApplication()).a("challenge_accepted_start", null);
         y.q.p acceptResult = this.viewModel.getAcceptResult();
         Boolean started = Boolean.FALSE;
         acceptResult.i(new Result<>(Status2.SUCCESS, started, null));

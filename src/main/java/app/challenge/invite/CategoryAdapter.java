@@ -23,16 +23,16 @@ import java.util.List;
  * Shows the categories as tinted cards with a checkbox, and only the row at selectedPosition stays
  * checked.
  */
-public final class CategoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Category> categories;
     public int selectedPosition;
-    public final c0.p.b.l<Category, c0.k> onCategoryClick;
+    public final kotlin.jvm.functions.Function1<Category, ?> onCategoryClick;
 
     @Override
-    public void h(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryHolder = (CategoryViewHolder)holder;
         Category category = this.categories.get(position);
-        View view = categoryHolder.a_4;
+        View view = categoryHolder.itemView;
         TextView tvCategory = (MaterialTextView)view.findViewById(R.id.tvCategory);
         tvCategory.setText(category.getDescription());
         tvCategory = (MaterialTextView)view.findViewById(R.id.tvCategory);
@@ -47,30 +47,30 @@ public final class CategoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         CheckBox checkBox = (AppCompatCheckBox)view.findViewById(R.id.checkCategory);
         // Set on every bind, because recycled views keep the checked state of the row they last
         // showed.
-        checkBox.setChecked(this.selectedPosition == categoryHolder.e());
+        checkBox.setChecked(this.selectedPosition == categoryHolder.getAdapterPosition());
         // A new listener on each bind ties the view to the category now shown in it.
         view.setOnClickListener(new CategoryClickListener(view, categoryHolder, category));
     }
 
     @Override
-    public RecyclerView.b0_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CategoryViewHolder(ApiInterface.ViewExtensions.inflate(parent, R.layout.item_category));
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.categories.size();
     }
 
-    public CategoryAdapter(List<Category> categories, c0.p.b.l<? super Category, c0.k> onCategoryClick) {
+    public CategoryAdapter(List<Category> categories, kotlin.jvm.functions.Function1<? super Category, ?> onCategoryClick) {
         super();
         this.categories = categories;
-        this.onCategoryClick = (c0.p.b.l<Category, c0.k>)onCategoryClick;
+        this.onCategoryClick = (kotlin.jvm.functions.Function1<Category, ?>)onCategoryClick;
         // -1 means no category is selected, so no row starts checked.
         this.selectedPosition = -1;
     }
 
-    public final class CategoryViewHolder extends RecyclerView.b0_2 {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         // Lets the click listener reach the adapter that created this holder
         public final CategoryAdapter adapter = CategoryAdapter.this;
 

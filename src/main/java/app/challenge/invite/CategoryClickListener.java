@@ -23,16 +23,16 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         CategoryAdapter.CategoryViewHolder clickedHolder = this.holder;
         // The adapter position is stored so the next bind checks only this row.
-        clickedHolder.adapter.selectedPosition = clickedHolder.e();
+        clickedHolder.adapter.selectedPosition = clickedHolder.getAdapterPosition();
         CheckBox checkBox = (AppCompatCheckBox)this.view.findViewById(R.id.checkCategory);
         // The box is checked at once for instant feedback, before the redraw.
         checkBox.setChecked(true);
-        this.holder.adapter.onCategoryClick.c(this.category);
+        this.holder.adapter.onCategoryClick.invoke(this.category);
         (new Handler()).postDelayed(new Runnable() {
             @Override
             public final void run() {
                 CategoryAdapter adapter = CategoryClickListener.this.holder.adapter;
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
         }, 200L);
     }

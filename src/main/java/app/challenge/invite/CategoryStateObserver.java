@@ -22,11 +22,11 @@ public final class CategoryStateObserver<T> implements y.q.q {
         int ordinal = result.status.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                BaseActivity.showMessage(this.activity, result.message, null, 2, null);
+                BaseActivity.showErrorDialog(this.activity, result.error, null, 2, null);
             }
         } else {
             RecyclerView categoryList = (RecyclerView)this.activity.findCachedViewById(R.id.categoryList);
-            RecyclerView.e adapter = categoryList.getAdapter();
+            RecyclerView.Adapter adapter = categoryList.getAdapter();
             // The list is replaced only when the current adapter is a CategoryAdapter.
             CategoryAdapter categoryAdapter = (CategoryAdapter)(!(adapter instanceof CategoryAdapter) ? null : adapter);
             if (categoryAdapter != null) {
@@ -42,10 +42,10 @@ public final class CategoryStateObserver<T> implements y.q.q {
                 categoryAdapter.categories = c0.l.e.v((Collection)data);
             }
             RecyclerView refreshedList = (RecyclerView)this.activity.findCachedViewById(R.id.categoryList);
-            RecyclerView.e refreshedAdapter = refreshedList.getAdapter();
+            RecyclerView.Adapter refreshedAdapter = refreshedList.getAdapter();
             // The refresh runs for any adapter that is set, even one that was not replaced.
             if (refreshedAdapter != null) {
-                refreshedAdapter.a_4.b();
+                refreshedAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -7,13 +7,13 @@ import app.response.UserResponse;
 /**
  * Turns loading off when the challenge request finishes.
  */
-public final class ChallengeDoneHandler extends c0.p.c.i implements c0.p.b.l<UserResponse, c0.k> {
+public final class ChallengeDoneHandler extends c0.p.c.i implements c0.p.b.l {
     public final ChallengeStateObserver owner;
 
     @Override
     public Object c(Object o) {
         UserResponse it = (UserResponse)o;
-        ChallengeInviteActivity.showLoading(this.owner.activity, false, 1);
+        ChallengeInviteActivity.showProgress$default(this.owner.activity, false, 1);
         return c0.k.a;
     }
 

@@ -14,7 +14,7 @@ import app.response.UserResponse;
  * On success the activity's user is stored first, then the challenge passed in the intent is
  * bound, which can be null.
  */
-public final class ChallengeLoadedHandler extends c0.p.c.i implements c0.p.b.l<UserResponse, c0.k> {
+public final class ChallengeLoadedHandler extends c0.p.c.i implements c0.p.b.l {
     public final ChallengeStateObserver owner;
 
     @Override

@@ -11,7 +11,7 @@ import app.base.BaseActivity;
  * Shows the container again and hides progress even on failure, so the user can retry, then shows
  * the error.
  */
-public final class ContainerFailureHandler extends c0.p.c.i implements c0.p.b.l<String, c0.k> {
+public final class ContainerFailureHandler extends c0.p.c.i implements c0.p.b.l {
     public final ContainerStateObserver owner;
 
     @Override
@@ -20,7 +20,7 @@ public final class ContainerFailureHandler extends c0.p.c.i implements c0.p.b.l<
         LinearLayout container = (LinearLayout)this.owner.activity.findCachedViewById(R.id.llContainer);
         ApiInterface.ViewExtensions.show(container);
         this.owner.activity.showProgress(false);
-        BaseActivity.showMessage(this.owner.activity, it, null, 2, null);
+        BaseActivity.showErrorDialog(this.owner.activity, it, null, 2, null);
         return c0.k.a;
     }
 

@@ -10,7 +10,7 @@ import app.base.BaseActivity;
 /**
  * Shows the container, hides progress and shows the message when loading the challenge fails.
  */
-public final class ContainerMessageHandler extends c0.p.c.i implements c0.p.b.l<String, c0.k> {
+public final class ContainerMessageHandler extends c0.p.c.i implements c0.p.b.l {
     public final ChallengeStateObserver owner;
 
     @Override
@@ -19,7 +19,7 @@ public final class ContainerMessageHandler extends c0.p.c.i implements c0.p.b.l<
         LinearLayout container = (LinearLayout)this.owner.activity.findCachedViewById(R.id.llContainer);
         ApiInterface.ViewExtensions.show(container);
         this.owner.activity.showProgress(false);
-        BaseActivity.showMessage(this.owner.activity, it, null, 2, null);
+        BaseActivity.showErrorDialog(this.owner.activity, it, null, 2, null);
         return c0.k.a;
     }
 

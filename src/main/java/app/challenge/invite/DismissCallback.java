@@ -8,7 +8,7 @@ public final class DismissCallback extends c0.p.c.i implements c0.p.b.a<c0.k> {
 
     @Override
     public Object invoke() {
-        this.owner.owner.activity.j_2.a();
+        this.owner.owner.activity.getOnBackPressedDispatcher().onBackPressed();
         return c0.k.a;
     }
 

@@ -5,13 +5,13 @@ import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
 /**
  * Turns loading off when the invite request finishes, whatever the value.
  */
-public final class InviteDoneHandler extends c0.p.c.i implements c0.p.b.l<Boolean, c0.k> {
+public final class InviteDoneHandler extends c0.p.c.i implements c0.p.b.l {
     public final InviteStateObserver owner;
 
     @Override
     public Object c(Object o) {
         Boolean it = (Boolean)o;
-        ChallengeInviteActivity.showLoading(this.owner.activity, false, 1);
+        ChallengeInviteActivity.showProgress$default(this.owner.activity, false, 1);
         return c0.k.a;
     }
 

@@ -9,7 +9,7 @@ import app.base.BaseActivity;
 /**
  * Shows the send button again, hides progress, and displays the error message for a failed invite.
  */
-public final class InviteErrorHandler extends c0.p.c.i implements c0.p.b.l<String, c0.k> {
+public final class InviteErrorHandler extends c0.p.c.i implements c0.p.b.l {
     public final InviteStateObserver owner;
 
     @Override
@@ -18,7 +18,7 @@ public final class InviteErrorHandler extends c0.p.c.i implements c0.p.b.l<Strin
         MaterialButton sendButton = (MaterialButton)this.owner.activity.findCachedViewById(R.id.tvSendInvite);
         ApiInterface.ViewExtensions.show(sendButton);
         this.owner.activity.showProgress(false);
-        BaseActivity.showMessage(this.owner.activity, it, null, 2, null);
+        BaseActivity.showErrorDialog(this.owner.activity, it, null, 2, null);
         return c0.k.a;
     }
 

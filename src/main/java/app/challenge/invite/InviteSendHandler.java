@@ -16,7 +16,7 @@ import app.friend.ui.ChallengeSentDialog;
 /**
  * Handles the send outcome: it shows the button again and hides progress before branching.
  */
-public final class InviteSendHandler extends c0.p.c.i implements c0.p.b.l<Boolean, c0.k> {
+public final class InviteSendHandler extends c0.p.c.i implements c0.p.b.l {
     public final InviteStateObserver owner;
 
     @Override
@@ -46,9 +46,9 @@ public final class InviteSendHandler extends c0.p.c.i implements c0.p.b.l<Boolea
             }
             // The dialog closes the screen through DismissCallback, and a false result closes it
             // at once.
-            new ChallengeSentDialog(new DismissCallback(this)).r0(this.owner.activity.m(), "Challenge Sent Successfully");
+            new ChallengeSentDialog(new DismissCallback(this)).show(this.owner.activity.getSupportFragmentManager(), "Challenge Sent Successfully");
         } else {
-            this.owner.activity.j_2.a();
+            this.owner.activity.getOnBackPressedDispatcher().onBackPressed();
         }
         return c0.k.a;
     }

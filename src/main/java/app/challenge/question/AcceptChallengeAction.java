@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs once accepting the challenge completes: marks the turn done, logs the event, then hands
  * over to the win screen and closes this one.
  */
-public final class AcceptChallengeAction extends Lambda implements Function1<Object, Unit> {
+public final class AcceptChallengeAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final QuestionActivity activity;
 
     public AcceptChallengeAction(QuestionActivity questionActivity) {
@@ -33,7 +33,7 @@ public final class AcceptChallengeAction extends Lambda implements Function1<Obj
         } else {
             // Set before leaving so the activity treats the turn as completed.
             this.activity.turnCompleted = true;
-            ((FirebaseAnalytics) this.activity.analytics.getValue()).a("challenge_accepted_complete", null);
+            this.activity.getAnalytics().a("challenge_accepted_complete", null);
             this.activity.setLoading(false);
             QuestionActivity questionActivity = this.activity;
             Challenge challenge = questionActivity.challenge;

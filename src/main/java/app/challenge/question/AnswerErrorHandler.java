@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the error text on the fragment, then marks the answer state as ERROR on a hosting
  * QuestionActivity.
  */
-public final class AnswerErrorHandler extends Lambda implements Function1<String, Unit> {
+public final class AnswerErrorHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final QuestionFragment.AnswerObserver holder;
 
     public AnswerErrorHandler(QuestionFragment.AnswerObserver observer) {
@@ -31,7 +31,7 @@ public final class AnswerErrorHandler extends Lambda implements Function1<String
             throw null;
         }
         BaseFragment baseFragment = this.holder.fragment;
-        baseFragment.showErrorMessage(message);
+        baseFragment.showError(message);
         FragmentActivity fragmentActivity = this.holder.fragment.k();
         QuestionActivity questionActivity = (QuestionActivity) (fragmentActivity instanceof QuestionActivity ? fragmentActivity : null);
         if (questionActivity != null) {

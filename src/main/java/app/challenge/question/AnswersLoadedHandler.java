@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvinor.winquik.ui.main.challenge.question.QuestionActivity;
 import com.winquikapp.R;
 
-import app.challenge.AnswersAdapter;
+import app.challenge.AnswerPercentageAdapter;
 import app.model.QuizOption;
 
 import java.util.List;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.AnswerFeedbackRunnable;
+import unnamed.ChallengeStepRunnable;
 
 /**
  * Handles the loaded answer list: a correct selection redraws the answers and shows CORRECT,
  * anything else shows INCORRECT; either way feedback runs two seconds later.
  */
-public final class AnswersLoadedHandler extends Lambda implements Function1<List<? extends QuizOption>, Unit> {
+public final class AnswersLoadedHandler extends Lambda<Unit> implements Function1<List<? extends QuizOption>, Unit> {
     public final QuestionFragment.AnswerObserver holder;
 
     public AnswersLoadedHandler(QuestionFragment.AnswerObserver observer) {
@@ -41,22 +41,22 @@ public final class AnswersLoadedHandler extends Lambda implements Function1<List
         QuizOption selectedAnswer = this.holder.fragment.selectedAnswer;
         String isCorrect;
         Handler handler;
-        AnswerFeedbackRunnable feedback;
+        ChallengeStepRunnable feedback;
         // Correct only when the selected answer exists and its isCorrect text parses as true; null
         // or any other text counts as incorrect.
         if (selectedAnswer != null && (isCorrect = selectedAnswer.getIsCorrect()) != null && Boolean.parseBoolean(isCorrect)) {
             RecyclerView recyclerView = (RecyclerView) this.holder.fragment.findCachedViewById(R.id.rvAnswers);
-            Intrinsics.b(recyclerView, "rvAnswers");
-            recyclerView.setAdapter(new AnswersAdapter(answers));
+            c0.p.c.h.b(recyclerView, "rvAnswers");
+            recyclerView.setAdapter(new AnswerPercentageAdapter((List<QuizOption>) answers));
             RecyclerView recyclerView2 = (RecyclerView) this.holder.fragment.findCachedViewById(R.id.rvAnswers);
-            Intrinsics.b(recyclerView2, "rvAnswers");
+            c0.p.c.h.b(recyclerView2, "rvAnswers");
             RecyclerView.Adapter adapter = recyclerView2.getAdapter();
             if (adapter == null) {
-                Intrinsics.d();
+                c0.p.c.h.d();
                 throw null;
             }
             // Notifies the freshly set adapter's observers so the list redraws.
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             FragmentActivity fragmentActivity = this.holder.fragment.k();
             // The state badge is only shown when hosted by a QuestionActivity; other hosts skip it
             // silently.
@@ -65,7 +65,7 @@ public final class AnswersLoadedHandler extends Lambda implements Function1<List
                 questionActivity.showAnswerState(QuestionActivity.AnswerState.CORRECT);
             }
             handler = new Handler();
-            feedback = new AnswerFeedbackRunnable(0, this);
+            feedback = new ChallengeStepRunnable(0, this);
         } else {
             FragmentActivity fragmentActivity = this.holder.fragment.k();
             QuestionActivity questionActivity = (QuestionActivity) (fragmentActivity instanceof QuestionActivity ? fragmentActivity : null);
@@ -75,7 +75,7 @@ public final class AnswersLoadedHandler extends Lambda implements Function1<List
             handler = new Handler();
             // The first constructor argument selects the feedback variant: 0 after a correct
             // answer, 1 otherwise.
-            feedback = new AnswerFeedbackRunnable(1, this);
+            feedback = new ChallengeStepRunnable(1, this);
         }
         handler.postDelayed(feedback, 2000L);
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clears the loading indicator for any value, null included.
  */
-public final class HideLoadingAction extends Lambda implements Function1<Object, Unit> {
+public final class HideLoadingAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final QuestionActivity activity;
 
     public HideLoadingAction(QuestionActivity questionActivity) {

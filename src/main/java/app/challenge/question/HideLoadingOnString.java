@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clears the loading indicator when a non-null string arrives; the text itself is unused.
  */
-public final class HideLoadingOnString extends Lambda implements Function1<String, Unit> {
+public final class HideLoadingOnString extends Lambda<Unit> implements Function1<String, Unit> {
     public final QuestionActivity activity;
 
     public HideLoadingOnString(QuestionActivity questionActivity) {

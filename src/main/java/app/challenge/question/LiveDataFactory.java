@@ -13,7 +13,7 @@ import y.q.p;
 /**
  * Supplies a fresh empty live data holder for the lazily created challenge list.
  */
-public final class LiveDataFactory extends Lambda implements Function0<p<Result<? extends List<? extends QuizOption>>>> {
+public final class LiveDataFactory extends Lambda<p<Result<? extends List<? extends QuizOption>>>> implements Function0<p<Result<? extends List<? extends QuizOption>>>> {
     public static final LiveDataFactory instance = new LiveDataFactory();
 
     public LiveDataFactory() {

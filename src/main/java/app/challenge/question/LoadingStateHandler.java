@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Switches the hosting QuestionActivity to LOADING whenever invoked; the list argument is ignored
  * and may be null.
  */
-public final class LoadingStateHandler extends Lambda implements Function1<List<? extends QuizOption>, Unit> {
+public final class LoadingStateHandler extends Lambda<Unit> implements Function1<List<? extends QuizOption>, Unit> {
     public final QuestionFragment.AnswerObserver holder;
 
     public LoadingStateHandler(QuestionFragment.AnswerObserver observer) {

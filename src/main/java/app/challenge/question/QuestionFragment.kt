@@ -26,6 +26,15 @@ class QuestionFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The page of one question of the challenge. */
+        @JvmStatic
+        fun newInstance(challenge: Challenge, question: Question) = QuestionFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("CHALLENGE_ARG", challenge)
+                putParcelable("ARGUMENT_QUESTION", question)
+            }
+        }
     }
 
     lateinit var question: Question
@@ -51,20 +60,14 @@ class QuestionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // If either argument is missing or has the wrong type, setup stops here, so no observer,
         // question text or answer list is attached.
-        question = j_2?.get("ARGUMENT_QUESTION") as? Question ?: return
-        challenge = j_2?.get("CHALLENGE_ARG") as? Challenge ?: return
+        question = arguments?.get("ARGUMENT_QUESTION") as? Question ?: return
+        challenge = arguments?.get("CHALLENGE_ARG") as? Challenge ?: return
         // Each result posted to challengeLiveData goes to one of three handlers, chosen inside
         // dispatch.
-        viewModel.challengeLiveData.d(B(), y.q.q {
-            it.dispatch(
-                handler = AnswersLoadedHandler(this),
-                errorHandler = AnswerErrorHandler(this),
-                loadingHandler = LoadingStateHandler(this)
-            )
-        })
+        viewModel.challengeLiveData.d(B(), AnswerObserver(this))
         tvQuestion.text = question.title
         rvAnswers.layoutManager = LinearLayoutManager(n())
-        rvAnswers.g(
+        rvAnswers.addItemDecoration(
             SpacingItemDecoration(u().getDimensionPixelSize(R.dimen.dimen_15dp))
         )
         // A tap on an answer records it as the selection and starts the submission for that
@@ -75,7 +78,7 @@ class QuestionFragment : BaseFragment() {
             // The option id is held as a string, so it must parse as an integer here or parseInt
             // throws.
             val answerId = Integer.parseInt(it.id)
-            val request = (k() as QuestionActivity).viewModel.questionRequest
+            val request = (k() as QuestionActivity).viewModel.lastResponse
 
             // The logged-in user is stored as JSON in the shared preferences
             val sharedPreferences = viewModel.context?.applicationContext
@@ -83,23 +86,15 @@ class QuestionFragment : BaseFragment() {
             val user: User? = Gson().fromJson(sharedPreferences?.getString("USER", ""), User::class.java)
 
             // Without a user id, an ERROR result is posted and no request is sent.
-            if (user?.id.isNullOrEmpty()) {
+            if (user?.id == null) {
                 viewModel.challengeLiveData.i(
-                    Result(
-                        status = Status2.ERROR,
-                        data = null,
-                        error = null
-                    )
+                    Result(Status2.ERROR, null, null)
                 )
             } else {
                 // LOADING is posted before the request so the loading handler runs before any
                 // answer or error result.
                 viewModel.challengeLiveData.i(
-                    Result(
-                        status = Status2.LOADING,
-                        data = null,
-                        error = null
-                    )
+                    Result(Status2.LOADING, null, null)
                 )
                 // The request, the user and the challenge id are all asserted non-null here, and a
                 // null one throws.
@@ -112,19 +107,13 @@ class QuestionFragment : BaseFragment() {
                 // The subscription is stored on the view model so it can be disposed later. Its
                 // success and error results go back through the view model's consumers.
                 viewModel.disposable = ApiClient.service.answerQuestionInChallenge4(
-                    SubmitAnswerRequest(
-                        userId = user.id!!,
-                        answerId = answerId,
-                        questionId = questionId,
-                        gameId = challenge.id,
-                        code = code
-                    )
+                    SubmitAnswerRequest(user.token!!, answerId, questionId, challenge.id, code)
                 )
                     .j(a0.e.s.a.b)
                     .f(a0.e.n.a.a.a())
                     .h(
-                        ChallengeListConsumer(this.viewModel),
-                        ChallengeListErrorConsumer(this.viewModel)
+                        ChallengeListConsumer<Any>(this.viewModel),
+                        ChallengeListErrorConsumer<Any>(this.viewModel)
                     )
             }
             // The timer is cancelled and the container disabled whether or not a request was sent.
@@ -133,9 +122,19 @@ class QuestionFragment : BaseFragment() {
             val v_Container =
                 questionActivity?.findViewById<CardView>(R.id.cvContainerEraser)
             v_Container?.setEnabled(false)
+            c0.k.a
         }.apply {
             // A question with no answers shows an empty list.
-            items = question.answers ?: arrayListOf()
+            answers = question.answers ?: arrayListOf()
         })
+    }
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    /** Hands each answer result to the handler of its status; they reach the page as fragment. */
+    class AnswerObserver(@JvmField val fragment: QuestionFragment) : y.q.q<Result<List<QuizOption>>> {
+        override fun a(result: Result<List<QuizOption>>) {
+            result.dispatch(AnswersLoadedHandler(this), AnswerErrorHandler(this), LoadingStateHandler(this))
+        }
     }
 }

@@ -31,7 +31,7 @@ public final class ChallengeSentDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         if (layoutInflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            c0.p.c.h.e("inflater");
             throw null;
         }
         return layoutInflater.inflate(com.winquikapp.R.layout.dialog_challlenge_sent_successfully, container, false);
@@ -50,7 +50,7 @@ public final class ChallengeSentDialog extends DialogFragment {
     public void onStart() {
         Window window;
         super.onStart();
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         // 17170445 is android.R.color.transparent
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             // The transparent window background lets the layout's own shape show without the
@@ -69,7 +69,7 @@ public final class ChallengeSentDialog extends DialogFragment {
             // without state loss allowed.
             View view2 = (View) this.viewCache.get(Integer.valueOf(com.winquikapp.R.id.ivClose));
             if (view2 == null) {
-                View view3 = this.mView;
+                View view3 = getView();
                 if (view3 != null) {
                     view2 = view3.findViewById(com.winquikapp.R.id.ivClose);
                     this.viewCache.put(Integer.valueOf(com.winquikapp.R.id.ivClose), view2);
@@ -79,12 +79,12 @@ public final class ChallengeSentDialog extends DialogFragment {
                 @Override
                 public final void onClick(View view) {
                     // Dismissing through this path still reaches onDismiss, so the callback runs.
-                    ChallengeSentDialog.this.dismissInternal(false, false);
+                    ChallengeSentDialog.this.dismiss();
                 }
             });
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        c0.p.c.h.e("view");
         throw null;
     }
 
@@ -95,7 +95,7 @@ public final class ChallengeSentDialog extends DialogFragment {
             this.onDismissCallback.invoke();
             return;
         }
-        Intrinsics.throwParameterIsNullException("dialog");
+        c0.p.c.h.e("dialog");
         throw null;
     }
 }

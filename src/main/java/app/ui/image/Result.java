@@ -31,9 +31,9 @@ public final class Result<T> {
         this.error = error;
     }
 
-    public final void dispatch(c0.p.b.l<? super T, c0.k> onSuccess,
-            c0.p.b.l<? super String, c0.k> onError,
-            c0.p.b.l<? super T, c0.k> onLoading) {
+    public final void dispatch(kotlin.jvm.functions.Function1<? super T, ?> onSuccess,
+            kotlin.jvm.functions.Function1<? super String, ?> onError,
+            kotlin.jvm.functions.Function1<? super T, ?> onLoading) {
 
         // A null status throws from the switch.
         switch (status) {
@@ -41,7 +41,7 @@ public final class Result<T> {
             case SUCCESS:
                 // A SUCCESS result must carry data; null data throws here.
                 if (data == null) throw new NullPointerException();
-                onSuccess.c(data);
+                onSuccess.invoke(data);
                 break;
 
             case ERROR:
@@ -51,12 +51,12 @@ public final class Result<T> {
                     // onError never receives null; a missing message becomes an empty string.
                     error = "";
                 }
-                onError.c(error);
+                onError.invoke(error);
                 break;
 
             case LOADING:
                 // LOADING passes data as is, which may be null.
-                onLoading.c(data);
+                onLoading.invoke(data);
                 break;
         }
     }

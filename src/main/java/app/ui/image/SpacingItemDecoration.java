@@ -19,8 +19,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Items not bound to a holder get position -1 and receive only bottom spacing.
-        RecyclerView.ViewHolder viewHolder = RecyclerView.K(view);
-        int adapterPosition = viewHolder == null ? -1 : viewHolder.e();
+        RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
+        int adapterPosition = viewHolder == null ? -1 : viewHolder.getAdapterPosition();
         // Only the first item gets top spacing, so gaps between items stay one spacing wide rather
         // than two.
         if (adapterPosition == 0) {

@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 /**
  * Gson under its obfuscated name. Gson is final, so this holds one, built to read the obfuscated
  * SerializedName ({@link c.h.e.z.b}) as well as the real one: {@code g} is toJson, {@code f}
- * newJsonWriter.
+ * newJsonWriter, {@code b} fromJson.
  */
 public final class i {
 
@@ -27,5 +27,9 @@ public final class i {
 
     public JsonWriter f(Writer writer) throws IOException {
         return a.newJsonWriter(writer);
+    }
+
+    public <T> T b(String json, Class<T> type) {
+        return a.fromJson(json, type);
     }
 }

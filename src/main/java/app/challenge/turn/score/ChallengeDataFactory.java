@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates the challenge LiveData on first use. It starts with no value, so observers wait for the
  * first result.
  */
-public final class ChallengeDataFactory extends Lambda implements Function0<MutableLiveData<Result<Challenge>>> {
+public final class ChallengeDataFactory extends Lambda<MutableLiveData<Result<Challenge>>> implements Function0<MutableLiveData<Result<Challenge>>> {
     public static final ChallengeDataFactory INSTANCE = new ChallengeDataFactory();
 
     public ChallengeDataFactory() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * On a failed question load, hides the loading indicator and shows the message.
  */
-public final class ScoreErrorHandler extends Lambda implements Function1<String, Unit> {
+public final class ScoreErrorHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final TurnObserver owner;
 
     public ScoreErrorHandler(TurnObserver owner) {

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills the score header and row list once the questions load successfully.
  */
-public final class ScoreListHandler extends Lambda implements Function1<List<? extends Question>, Unit> {
+public final class ScoreListHandler extends Lambda<Unit> implements Function1<List<? extends Question>, Unit> {
     public final TurnObserver owner;
 
     public ScoreListHandler(TurnObserver owner) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs while the questions are loading and shows the loading indicator.
  */
-public final class ScoreRefreshHandler extends Lambda implements Function1<List<? extends Question>, Unit> {
+public final class ScoreRefreshHandler extends Lambda<Unit> implements Function1<List<? extends Question>, Unit> {
     public final TurnObserver owner;
 
     public ScoreRefreshHandler(TurnObserver owner) {

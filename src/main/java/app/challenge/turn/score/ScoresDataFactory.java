@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates the questions LiveData on first use. It starts with no value until the first result is
  * posted.
  */
-public final class ScoresDataFactory extends Lambda implements Function0<MutableLiveData<Result<List<Question>>>> {
+public final class ScoresDataFactory extends Lambda<MutableLiveData<Result<List<Question>>>> implements Function0<MutableLiveData<Result<List<Question>>>> {
     public static final ScoresDataFactory INSTANCE = new ScoresDataFactory();
 
     public ScoresDataFactory() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stores the loaded challenge on the activity and then redraws the user info.
  */
-public final class TurnDataHandler extends Lambda implements Function1<Challenge, Unit> {
+public final class TurnDataHandler extends Lambda<Unit> implements Function1<Challenge, Unit> {
     public final YourTurnActivity.TurnCallbacks owner;
 
     public TurnDataHandler(YourTurnActivity.TurnCallbacks owner) {

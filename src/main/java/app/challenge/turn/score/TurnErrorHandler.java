@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * On a failed challenge load, hides the loading indicator and shows the message.
  */
-public final class TurnErrorHandler extends Lambda implements Function1<String, Unit> {
+public final class TurnErrorHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final YourTurnActivity.TurnCallbacks owner;
 
     public TurnErrorHandler(YourTurnActivity.TurnCallbacks owner) {

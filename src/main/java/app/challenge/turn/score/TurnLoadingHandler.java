@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs while the challenge is loading and shows the loading indicator. The challenge argument is
  * unused.
  */
-public final class TurnLoadingHandler extends Lambda implements Function1<Challenge, Unit> {
+public final class TurnLoadingHandler extends Lambda<Unit> implements Function1<Challenge, Unit> {
     public final YourTurnActivity.TurnCallbacks owner;
 
     public TurnLoadingHandler(YourTurnActivity.TurnCallbacks owner) {

@@ -16,16 +16,29 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import app.model.Article
+import app.model.Category
+import app.model.Challenge
+import app.model.Question
+import app.model.QuizOption
 import app.model.QuizQuestion
 import app.model.Terms
+import app.remote.request.ChallengeRequest
+import app.remote.request.ChallengeRequest2
+import app.remote.request.CreateChallengeRequest
+import app.remote.request.DateModel
+import app.remote.request.GameIdRequest
+import app.remote.request.SubmitAnswerRequest
 import app.response.ErrorResponse
+import app.response.UserResponse
 import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.winquikapp.R
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * The game server's REST calls (Retrofit), and in its companion the small view helpers that the
@@ -50,6 +63,45 @@ interface ApiInterface {
         @Field("platform") platform: String,
         @Field("message") message: String
     ): k<ErrorResponse>
+
+    // Area D: challenges between friends, and the server time their request codes are built from.
+
+    @GET("challenges/categories")
+    fun getGameCategories(): k<List<Category>>
+
+    @POST("challenges")
+    fun createChallenge(@Body request: CreateChallengeRequest): k<ErrorResponse>
+
+    @FormUrlEncoded
+    @POST("challenges/accept")
+    fun acceptChallenge(@Field("access_token") token: String, @Field("challenge_id") challengeId: Int?): k<ErrorResponse>
+
+    @FormUrlEncoded
+    @POST("challenges/reject")
+    fun deleteChallenge(@Field("access_token") token: String, @Field("challenge_id") challengeId: Int?): k<ErrorResponse>
+
+    @POST("challenges/detail")
+    fun getChallenges(@Body request: ChallengeRequest): k<Challenge>
+
+    @POST("challenges/questions")
+    fun getQuestionsForChallenge4(@Body request: ChallengeRequest2): k<List<Question>>
+
+    @POST("challenges/answer")
+    fun answerQuestionInChallenge4(@Body request: SubmitAnswerRequest): k<List<QuizOption>>
+
+    @FormUrlEncoded
+    @POST("challenges/finish")
+    fun finishChallenge(@Field("access_token") token: String, @Field("challenge_id") challengeId: Int?): k<c.h.e.q>
+
+    @FormUrlEncoded
+    @POST("erasers/use")
+    fun useEraser(@Field("access_token") token: String): k<ErrorResponse>
+
+    @GET("users/detail")
+    fun getUser(@Query("access_token") token: String, @Query("user_id") userId: Int?): k<List<UserResponse>>
+
+    @POST("time")
+    fun getCurrentTime(@Body request: GameIdRequest): k<DateModel>
 
     companion object {
         @JvmField val Views: Companion = this
@@ -146,6 +198,16 @@ interface ApiInterface {
         }
 
         fun showMessage(activity: Activity, message: String?) = showErrorDialog(activity, message)
+
+        /**
+         * getUser with its default arguments: the mask marks the four trailing arguments (which
+         * every caller leaves at their defaults) as not given.
+         */
+        @JvmName("getUser\$default")
+        fun getUserDefault(
+            service: ApiInterface, token: String, userId: Int?,
+            arg2: Any?, arg3: Any?, arg4: Any?, arg5: Any?, mask: Int, marker: Any?
+        ): k<List<UserResponse>> = service.getUser(token, userId)
 
         /** Opens the camera to take a picture into a new media entry, whose address it returns. */
         fun startCameraCapture(activity: Activity, requestCode: Int): Uri? {

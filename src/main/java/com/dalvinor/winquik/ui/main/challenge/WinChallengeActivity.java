@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
+import app.challenge.LambdaCallback;
+import app.challenge.WinConfettiRunnable;
 import app.model.Challenge;
 import app.model.User;
 import app.prefs.UserPrefs;
@@ -51,7 +53,7 @@ public final class WinChallengeActivity extends d {
      */
     public static final Intent newIntent(Context context, Integer challengeId) {
         if(context == null){
-            Intrinsics.throwParameterIsNullException("context");
+            c0.p.c.h.e("context");
             throw null;
         }
         Intent intent = new Intent(context, WinChallengeActivity.class)
@@ -90,7 +92,7 @@ public final class WinChallengeActivity extends d {
                 .f(a0.e.n.a.a.a());
 
         // Reference to onGetChallenge, called with the loaded challenge
-        final class OnGetChallengeReference extends FunctionReference implements Function1<Challenge, Unit> {
+        final class OnGetChallengeReference extends FunctionReference implements Function1 {
 
             @Override
             public final String getName() {
@@ -112,9 +114,10 @@ public final class WinChallengeActivity extends d {
             }
 
             @Override
-            public Unit invoke(Challenge challenge){
+            public Unit invoke(Object p1){
+                Challenge challenge = (Challenge) p1;
                 if (challenge == null) {
-                    Intrinsics.throwParameterIsNullException("p1");
+                    c0.p.c.h.e("p1");
                     throw null;
                 }
                 WinChallengeActivity readActivity = (WinChallengeActivity) this.receiver;
@@ -178,7 +181,7 @@ public final class WinChallengeActivity extends d {
 
         // The subscription is stored so onDestroy can dispose it, keeping callbacks from reaching
         // a destroyed activity.
-        this.disposable = it.h(new ChallengeFunction(new OnGetChallengeReference(this)), new a0.e.q.b() {
+        this.disposable = it.h(new LambdaCallback(new OnGetChallengeReference(this)), new a0.e.q.b() {
 
             @Override
             public void a(Object o) {

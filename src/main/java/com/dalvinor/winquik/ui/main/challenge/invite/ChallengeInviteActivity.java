@@ -1,8 +1,5 @@
 package com.dalvinor.winquik.ui.main.challenge.invite;
 
-import a0.e.j;
-import a0.e.m;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseActivity;
 import app.challenge.invite.AcceptErrorConsumer;
 import app.challenge.invite.AcceptStartConsumer;
+import app.challenge.invite.AcceptSuccessConsumer;
 import app.challenge.invite.CategoryAdapter;
 import app.challenge.invite.CategoryStateObserver;
 import app.challenge.invite.ChallengeErrorConsumer;
 import app.challenge.invite.ChallengeInviteViewModel;
 import app.challenge.invite.ChallengeStateObserver;
-import app.challenge.invite.ChallengeStateObserverConsumer;
 import app.challenge.invite.ChallengeSuccessConsumer;
 import app.challenge.invite.ContainerStateObserver;
 import app.challenge.invite.FirstChallengeConsumer;
@@ -43,8 +40,6 @@ import app.remote.ApiClient;
 import app.remote.request.CreateChallengeRequest;
 import app.ui.image.Result;
 import app.ui.image.Status2;
-import app.util.GsonExtensionsKt;
-import app.util.Utils;
 
 import c.e.a.g;
 
@@ -59,13 +54,16 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import util.Helpers;
 import y.q.p;
 
 /**
@@ -102,7 +100,7 @@ public final class ChallengeInviteActivity extends BaseActivity {
                 } else {
                     sharedPreferences = null;
                 }
-                User user = (User) GsonExtensionsKt.toModel(
+                User user = (User) Helpers.fromJson(
                         sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
                 Integer stars;
                 int userLevel;
@@ -155,7 +153,7 @@ public final class ChallengeInviteActivity extends BaseActivity {
             sharedPreferences = null;
         }
         String emptyName = "";
-        final User prevUser = (User) GsonExtensionsKt.toModel(
+        final User prevUser = (User) Helpers.fromJson(
                 sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
         c.e.a.h profileRequests = c.e.a.b.f((ImageView) getCachedView(R.id.ivProfile));
         Object profilePhoto;
@@ -216,7 +214,7 @@ public final class ChallengeInviteActivity extends BaseActivity {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            List categories = Utils.listOf(category);
+            List categories = CollectionsKt.listOf(category);
             EmptyCategoryListener listener = EmptyCategoryListener.INSTANCE;
             CategoryAdapter adapter = new CategoryAdapter(categories, listener);
             // Marks the only category as chosen. The listener ignores clicks, so the choice is
@@ -268,7 +266,7 @@ public final class ChallengeInviteActivity extends BaseActivity {
             RecyclerView categoryList = (RecyclerView) getCachedView(R.id.categoryList);
             Intrinsics.checkExpressionValueIsNotNull(categoryList, "categoryList");
             // Remembers the picked category and re-validates the send button
-            final class CategorySelectedListener extends Lambda implements Function1<Category, Unit> {
+            final class CategorySelectedListener extends Lambda<Unit> implements Function1<Category, Unit> {
                 @Override
                 public Unit invoke(Category category) {
                     Intrinsics.checkParameterIsNotNull(category, "it");
@@ -348,10 +346,10 @@ public final class ChallengeInviteActivity extends BaseActivity {
                             } else {
                                 sharedPreferences = null;
                             }
-                            User currentUser = (User) GsonExtensionsKt.toModel(sharedPreferences != null
+                            User currentUser = (User) Helpers.fromJson(sharedPreferences != null
                                     ? sharedPreferences.getString("USER", "") : null, User.class);
                             if (currentUser != null) {
-                                String userId = currentUser.getUserId();
+                                String userId = currentUser.getToken();
                                 if (userId != null) {
                                     viewModel.getAcceptResult().i(new Result<>(Status2.LOADING, null, null));
                                     CreateChallengeRequest request = new CreateChallengeRequest(userId,
@@ -359,7 +357,7 @@ public final class ChallengeInviteActivity extends BaseActivity {
                                     Objects.requireNonNull(ApiClient.instance);
                                     viewModel.disposable = ApiClient.service.createChallenge(request).j(a0.e.s.a.b)
                                             .f(a0.e.n.a.a.a())
-                                            .h(new ChallengeSuccessConsumer<>(viewModel), new InviteErrorConsumer<>(viewModel));
+                                            .h(new AcceptSuccessConsumer<>(viewModel), new InviteErrorConsumer<>(viewModel));
                                 }
                             }
                         }
@@ -434,10 +432,10 @@ public final class ChallengeInviteActivity extends BaseActivity {
                                 } else {
                                     sharedPreferences = null;
                                 }
-                                User currentUser = (User) GsonExtensionsKt.toModel(sharedPreferences != null
+                                User currentUser = (User) Helpers.fromJson(sharedPreferences != null
                                         ? sharedPreferences.getString("USER", "") : null, User.class);
                                 if (currentUser != null) {
-                                    String userId = currentUser.getUserId();
+                                    String userId = currentUser.getToken();
                                     if (userId != null) {
                                         viewModel.getAcceptResult().i(new Result<>(Status2.LOADING, null, null));
                                         Objects.requireNonNull(ApiClient.instance);
@@ -455,7 +453,7 @@ public final class ChallengeInviteActivity extends BaseActivity {
                         messageRes = R.string.dont_have_sufficient_stars;
                     }
                     // Shows the message for whichever check failed.
-                    BaseActivity.showErrorDialogDefault(activity, activity.getString(messageRes), null, 2, null);
+                    BaseActivity.showErrorDialog(activity, activity.getString(messageRes), null, 2, null);
                 }
             });
             ((TextView) getCachedView(R.id.tvReject)).setOnClickListener(new View.OnClickListener() {
@@ -480,10 +478,10 @@ public final class ChallengeInviteActivity extends BaseActivity {
                         } else {
                             sharedPreferences = null;
                         }
-                        User currentUser = (User) GsonExtensionsKt.toModel(sharedPreferences != null
+                        User currentUser = (User) Helpers.fromJson(sharedPreferences != null
                                 ? sharedPreferences.getString("USER", "") : null, User.class);
                         if (currentUser != null) {
-                            String userId = currentUser.getUserId();
+                            String userId = currentUser.getToken();
                             if (userId != null) {
                                 // Rejecting reports through the invite result, not the accept
                                 // result used by the other two actions.
@@ -491,7 +489,7 @@ public final class ChallengeInviteActivity extends BaseActivity {
                                 Objects.requireNonNull(ApiClient.instance);
                                 viewModel.disposable = ApiClient.service.deleteChallenge(userId, challengeId)
                                         .j(a0.e.s.a.b).f(a0.e.n.a.a.a())
-                                        .h(new ChallengeStateObserverConsumer<>(viewModel), new ChallengeErrorConsumer<>(viewModel));
+                                        .h(new ChallengeSuccessConsumer<>(viewModel), new ChallengeErrorConsumer<>(viewModel));
                             }
                         }
                     }
@@ -552,34 +550,16 @@ public final class ChallengeInviteActivity extends BaseActivity {
                 } else {
                     sharedPreferences = null;
                 }
-                User storedUser = (User) GsonExtensionsKt.toModel(
+                User storedUser = (User) Helpers.fromJson(
                         sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
                 if (storedUser != null) {
-                    String userId = storedUser.getUserId();
+                    String userId = storedUser.getToken();
                     if (userId != null) {
                         viewModel.getChallenge().i(new Result<>(Status2.LOADING, null, null));
                         Objects.requireNonNull(ApiClient.instance);
-                        m single = ApiInterface.DefaultImpls.getUser$default(ApiClient.service, userId, friendId,
-                                null, null, null, null, 60, null).j(a0.e.s.a.b);
-                        j mainThread = a0.e.n.a.a.a();
-                        FirstChallengeConsumer onSuccess = new FirstChallengeConsumer<>(viewModel);
-                        FirstChallengeErrorConsumer onError = new FirstChallengeErrorConsumer<>(viewModel);
-                        a0.e.r.d.c_2 observer = new a0.e.r.d.c_2<>(onSuccess, onError);
-                        // A NullPointerException is rethrown as is. Any other non-fatal failure
-                        // during subscribe is wrapped in a NullPointerException that keeps it as
-                        // the cause.
-                        try {
-                            single.b(new a0.e.r.e.c.c_2.a<>(observer, mainThread));
-                        } catch (NullPointerException e) {
-                            throw e;
-                        } catch (Throwable e) {
-                            Utils.throwIfFatal(e);
-                            NullPointerException subscribeFailure = new NullPointerException("subscribeActual failed");
-                            subscribeFailure.initCause(e);
-                            throw subscribeFailure;
-                        }
-                        // Keeps the observer so the view model can dispose of the pending request.
-                        viewModel.disposable = observer;
+                        viewModel.disposable = ApiInterface.DefaultImpls.getUser$default(ApiClient.service, userId, friendId,
+                                null, null, null, null, 60, null).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
+                                .h(new FirstChallengeConsumer<>(viewModel), new FirstChallengeErrorConsumer<>(viewModel));
                     }
                 }
             } else {
@@ -593,7 +573,7 @@ public final class ChallengeInviteActivity extends BaseActivity {
      * serve as a ViewModelStore owner or Context while it is still being constructed.
      */
     public ChallengeInviteActivity() {
-        final class ViewModelInitializer extends Lambda implements Function0<ChallengeInviteViewModel> {
+        final class ViewModelInitializer extends Lambda<ChallengeInviteViewModel> implements Function0<ChallengeInviteViewModel> {
             @Override
             public ChallengeInviteViewModel invoke() {
                 return (ChallengeInviteViewModel) new y.q.y_2(ChallengeInviteActivity.this)
@@ -604,8 +584,8 @@ public final class ChallengeInviteActivity extends BaseActivity {
                 super(0);
             }
         }
-        viewModel = Utils.lazy(new ViewModelInitializer());
-        final class AnalyticsInitializer extends Lambda implements Function0<FirebaseAnalytics> {
+        viewModel = LazyKt.lazy(new ViewModelInitializer());
+        final class AnalyticsInitializer extends Lambda<FirebaseAnalytics> implements Function0<FirebaseAnalytics> {
             @Override
             public FirebaseAnalytics invoke() {
                 return FirebaseAnalytics.getInstance(ChallengeInviteActivity.this);
@@ -615,7 +595,7 @@ public final class ChallengeInviteActivity extends BaseActivity {
                 super(0);
             }
         }
-        analytics = Utils.lazy(new AnalyticsInitializer());
+        analytics = LazyKt.lazy(new AnalyticsInitializer());
     }
 
     /**
@@ -669,7 +649,7 @@ public final class ChallengeInviteActivity extends BaseActivity {
     /**
      * A no-op listener for the fixed single-category list of an incoming challenge.
      */
-    public static final class EmptyCategoryListener extends Lambda implements Function1<Category, Unit> {
+    public static final class EmptyCategoryListener extends Lambda<Unit> implements Function1<Category, Unit> {
         public static final EmptyCategoryListener INSTANCE = new EmptyCategoryListener();
 
         @Override

@@ -20,14 +20,15 @@ import app.prefs.UserPrefs
 import com.dalvinor.winquik.data.remote.ApiInterface.Companion.gone
 import com.dalvinor.winquik.data.remote.ApiInterface.Companion.invisible
 import com.dalvinor.winquik.data.remote.ApiInterface.Companion.show
-import com.dalvinor.winquik.data.remote.ApiService
+import app.remote.ApiClient
 import app.remote.request.SubmitAnswerRequest
 import app.base.BaseActivity
-import com.dalvinor.winquik.ui.base.BasePagerAdapter
-import com.dalvinor.winquik.ui.main.challenge.AnswerAdapter
+import app.base.TabPagerAdapter as BasePagerAdapter
+import app.challenge.AnswerAdapter
+import app.challenge.question.*
 import app.challenge.EndTurnDialogFragment
 import app.ui.image.ShowViewRunnable
-import com.dalvinor.winquik.ui.utils.Status
+import app.ui.image.Status2 as Status
 import com.winquikapp.R
 
 import java.util.ArrayList
@@ -40,21 +41,21 @@ import nl.dionsegijn.konfetti.models.Size
 
 class QuestionActivity : BaseActivity() {
 
-  private val viewModel: ChallengeResultViewModel by lazy {
+  val viewModel: ChallengeResultViewModel by lazy {
     ViewModelProvider(this).get(ChallengeResultViewModel::class.java)
   }
 
-  private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
+  val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
 
-  private var challenge: Challenge? = null
+  @JvmField var challenge: Challenge? = null
 
-  private var turnCompleted = false
+  @JvmField var turnCompleted = false
 
-  private var currentStep = 0
+  @JvmField var currentStep = 0
 
-  private lateinit var questionsList: List<Question>
+  lateinit var questionsList: List<Question>
 
-  private var timer: CountDownTimer? = null
+  var timer: CountDownTimer? = null
 
   private var streak = 0
 
@@ -85,7 +86,7 @@ class QuestionActivity : BaseActivity() {
         refreshErasers()
         val bundle = Bundle()
         bundle.putString("game_type", "challenge")
-        bundle.putString("trivia_category", this.challenge?.category?.name.orEmpty())
+        bundle.putString("trivia_category", this.challenge?.category?.description.orEmpty())
         analytics.logEvent("eraser_used", bundle)
         val adapter: BasePagerAdapter = viewPager.adapter as BasePagerAdapter
         // Finds the visible question through the pager's fragment list, so the adapter index must
@@ -96,7 +97,7 @@ class QuestionActivity : BaseActivity() {
         val answerAdapter = recyclerView.adapter as AnswerAdapter
         // Remove one randomly chosen incorrect answer
         val answers = ArrayList<Int>()
-        answerAdapter.items.forEachIndexed { index, item ->
+        answerAdapter.answers.forEachIndexed { index, item ->
           val isCorrect = item.isCorrect
           // Answers whose isCorrect is null are never candidates, so only items explicitly marked
           // incorrect can be erased.
@@ -106,7 +107,7 @@ class QuestionActivity : BaseActivity() {
         // Safe only when at least one answer has isCorrect set and false; with none left, first()
         // throws NoSuchElementException.
         val index = answers.first()
-        answerAdapter.items.removeAt(index)
+        answerAdapter.answers.removeAt(index)
         answerAdapter.notifyItemRemoved(index)
       }
     }
@@ -149,11 +150,12 @@ class QuestionActivity : BaseActivity() {
           }
           Status.ERROR -> {
             setLoading(false)
-            it.message?.let { message -> showErrorDialog(message) }
+            it.error?.let { message -> showErrorDialog(message, null) }
           }
           Status.LOADING -> {
             setLoading(true)
           }
+          null -> {}
         }
       })
       viewModel.resultLiveData.observe(this, Observer {
@@ -182,7 +184,7 @@ class QuestionActivity : BaseActivity() {
     }
   }
 
-  internal fun setLoading(isLoading: Boolean) {
+  fun setLoading(isLoading: Boolean) {
     if (isLoading) {
       playerView.gone()
       clContainer.gone()
@@ -217,7 +219,7 @@ class QuestionActivity : BaseActivity() {
     window?.let { it.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) }
   }
 
-  internal fun showAnswerState(answerState: AnswerState) {
+  fun showAnswerState(answerState: AnswerState) {
     flAnswer.show()
     wheelprogress.invisible()
     tvTime.invisible()
@@ -255,14 +257,14 @@ class QuestionActivity : BaseActivity() {
     }
   }
 
-  internal fun startTimer() {
+  fun startTimer() {
     // Cancel any running timer first so two countdowns never drive the same views.
     timer?.cancel()
     // 100 / 10L is 10, so the timer ticks every 10 ms over a 10000 ms limit, matching
     // wheelprogress.max of 10000.
     val updatePeriod = 100 / 10L
     wheelprogress.max = 10000
-    timer = TimeLimitTimer(this, 10L, updatePeriod, 10000L, 1L).start()
+    timer = TimeLimitTimer(this, 10L, 10L, 10000L, updatePeriod).start()
 
     tvTime.show()
     wheelprogress.show()
@@ -336,8 +338,14 @@ class QuestionActivity : BaseActivity() {
         }
   }
 
+  /** A wrong answer ends the turn, as the time running out does: the opponent plays next. */
+  fun handleAnswer() {
+    finishChallengeTurn()
+  }
+
   fun submitAnswers() {
-    val adapter: BasePagerAdapter = viewPager.adapter as BasePagerAdapter
+    // Nothing to submit while the questions have not loaded.
+    val adapter: BasePagerAdapter = viewPager.adapter as? BasePagerAdapter ?: return
     val fragment: QuestionFragment = adapter.getFragment(viewPager.currentItem) as QuestionFragment
     // A detached fragment has a null activity, and then nothing is submitted.
     val activity = fragment.activity as QuestionActivity?
@@ -353,9 +361,9 @@ class QuestionActivity : BaseActivity() {
       val user = Gson().fromJson(sharedPreferences?.getString("USER", ""), User::class.java)
 
       user?.let { user ->
-        val userAnswer = questionViewModel.buildUserAnswer(answerId!!, user, questionId, challenge.id!!)
-        ApiService.service.answerQuestionInChallenge4(
-            SubmitAnswerRequest(user.id!!, null, questionId, challenge.id, userAnswer))
+        val userAnswer = questionViewModel.buildCode(answerId!!, user, questionId, challenge.id!!)
+        ApiClient.service.answerQuestionInChallenge4(
+            SubmitAnswerRequest(user.token!!, null, questionId, challenge.id, userAnswer))
             .subscribeOn(a0.e.s.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ }, { })
