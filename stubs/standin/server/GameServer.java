@@ -101,6 +101,7 @@ public final class GameServer {
             return thread;
         }));
         SupportRoutes.register(this);
+        ChallengeRoutes.register(this);
         http.start();
     }
 
@@ -197,6 +198,10 @@ public final class GameServer {
         public final JsonObject terms = new JsonObject();
         public final JsonObject privacyPolicy = new JsonObject();
         public final List<JsonObject> supportMessages = new ArrayList<>();
+        /** Challenges by id (ChallengeRoutes), their categories and each category's questions. */
+        public final Map<Integer, JsonObject> challenges = new LinkedHashMap<>();
+        public final JsonArray challengeCategories = new JsonArray();
+        public final Map<Integer, JsonArray> challengeQuestionBank = new HashMap<>();
         private int nextUserId = 1;
 
         /** A new user with a fresh access token; the JSON has the keys of the app's User. */

@@ -30,7 +30,10 @@ import testutil.Run;
  * The app's start command (see README): starts an activity of the manifest under MyApplication, with
  * the server stand-in running, follows the screens it opens, optionally taps and types
  * (-Dsteps="click:tvContact;type:etMessage=Hello;click:btSend"), and prints each screen it reaches
- * and what it shows, with a PNG of it under target/screens.
+ * and what it shows, with a PNG of it under target/screens. -Dextras="key=value;..." gives the
+ * activity's intent extras: "user:Full Name" is that server user, "challenge:7" the server's
+ * challenge 7 as the signed-in user sees it, "int:7" a number, true/false a flag, anything else a
+ * string.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -56,6 +59,7 @@ public class StartApp {
         if (!signIn.isEmpty()) {
             System.out.println("Signed in as " + Run.signIn(signIn));
         }
+        putExtras(intent, System.getProperty("extras", ""), ";");
         Activity activity = open(intent);
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isEmpty()) {
@@ -67,9 +71,25 @@ public class StartApp {
                 find(activity, parts[1]).performClick();
             } else if (parts[0].equals("type")) {
                 String[] field = parts[1].split("=", 2);
-                ((TextView) find(activity, field[0])).setText(field[1]);
+                View field0 = find(activity, field[0]);
+                if (field0 instanceof com.google.android.material.textfield.TextInputLayout) {
+                    field0 = ((com.google.android.material.textfield.TextInputLayout) field0).getEditText();
+                }
+                ((TextView) field0).setText(field[1]);
             } else if (parts[0].equals("back")) {
                 activity.onBackPressed();
+            } else if (parts[0].equals("clickText")) {
+                clickText(activity, parts[1]);
+            } else if (parts[0].equals("wait")) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(parts[1])));
+            } else if (parts[0].equals("user")) {
+                System.out.println("Signed in as " + Run.signInExisting(parts[1]));
+            } else if (parts[0].equals("start")) {
+                String[] target = parts[1].split("\\?", 2);
+                Intent next = new Intent().setClassName(RuntimeEnvironment.getApplication(), target[0]);
+                putExtras(next, target.length > 1 ? target[1] : "", "&");
+                activity = open(next);
+                continue;
             }
             activity = follow(activity);
         }
@@ -94,6 +114,46 @@ public class StartApp {
         }
         report(activity);
         return activity;
+    }
+
+    private static void putExtras(Intent intent, String extras, String separator) {
+        for (String extra : extras.split(separator)) {
+            if (extra.isEmpty()) {
+                continue;
+            }
+            String[] pair = extra.split("=", 2);
+            String value = pair[1];
+            if (value.startsWith("user:")) {
+                intent.putExtra(pair[0], new com.google.gson.Gson().fromJson(Run.serverUser(value.substring(5)), app.model.User.class));
+            } else if (value.startsWith("challenge:")) {
+                String token = app.prefs.UserPrefs.loadUser(RuntimeEnvironment.getApplication()).getToken();
+                intent.putExtra(pair[0], app.remote.ApiClient.service.getChallenges(
+                        new app.remote.request.ChallengeRequest(token, Integer.valueOf(value.substring(10)))).blockingGet());
+            } else if (value.startsWith("int:")) {
+                intent.putExtra(pair[0], Integer.parseInt(value.substring(4)));
+            } else if (value.equals("true") || value.equals("false")) {
+                intent.putExtra(pair[0], Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(pair[0], value);
+            }
+        }
+    }
+
+    /** Taps the view that shows the text, or the nearest of its parents that takes taps. */
+    private static void clickText(Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(shown -> !shown.isShown() || !shown.getGlobalVisibleRect(new android.graphics.Rect()));
+        View view = found.isEmpty() ? null : found.get(0);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("No view shows " + text);
+        }
+        view.performClick();
     }
 
     private View find(Activity activity, String idName) {
@@ -131,7 +191,8 @@ public class StartApp {
     }
 
     private static void collect(View view, StringBuilder out, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // Views off the screen (a pager's neighbouring pages) are not shown.
+        if (view.getVisibility() != View.VISIBLE || (view.getWidth() > 0 && !view.getGlobalVisibleRect(new android.graphics.Rect()))) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -39,6 +39,27 @@ public final class Run {
         return user;
     }
 
+    /** The server user with this full name, made if there is none. */
+    public static JsonObject serverUser(String fullName) {
+        GameServer server = server();
+        synchronized (server.state) {
+            for (JsonObject user : server.state.users.values()) {
+                if (user.get("fullname").getAsString().equals(fullName)) {
+                    return user;
+                }
+            }
+            return server.state.addUser(fullName, fullName.toLowerCase().replace(' ', '.') + "@example.com", "secret1");
+        }
+    }
+
+    /** The server user with this full name (made if there is none), saved as the signed-in one. */
+    public static JsonObject signInExisting(String fullName) {
+        JsonObject user = serverUser(fullName);
+        RuntimeEnvironment.getApplication().getSharedPreferences("WINQUIK_PREFENCES", 0).edit()
+                .putString("USER", user.toString()).commit();
+        return user;
+    }
+
     /** Starts the activity as Android would, through create, start and resume. */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         server();
