@@ -200,8 +200,8 @@ interface ApiInterface {
         fun showMessage(activity: Activity, message: String?) = showErrorDialog(activity, message)
 
         /**
-         * getUser with its default arguments: the mask marks the four trailing arguments (which
-         * every caller leaves at their defaults) as not given.
+         * getUser as Kotlin calls it with default arguments: the mask (60) marks the four arguments
+         * after the user id as left out, so only the token and the user id reach the call.
          */
         @JvmName("getUser\$default")
         fun getUserDefault(

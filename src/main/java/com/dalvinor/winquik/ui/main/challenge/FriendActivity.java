@@ -3,14 +3,14 @@ package com.dalvinor.winquik.ui.main.challenge;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.base.BaseActivity;
 import app.friend.ui.FriendListFragment;
 import com.winquikapp.R;
 
 import java.util.HashMap;
-
-import y.n.b.q;
-import y.n.b.z_2;
 
 public final class FriendActivity extends BaseActivity {
 
@@ -19,12 +19,12 @@ public final class FriendActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
         setupToolbar("Add Friends");
-        q supportFragmentManager = m();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         // The transaction replaces whatever is in fragmentContainer with the invite friend list.
-        z_2 beginTransaction = new y.n.b.a(supportFragmentManager);
-        beginTransaction.g(R.id.fragmentContainer, FriendListFragment.newInstance("Invite"));
-        // c() commits the transaction asynchronously.
-        beginTransaction.c();
+        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        beginTransaction.replace(R.id.fragmentContainer, FriendListFragment.newInstance("Invite"));
+        // commit() commits the transaction asynchronously.
+        beginTransaction.commit();
     }
 
     public HashMap viewCache5;

@@ -288,6 +288,13 @@ public class ChallengeScreensTest {
         Run.until(() -> won.findViewById(R.id.llYouWin).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void acceptInviteShowsItsTitledToolbar() {
+        Activity screen = Run.start(com.dalvinor.winquik.ui.main.challenge.acceptinvite.AcceptInviteActivity.class);
+        assertEquals(screen.getString(R.string.title_challenge),
+                ((androidx.appcompat.app.AppCompatActivity) screen).getSupportActionBar().getTitle());
+    }
+
     // Helpers: the test plays the other side (the server and the other player) through the app's calls.
 
     private static Intent intent(Class<? extends Activity> type) {
