@@ -88,6 +88,8 @@ public class ChallengeScreensTest {
         ChallengeInviteActivity invite = Run.start(ChallengeInviteActivity.class, intent(ChallengeInviteActivity.class)
                 .putExtra("user_invite_ext", stale).putExtra("update_user", true));
         Run.until(() -> "7".contentEquals(((TextView) invite.findViewById(R.id.tvStarVersus)).getText()));
+        RecyclerView categories = invite.findViewById(R.id.categoryList);
+        Run.until(() -> categories.getChildCount() == 3);
     }
 
     @Test
@@ -213,7 +215,8 @@ public class ChallengeScreensTest {
         challenge.add("player_turn_id", rui.get("id"));
         YourTurnActivity again = Run.start(YourTurnActivity.class, intent(YourTurnActivity.class)
                 .putExtra("challenge_id", String.valueOf(id)));
-        Run.until(() -> again.findViewById(R.id.btnPlay).getVisibility() == View.VISIBLE);
+        Run.until(() -> again.findViewById(R.id.btnPlay).getVisibility() == View.VISIBLE
+                && ((RecyclerView) again.findViewById(R.id.scoreList)).getAdapter() != null);
         again.findViewById(R.id.btnPlay).performClick();
         assertEquals(QuestionActivity.class.getName(), Run.nextStarted(again).getComponent().getClassName());
     }
