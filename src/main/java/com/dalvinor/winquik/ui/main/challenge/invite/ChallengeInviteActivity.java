@@ -355,6 +355,8 @@ public final class ChallengeInviteActivity extends BaseActivity {
                                     CreateChallengeRequest request = new CreateChallengeRequest(userId,
                                             individualFriendId, selectedCategoryId, bet);
                                     Objects.requireNonNull(ApiClient.instance);
+                                    // Success and failure both report on the accept result, whose
+                                    // observer shows the sent dialog or the error.
                                     viewModel.disposable = ApiClient.service.createChallenge(request).j(a0.e.s.a.b)
                                             .f(a0.e.n.a.a.a())
                                             .h(new AcceptSuccessConsumer<>(viewModel), new InviteErrorConsumer<>(viewModel));
