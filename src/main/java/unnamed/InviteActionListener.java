@@ -32,9 +32,9 @@ public final class InviteActionListener implements View.OnClickListener {
                         FriendsAdapter.FriendHolder friendHolder = (FriendsAdapter.FriendHolder) this.target;
                         // The row is removed from friends before f is called with the same adapter
                         // position, so the position is read before the list changes.
-                        friendHolder.outer.friends.remove(friendHolder.e());
+                        friendHolder.outer.friends.remove(friendHolder.getAdapterPosition());
                         FriendsAdapter.FriendHolder friendHolder2 = (FriendsAdapter.FriendHolder) this.target;
-                        friendHolder2.outer.f(friendHolder2.e());
+                        friendHolder2.outer.notifyItemRemoved(friendHolder2.getAdapterPosition());
                     } else {
                         throw null;
                     }
@@ -42,17 +42,17 @@ public final class InviteActionListener implements View.OnClickListener {
                     ((UserResponse) this.item).setStatus("accepted");
                     ((FriendsAdapter.FriendHolder) this.target).outer.onPrimaryAction.invoke((UserResponse) this.item);
                     FriendsAdapter.FriendHolder friendHolder3 = (FriendsAdapter.FriendHolder) this.target;
-                    friendHolder3.outer.friends.remove(friendHolder3.e());
+                    friendHolder3.outer.friends.remove(friendHolder3.getAdapterPosition());
                     FriendsAdapter.FriendHolder friendHolder4 = (FriendsAdapter.FriendHolder) this.target;
-                    friendHolder4.outer.f(friendHolder4.e());
+                    friendHolder4.outer.notifyItemRemoved(friendHolder4.getAdapterPosition());
                 }
             } else {
                 // In action 1 the row is removed before the secondary callback runs, while action
                 // 3 calls the callback first.
                 FriendsAdapter.FriendHolder friendHolder5 = (FriendsAdapter.FriendHolder) this.target;
-                friendHolder5.outer.friends.remove(friendHolder5.e());
+                friendHolder5.outer.friends.remove(friendHolder5.getAdapterPosition());
                 FriendsAdapter.FriendHolder friendHolder6 = (FriendsAdapter.FriendHolder) this.target;
-                friendHolder6.outer.f(friendHolder6.e());
+                friendHolder6.outer.notifyItemRemoved(friendHolder6.getAdapterPosition());
                 ((FriendsAdapter.FriendHolder) this.target).outer.onSecondaryAction.invoke((UserResponse) this.item);
             }
         } else {

@@ -21,11 +21,11 @@ import a0.e.s.Schedulers
 import kotlinx.android.synthetic.main.fragment_badge.*
 
 class BadgeFragment: BaseFragment() {
-    private lateinit var viewModel: BadgeViewModel
+    private lateinit var viewModel: BadgesViewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProvider(this)[BadgeViewModel::class.java]
+        viewModel = ViewModelProvider(this)[BadgesViewModel::class.java]
 
         viewModel.badges.observe(viewLifecycleOwner, Observer {
             when (it.status) {
@@ -73,7 +73,7 @@ class BadgeFragment: BaseFragment() {
         viewModel.disposable = apiService.getBadges(accessToken, userId)
             .j(Schedulers.b)
             .f(AndroidSchedulers.mainThread())
-            .subscribe(BadgesGroupObserver(viewModel), BadgesErrorObserver(viewModel))
+            .subscribe(BadgesGroupObserver<Any>(viewModel), BadgesErrorObserver<Any>(viewModel))
     }
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_badge, parent, false)

@@ -10,7 +10,7 @@ import com.winquikapp.R;
 /**
  * Sets how many of the grid's four columns each badge list item occupies.
  */
-public final class BadgeSpanSizeLookup extends GridLayoutManager.c_2 {
+public final class BadgeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final BadgeFragment fragment;
 
     public BadgeSpanSizeLookup(BadgeFragment badgeFragment) {
@@ -18,15 +18,15 @@ public final class BadgeSpanSizeLookup extends GridLayoutManager.c_2 {
     }
 
     // View type 0 spans the full row of four columns, view type 1 takes a single column.
-    public final int c(int i) {
+    public final int getSpanSize(int i) {
         // Stays null when the list has no adapter yet, which falls through to the -1 return.
         Integer num = null;
         // Looked up on every call, so the fragment's view must exist while the grid lays out.
-        RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedViewById(R.id.badgeList);
+        RecyclerView recyclerView = (RecyclerView) this.fragment.requireView().findViewById(R.id.badgeList);
         h.b(recyclerView, "badgeList");
-        RecyclerView.e adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            num = Integer.valueOf(adapter.e(i));
+            num = Integer.valueOf(adapter.getItemViewType(i));
         }
         if (num != null) {
             if (num.intValue() == 0) {

@@ -10,7 +10,7 @@ import c0.p.c.i;
 /**
  * Shared stateless callback that rejects a null badge and otherwise does nothing.
  */
-public final class NoOpBadgeAction extends i implements l<Badge, k> {
+public final class NoOpBadgeAction extends i implements l {
     public static final NoOpBadgeAction instance = new NoOpBadgeAction();
 
     public NoOpBadgeAction() {

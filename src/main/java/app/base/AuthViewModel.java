@@ -117,6 +117,11 @@ public class AuthViewModel extends AndroidViewModel {
         return authViewModel.getErrorMessage(null);
     }
 
+    /** The same default message under the name the redeem screen calls it by. */
+    public static String defaultErrorMessage(AuthViewModel authViewModel, Throwable th, int i, Object obj) {
+        return getErrorMessage$default(authViewModel, th, i, obj);
+    }
+
     public final Context getContext() {
         return getApplication();
     }

@@ -20,7 +20,7 @@ import com.winquikapp.R;
  * its view goes, and the fragment members under the obfuscated names that subclasses override
  * ({@code L} onCreateView, {@code X} onViewCreated, {@code T} onResume, {@code R} onPause,
  * {@code N} onDestroyView) and call ({@code k} activity, {@code n} context, {@code m} child fragment
- * manager, {@code u} resources, {@code B} view lifecycle owner).
+ * manager, {@code u} resources, {@code B} view lifecycle owner, {@code z} and {@code A} getString).
  */
 public class BaseFragment extends Fragment {
 
@@ -41,6 +41,11 @@ public class BaseFragment extends Fragment {
                 .setMessage(message != null ? message : getString(R.string.error_default))
                 .setPositiveButton(getString(R.string.dialog_ok), null)
                 .show();
+    }
+
+    /** A message for the user, in the same dialog as errors. */
+    public void showMessage(String message) {
+        showError(message);
     }
 
     @Override
@@ -109,5 +114,13 @@ public class BaseFragment extends Fragment {
 
     public final LifecycleOwner B() {
         return getViewLifecycleOwner();
+    }
+
+    public final String z(int resId) {
+        return getString(resId);
+    }
+
+    public final String A(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
     }
 }

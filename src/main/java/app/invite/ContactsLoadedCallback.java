@@ -32,7 +32,7 @@ public final class ContactsLoadedCallback extends c0.p.c.i implements l<List<? e
             } else {
                 target.selectedContacts.add(contact);
             }
-            Button btnInvite = (MaterialButton) target.findCachedViewById(R.id.btnInvite);
+            Button btnInvite = (MaterialButton) target.getCachedView(R.id.btnInvite);
             // Invite is enabled only while at least one contact is selected.
             btnInvite.setEnabled(!target.selectedContacts.isEmpty());
             return k.a;
@@ -40,10 +40,10 @@ public final class ContactsLoadedCallback extends c0.p.c.i implements l<List<? e
         InviteFragment fragment = observer.fragment;
         // The fragment keeps the same item objects, so selection flags are shared with the
         // adapter.
-        fragment.contactItems = adapter.items;
-        RecyclerView recyclerView = (RecyclerView) fragment.findCachedViewById(R.id.recyclerView);
+        fragment.items = adapter.items;
+        RecyclerView recyclerView = (RecyclerView) fragment.getCachedView(R.id.recyclerView);
         recyclerView.setAdapter(adapter);
-        TextInputLayout tilSearch = (TextInputLayout) observer.fragment.findCachedViewById(R.id.tilSearch);
+        TextInputLayout tilSearch = (TextInputLayout) observer.fragment.getCachedView(R.id.tilSearch);
         EditText editText = tilSearch.getEditText();
         if (editText != null) {
             // A new watcher is added each time contacts load, so reloading piles up listeners on

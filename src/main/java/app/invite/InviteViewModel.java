@@ -73,7 +73,7 @@ public final class InviteViewModel extends AuthViewModel {
         return liveData.getValue();
     }
 
-    public static final class LiveDataFactory extends Lambda implements Function0<p<Result<List<Contact>>>> {
+    public static final class LiveDataFactory extends Lambda<p<Result<List<Contact>>>> implements Function0<p<Result<List<Contact>>>> {
         public static final LiveDataFactory instance = new LiveDataFactory();
 
         @Override

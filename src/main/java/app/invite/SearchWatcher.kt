@@ -5,19 +5,19 @@ import android.text.TextWatcher
 import androidx.recyclerview.widget.RecyclerView
 import com.winquikapp.R
 
-class SearchWatcher(private val owner: ContactsLoadedHandler) : TextWatcher {
+class SearchWatcher(private val owner: ContactsLoadedCallback) : TextWatcher {
     /**
      * Always filters the full contact list, so deleting characters brings entries back. The match
      * is the whole name ignoring case, not a substring, so partial input shows nothing.
      */
     override fun afterTextChanged(editable: Editable?) {
 
-        (owner.fragment.inviteFragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)?.adapter
-                as InviteAdapter).contacts = owner.fragment.inviteFragment.contacts.filter {
+        (owner.observer.fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)?.adapter
+                as InviteAdapter).items = owner.observer.fragment.items.filter {
             (it as InviteAdapter.ContactItem).contact.name.equals(editable.toString(), true)
         }
         // Tells the adapter the contact list was replaced.
-        owner.fragment.inviteFragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)?.adapter!!.a_4.b()
+        owner.observer.fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)?.adapter!!.notifyDataSetChanged()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

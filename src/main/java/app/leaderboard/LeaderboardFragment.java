@@ -20,7 +20,7 @@ import com.winquikapp.R;
 
 import java.util.HashMap;
 
-import y.n.b.q;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows the leaderboard for the tab type given in the arguments and offers a button that opens the
@@ -30,14 +30,14 @@ public final class LeaderboardFragment extends Fragment {
     public HashMap viewCache;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
             c0.p.c.h.e("inflater");
             throw null;
         } else {
             // The activity is required for the analytics instance, so inflating a detached
             // fragment throws here.
-            y.n.b.e activity = this.k();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             if (activity == null) {
                 c0.p.c.h.d();
                 throw null;
@@ -49,10 +49,10 @@ public final class LeaderboardFragment extends Fragment {
     }
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         // Marks the fragment's own destroy-view step as done, the same flag the base
         // implementation would set.
-        H = true;
+        super.onDestroyView();
         // Drop the cached views together with the destroyed view
         HashMap cache = this.viewCache;
         if (cache != null) {
@@ -62,18 +62,18 @@ public final class LeaderboardFragment extends Fragment {
     }
 
     @Override
-    public void X(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
             c0.p.c.h.e("view");
             throw null;
         } else {
-            Bundle arguments = this.j_2;
+            Bundle arguments = getArguments();
             // Missing arguments count as "current week", which leaves the last-week button
             // eligible to show.
             boolean showLastWeek = arguments != null ? arguments.getBoolean("SHOW_LAST_WEEK", false) : false;
             Button lastWeekButton = (Button) findCachedViewById(R.id.btnLastWeek);
             c0.p.c.h.b(lastWeekButton, "btnLastWeek");
-            arguments = this.j_2;
+            arguments = getArguments();
             // Hidden for type 0 and when last week is already shown
             byte visibility = 0;
             // Visibility 8 is View.GONE and 0 is View.VISIBLE; the button is gone for type 0 or
@@ -87,23 +87,23 @@ public final class LeaderboardFragment extends Fragment {
                 @Override
                 public final void onClick(View it) {
                     Fragment fragment = LeaderboardFragment.this;
-                    Intent intent = (new Intent(LeaderboardFragment.this.n(), LeaderboardActivity.class)).putExtra("SHOW_LAST_WEEK", true);
-                    Bundle arguments = LeaderboardFragment.this.j_2;
+                    Intent intent = (new Intent(LeaderboardFragment.this.getContext(), LeaderboardActivity.class)).putExtra("SHOW_LAST_WEEK", true);
+                    Bundle arguments = LeaderboardFragment.this.getArguments();
                     // With no arguments the extra is written as a null Integer, so the receiving
                     // activity must tolerate a missing type.
-                    fragment.o0(intent.putExtra("type", arguments != null ? arguments.getInt("type") : null));
+                    fragment.startActivity(intent.putExtra("type", arguments != null ? arguments.getInt("type") : null));
                 }
             });
-            q childFragmentManager = this.m();
+            FragmentManager childFragmentManager = getChildFragmentManager();
             c0.p.c.h.b(childFragmentManager, "childFragmentManager");
             TabPagerAdapter adapter = new TabPagerAdapter(childFragmentManager);
             Bundle bundle = new Bundle();
             // Copies the parent's arguments into a fresh bundle so the child fragment's bundle is
             // a separate object from this fragment's.
-            bundle.putAll(this.j_2);
+            bundle.putAll(getArguments());
             Fragment leaderboardFragment = new app.leaderboard.ui.LeaderboardFragment();
-            leaderboardFragment.g0(bundle);
-            arguments = this.j_2;
+            leaderboardFragment.setArguments(bundle);
+            arguments = getArguments();
             int type;
             if (arguments != null) {
                 type = arguments.getInt("type");
@@ -118,25 +118,25 @@ public final class LeaderboardFragment extends Fragment {
                 if (type == 1) {
                     TextView titleView = (TextView) findCachedViewById(R.id.tvTitle);
                     c0.p.c.h.b(titleView, "tvTitle");
-                    titleView.setText(this.z(R.string.menu_daily_games));
-                    title = this.z(R.string.menu_daily_games);
+                    titleView.setText(getString(R.string.menu_daily_games));
+                    title = getString(R.string.menu_daily_games);
                     c0.p.c.h.b(title, "getString(R.string.menu_daily_games)");
                     adapter.addFragment(leaderboardFragment, title);
                 } else if (type == 2) {
                     TextView titleView = (TextView) findCachedViewById(R.id.tvTitle);
                     c0.p.c.h.b(titleView, "tvTitle");
-                    String challengeTitle = this.z(R.string.one_vs_one_challenge);
+                    String challengeTitle = getString(R.string.one_vs_one_challenge);
                     c0.p.c.h.b(challengeTitle, "getString(R.string.one_vs_one_challenge)");
                     // The challenge string may hold a line break; it is removed so the title fits
                     // on one line.
                     titleView.setText(c0.u.e.t(challengeTitle, "\n", "", false));
-                    title = this.z(R.string.menu_challenge_1_vs_1);
+                    title = getString(R.string.menu_challenge_1_vs_1);
                     c0.p.c.h.b(title, "getString(R.string.menu_challenge_1_vs_1)");
                     adapter.addFragment(leaderboardFragment, title);
                 }
             } else {
                 ((TextView) findCachedViewById(R.id.tvTitle)).setText(R.string.menu_live_games);
-                title = this.z(R.string.last_game);
+                title = getString(R.string.last_game);
                 c0.p.c.h.b(title, "getString(R.string.last_game)");
                 adapter.addFragment(leaderboardFragment, title);
             }
@@ -157,7 +157,7 @@ public final class LeaderboardFragment extends Fragment {
 
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View rootView = this.J;
+            View rootView = getView();
             // Before the view exists, or after it is destroyed, lookups return null and nothing is
             // cached.
             if (rootView == null) {

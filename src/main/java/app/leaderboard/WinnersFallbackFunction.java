@@ -1,7 +1,5 @@
 package app.leaderboard;
 
-import a0.e.r.e.b.q;
-
 import app.model.Tournament;
 import app.model.User;
 import app.remote.ApiClient;
@@ -66,8 +64,8 @@ public final class WinnersFallbackFunction<T, R> implements a0.e.q.c_2 {
         // Winners that are already known are re-emitted as a source so both branches return the
         // same kind of stream.
         ListCallable callable = new ListCallable<>(users);
-        a0.e.r.e.b.g source = new a0.e.r.e.b.g<>(callable);
-        return new q<>(source, users);
+        io.reactivex.Observable source = io.reactivex.Observable.fromCallable(callable);
+        return source.single(users);
     }
 
     public WinnersFallbackFunction(c0.p.c.o listRef, c0.p.c.o integerRef, AnswerEncoder idMapper, LeaderboardViewModel viewModel, User sessionManager) {

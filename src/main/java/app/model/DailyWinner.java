@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 public final class DailyWinner implements Parcelable {
 
     // Not written to the parcel
-    public int position;
+    public int rank;
 
     @SerializedName("id")
     private Integer id;

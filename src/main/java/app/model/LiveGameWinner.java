@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 public final class LiveGameWinner implements Parcelable {
 
     // Not written to the parcel
-    public int position;
+    public int rank;
 
     @SerializedName("stars")
     private String stars;

@@ -184,6 +184,10 @@ public final class User implements Parcelable {
         return pictureUrl;
     }
 
+    public String getAvatarUrl() {
+        return pictureUrl;
+    }
+
     public String getImage() {
         return pictureUrl;
     }

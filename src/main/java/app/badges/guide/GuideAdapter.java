@@ -17,10 +17,10 @@ import java.util.List;
 /**
  * Shows guide rows from a fixed layout; the supplied list is stored but no row reads from it.
  */
-public final class GuideAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Badge> guides;
 
-    public final class GuideViewHolder extends RecyclerView.b0_2 {
+    public final class GuideViewHolder extends RecyclerView.ViewHolder {
         public GuideViewHolder(View view) {
             super(view);
         }
@@ -30,7 +30,7 @@ public final class GuideAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         this.guides = list;
     }
 
-    private final int getItemCount() {
+    public final int getItemCount() {
         // Always reports eight rows, whatever the size of the guides list.
         return 8;
     }
@@ -38,7 +38,7 @@ public final class GuideAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     /**
      * Binding sets no data, so every row shows the layout exactly as inflated.
      */
-    private final void onBindViewHolder(RecyclerView.b0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder != null) {
             GuideViewHolder guideViewHolder = (GuideViewHolder) holder;
             return;
@@ -48,7 +48,7 @@ public final class GuideAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         throw null;
     }
 
-    private final RecyclerView.b0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             // Every view type gets the same item layout, since the view type argument is unused.
             return new GuideViewHolder(ApiInterface.Extensions.inflate(viewGroup, R.layout.item_guide));
@@ -61,11 +61,11 @@ public final class GuideAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         return getItemCount();
     }
 
-    public final void h(RecyclerView.b0_2 holder, int i) {
+    public final void h(RecyclerView.ViewHolder holder, int i) {
         onBindViewHolder(holder, i);
     }
 
-    public final RecyclerView.b0_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder i(ViewGroup viewGroup, int i) {
         return onCreateViewHolder(viewGroup, i);
     }
 }

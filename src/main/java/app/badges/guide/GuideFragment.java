@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import y.q.x_2;
 import y.q.y_2;
-import y.u.c.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Shows the badge guide list; views found by id are cached until the view is destroyed.
@@ -34,7 +34,7 @@ public final class GuideFragment extends Fragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -47,8 +47,8 @@ public final class GuideFragment extends Fragment {
     /**
      * Runs after the view is created, so the list can be found by id here.
      */
-    public final void H(Bundle bundle) {
-        this.H = true;
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         x_2 provided = new y_2(this).a(GuideViewModel.class);
         h.b(provided, "ViewModelProviders.of(th…ideViewModel::class.java)");
         GuideViewModel guideViewModel = (GuideViewModel) provided;
@@ -56,13 +56,13 @@ public final class GuideFragment extends Fragment {
         h.b(recyclerView, "guideList");
         // The adapter gets an empty list, which does not matter because its row count is fixed.
         recyclerView.setAdapter(new GuideAdapter(c0.l.h.e_3));
-        ((RecyclerView) _$_findCachedViewById(R.id.guideList)).g(new l(n(), 1));
+        ((RecyclerView) _$_findCachedViewById(R.id.guideList)).addItemDecoration(new DividerItemDecoration(getContext(), 1));
     }
 
     /**
      * Inflates without attaching; the fragment attaches the returned view itself.
      */
-    public final View L(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_guide, viewGroup, false);
         }
@@ -73,8 +73,8 @@ public final class GuideFragment extends Fragment {
     /**
      * Clears cached views so no stale references survive into a recreated view.
      */
-    public final void N() {
-        this.H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

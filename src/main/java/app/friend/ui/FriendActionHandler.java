@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FriendActionHandler extends Lambda implements Function1<UserResponse, Unit> {
+public final class FriendActionHandler extends Lambda<Unit> implements Function1<UserResponse, Unit> {
     public final int action;
     public final Object fragment;
 
@@ -47,7 +47,7 @@ public final class FriendActionHandler extends Lambda implements Function1<UserR
                 throw null;
             }
             if (friend == null) {
-                Intrinsics.throwParameterIsNullException("it");
+                c0.p.c.h.e("it");
                 throw null;
             }
             String type = ((FriendListFragment) this.fragment).getViewModel().getType();
@@ -57,7 +57,7 @@ public final class FriendActionHandler extends Lambda implements Function1<UserR
             // each match, because different strings can share a hash code.
             if (hashCode != -2099832023) {
                 if (hashCode != 982065527 ? hashCode == 1064558965 && type.equals("Friends") : type.equals("Pending")) {
-                    ((FriendListFragment) this.fragment).getViewModel().removeFriend(friend);
+                    ((FriendListFragment) this.fragment).getViewModel().deleteFriend(friend);
                 }
             } else {
                 // For Invite the secondary action does nothing.
@@ -66,7 +66,7 @@ public final class FriendActionHandler extends Lambda implements Function1<UserR
             return unit;
         }
         if (friend == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            c0.p.c.h.e("it");
             throw null;
         }
         String type2 = ((FriendListFragment) this.fragment).getViewModel().getType();
@@ -134,7 +134,7 @@ public final class FriendActionHandler extends Lambda implements Function1<UserR
                     // The observer delivers results on the main thread while the call runs on a
                     // background scheduler. Failures other than a NullPointerException are wrapped
                     // in one that keeps the cause.
-                    single.subscribeActual(new SingleObserveOn.ObserveOnSingleObserver<>(observer, scheduler));
+                    single.observeOn(scheduler).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable th) {
@@ -179,7 +179,7 @@ public final class FriendActionHandler extends Lambda implements Function1<UserR
             ActionErrorConsumer actionErrorConsumer = new ActionErrorConsumer<>(viewModel2);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(actionSuccessConsumer, actionErrorConsumer);
             try {
-                single.subscribeActual(new SingleObserveOn.ObserveOnSingleObserver<>(observer, scheduler));
+                single.observeOn(scheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable th) {

@@ -47,7 +47,7 @@ public final class FriendListFragment extends BaseFragment {
     public List<UserResponse> friends = new ArrayList();
 
     public FriendListFragment() {
-        final class ViewModelInitializer extends Lambda implements Function0<FriendsViewModel> {
+        final class ViewModelInitializer extends Lambda<FriendsViewModel> implements Function0<FriendsViewModel> {
             @Override
             public FriendsViewModel invoke() {
                 return (FriendsViewModel) new ViewModelProvider(FriendListFragment.this).get(FriendsViewModel.class);
@@ -69,15 +69,15 @@ public final class FriendListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = this.mArguments;
+        Bundle arguments = getArguments();
         String type = arguments != null ? arguments.getString("TYPE") : null;
-        getViewModel().type = type == null ? "" : type;
+        getViewModel().listType = type == null ? "" : type;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            c0.p.c.h.e("inflater");
             throw null;
         }
         return layoutInflater.inflate(com.winquikapp.R.layout.fragment_friend, viewGroup, false);
@@ -95,7 +95,7 @@ public final class FriendListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            c0.p.c.h.e("view");
             throw null;
         }
 
@@ -123,7 +123,7 @@ public final class FriendListFragment extends BaseFragment {
                                 SwipeRefreshLayout refreshLayout4 =
                                         (SwipeRefreshLayout) fragment.findCachedView(com.winquikapp.R.id.refreshLayout);
                                 Intrinsics.checkExpressionValueIsNotNull(refreshLayout4, "refreshLayout");
-                                if (!refreshLayout4.mRefreshing) {
+                                if (!refreshLayout4.isRefreshing()) {
                                     fragment.setLoading(true);
                                 }
                             }
@@ -211,7 +211,7 @@ public final class FriendListFragment extends BaseFragment {
                     Intrinsics.checkExpressionValueIsNotNull(refreshLayout2, "refreshLayout");
                     // A pull-to-refresh replaces the whole list with the new data. Without one the
                     // page is appended to the current list.
-                    if (refreshLayout2.mRefreshing) {
+                    if (refreshLayout2.isRefreshing()) {
                         Object data = result.data;
                         if (data == null) {
                             Intrinsics.throwNpe();
@@ -248,7 +248,7 @@ public final class FriendListFragment extends BaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    recyclerAdapter.mObservable.notifyChanged();
+                    recyclerAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -284,7 +284,7 @@ public final class FriendListFragment extends BaseFragment {
             }
         });
 
-        Bundle arguments = this.mArguments;
+        Bundle arguments = getArguments();
         // getInt yields 0 when the key is absent, so "no user" arrives as 0 and is turned into
         // null just below.
         this.userId = arguments != null ? arguments.getInt("user_id") : null;
@@ -324,7 +324,7 @@ public final class FriendListFragment extends BaseFragment {
             // field is hidden.
             if (!Intrinsics.areEqual(getViewModel().getType(), "Pending")) {
                 ((RecyclerView) findCachedView(com.winquikapp.R.id.profileList))
-                        .addOnScrollListener(new EndlessScrollListener(10, linearLayoutManager) {});
+                        .addOnScrollListener(new PagingScrollListener(this, linearLayoutManager));
             }
             if (Intrinsics.areEqual(getViewModel().getType(), "Pending")) {
                 TextInputLayout tilSearch = (TextInputLayout) findCachedView(com.winquikapp.R.id.tilSearch);
@@ -375,7 +375,7 @@ public final class FriendListFragment extends BaseFragment {
                                 // longer shares the fragment's list, which still holds every
                                 // pending request.
                                 friendsAdapter.friends = c0.l.e.v(arrayList);
-                                friendsAdapter.mObservable.notifyChanged();
+                                friendsAdapter.notifyDataSetChanged();
                             }
                         } else {
                             getViewModel().loadPage(userId);
@@ -405,7 +405,7 @@ public final class FriendListFragment extends BaseFragment {
         HashMap hashMap = this.viewCache;
         View view = (View) hashMap.get(i);
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -426,7 +426,7 @@ public final class FriendListFragment extends BaseFragment {
             adapter.friends.clear();
             RecyclerView.Adapter recyclerAdapter = this.adapter;
             if (recyclerAdapter != null) {
-                recyclerAdapter.mObservable.notifyChanged();
+                recyclerAdapter.notifyDataSetChanged();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
@@ -485,5 +485,15 @@ public final class FriendListFragment extends BaseFragment {
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(com.winquikapp.R.id.profileList);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "profileList");
         ApiInterface.Companion.visible(recyclerView2);
+    }
+
+    /** Asks for the next page of the list when it is scrolled near its end (EndlessScrollListener). */
+    public static final class PagingScrollListener extends EndlessScrollListener {
+        public final FriendListFragment fragment;
+
+        public PagingScrollListener(FriendListFragment fragment, LinearLayoutManager layoutManager) {
+            super(10, layoutManager);
+            this.fragment = fragment;
+        }
     }
 }

@@ -17,6 +17,8 @@ import com.winquikapp.R;
 
 import java.util.List;
 
+import unnamed.InviteActionListener;
+
 /**
  * Lists users as rows of one kind chosen by listType ("Invite", "Friends" or "Pending"), with an
  * optional loading row after the last user while showLoading is set.
@@ -24,12 +26,15 @@ import java.util.List;
 public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<UserResponse> friends;
     public final String listType;
-    public final c0.p.b.l<UserResponse, c0.k> onPrimaryAction;
-    public final c0.p.b.l<UserResponse, c0.k> onSecondaryAction;
+    public final kotlin.jvm.functions.Function1<UserResponse, ?> onPrimaryAction;
+    public final kotlin.jvm.functions.Function1<UserResponse, ?> onSecondaryAction;
     public final Integer currentUserId;
     public boolean showLoading;
 
     public final class FriendHolder extends RecyclerView.ViewHolder {
+        /** The adapter that made this holder. */
+        public final FriendsAdapter outer = FriendsAdapter.this;
+
         public FriendHolder(View itemView) {
             super(itemView);
         }
@@ -45,7 +50,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Both callbacks are taken as given and may be null. friendList is held by reference, not
      * copied, so later changes to it show up here once the adapter is notified.
      */
-    public FriendsAdapter(List<UserResponse> friendList, String friendshipRequest, Integer currentUserId, c0.p.b.l<? super UserResponse, c0.k> onPrimaryAction, c0.p.b.l<? super UserResponse, c0.k> onSecondaryAction) {
+    public FriendsAdapter(List<UserResponse> friendList, String friendshipRequest, Integer currentUserId, kotlin.jvm.functions.Function1<? super UserResponse, ?> onPrimaryAction, kotlin.jvm.functions.Function1<? super UserResponse, ?> onSecondaryAction) {
         if (friendList == null) {
             c0.p.c.h.e("friendList");
             throw null;
@@ -59,8 +64,8 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.friends = friendList;
         this.listType = friendshipRequest;
         this.currentUserId = currentUserId;
-        this.onPrimaryAction = (c0.p.b.l<UserResponse, c0.k>) onPrimaryAction;
-        this.onSecondaryAction = (c0.p.b.l<UserResponse, c0.k>) onSecondaryAction;
+        this.onPrimaryAction = (kotlin.jvm.functions.Function1<UserResponse, ?>) onPrimaryAction;
+        this.onSecondaryAction = (kotlin.jvm.functions.Function1<UserResponse, ?>) onSecondaryAction;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.friend.ui;
 
-import a0.e.r.e.b.u;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -73,9 +71,9 @@ public final class FriendsViewModel extends AuthViewModel {
                         // filtered by name on the client.
                         this.page = 1;
 
-                        a0.e.o.b disposable = this.disposable;
+                        io.reactivex.disposables.Disposable disposable = this.disposable;
                         if (disposable != null) {
-                            disposable.g();
+                            disposable.dispose();
                         }
 
                         Objects.requireNonNull(ApiClient.Companion);
@@ -103,9 +101,9 @@ public final class FriendsViewModel extends AuthViewModel {
                             settings = null;
                         }
                         User user = (User) JsonParser.fromJson(settings != null ? settings.getString("USER", "") : null, User.class);
-                        a0.e.o.b disposable2 = this.disposable;
+                        io.reactivex.disposables.Disposable disposable2 = this.disposable;
                         if (disposable2 != null) {
-                            disposable2.g();
+                            disposable2.dispose();
                         }
                         // Page is bumped before the call. The error consumer undoes it, so a
                         // failed fetch retries the same page.
@@ -125,11 +123,11 @@ public final class FriendsViewModel extends AuthViewModel {
                         Objects.requireNonNull(friendsObservable);
                         // The response list is flattened into single users, each wrapped as a
                         // UserResponse, then collected again below.
-                        a0.e.e map = new a0.e.r.e.b.f<>(friendsObservable, identityMapper).c(UserToFriendMapper.INSTANCE);
-                        a0.e.r.b.b.a(16, "capacityHint");
+                        a0.e.e map = new a0.e.e<>(friendsObservable.flatMapIterable(identityMapper)).c(UserToFriendMapper.INSTANCE);
+                        io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "capacityHint");
                         // 16 is only the starting capacity hint for the collected list, not a
                         // limit on its size.
-                        this.disposable = new u<>(map, 16).h(new FriendsLoadedConsumer<>(this), new FriendsErrorConsumer<>(this));
+                        this.disposable = new a0.e.k<>(map.toList(16)).h(new FriendsLoadedConsumer<>(this), new FriendsErrorConsumer<>(this));
                         return;
                     }
                     break;
@@ -146,9 +144,9 @@ public final class FriendsViewModel extends AuthViewModel {
                 settings = null;
             }
             User user = (User) JsonParser.fromJson(settings != null ? settings.getString("USER", "") : null, User.class);
-            a0.e.o.b disposable3 = this.disposable;
+            io.reactivex.disposables.Disposable disposable3 = this.disposable;
             if (disposable3 != null) {
-                disposable3.g();
+                disposable3.dispose();
             }
             this.page++;
 

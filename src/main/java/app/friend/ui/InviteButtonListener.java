@@ -30,7 +30,7 @@ public final class InviteButtonListener implements View.OnClickListener {
             Button button = (MaterialButton) this.view.findViewById(R.id.btnAddInvite);
             Intrinsics.checkExpressionValueIsNotNull(button, "btnAddInvite");
             button.setText("Pending");
-            this.adapterListener.this$0.onPrimaryAction.invoke(this.friend);
+            this.adapterListener.outer.onPrimaryAction.invoke(this.friend);
         }
     }
 }

@@ -27,9 +27,9 @@ public final class ProfileClickListener implements View.OnClickListener {
         int i = this.index;
         if (i == 0) {
             Fragment fragment = (ProfileFragment) this.owner;
-            fragment.startActivity(new Intent(fragment.n(), EditProfileActivity.class));
+            fragment.startActivity(new Intent(fragment.getContext(), EditProfileActivity.class));
         } else if (i == 1) {
-            ((ProfileFragment) this.owner).startActivity(new Intent(((ProfileFragment) this.owner).n(), PayPalActivity.class));
+            ((ProfileFragment) this.owner).startActivity(new Intent(((ProfileFragment) this.owner).getContext(), PayPalActivity.class));
         } else {
             // Any index other than 0 or 1 throws a NullPointerException on click.
             throw null;

@@ -49,8 +49,8 @@ public final class ProfileFragment extends Fragment {
     }
 
     @Override
-    public void N() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -58,8 +58,8 @@ public final class ProfileFragment extends Fragment {
     }
 
     @Override
-    public void T() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         // Reloads the cached user each time this hook runs, so changes made in the editor screen
         // show on return.
         getViewModel().loadCachedUser();
@@ -69,7 +69,7 @@ public final class ProfileFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Tabs are child fragments, so they use the child fragment manager rather than the
         // activity's.
-        y.n.b.q childFragmentManager = m();
+        androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(childFragmentManager);
         tabPagerAdapter.addFragment(FriendListFragment.newInstance("Friends"), "Friends");
         tabPagerAdapter.addFragment(FriendListFragment.newInstance("Pending"), "Pending");
@@ -84,7 +84,7 @@ public final class ProfileFragment extends Fragment {
         ((ImageView) findCachedView(R.id.ivEdit)).setOnClickListener(new ProfileClickListener(0, this));
         ((ImageView) findCachedView(R.id.ivPaypal)).setOnClickListener(new ProfileClickListener(1, this));
         getViewModel().refreshProfile();
-        Bundle arguments = this.j_2;
+        Bundle arguments = getArguments();
         // An argument of true for "select_tab_add_friends" opens on the third tab; absent
         // arguments keep the first tab.
         if (arguments != null && arguments.getBoolean("select_tab_add_friends", false)) {
@@ -92,7 +92,7 @@ public final class ProfileFragment extends Fragment {
             viewPager3.setCurrentItem(2);
         }
         // Observing with the view lifecycle owner stops updates once the view is destroyed.
-        getViewModel().userLiveData.d(B(), new y.q.q() {
+        getViewModel().userLiveData.d(getViewLifecycleOwner(), new y.q.q() {
             @Override
             public void a(Object value) {
                 User it = (User) value;
@@ -119,7 +119,7 @@ public final class ProfileFragment extends Fragment {
         }
         View cached = (View) this.viewCache.get(id);
         if (cached == null) {
-            View view = this.J;
+            View view = getView();
             if (view == null) {
                 return null;
             }

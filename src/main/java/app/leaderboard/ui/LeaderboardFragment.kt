@@ -306,8 +306,8 @@ class LeaderboardFragment : BaseFragment() {
                                             .adapter =
                                             LeaderboardDataAdapter(
                                                 winners,
-                                                { openLeaderboardWinnerProfile(this, it) },
-                                                { inviteLeaderboardWinner(this, it) }
+                                                { inviteLeaderboardWinner(this, it) },
+                                                { openLeaderboardWinnerProfile(this, it) }
                                             )
                                         // A divider decoration is added on every successful result
                                         // that has at least three winners.
@@ -334,7 +334,7 @@ class LeaderboardFragment : BaseFragment() {
                         Status2.ERROR -> {
                             requireView().findViewById<View>(R.id.placeholder).visible()
                             requireView().findViewById<ProgressBar>(R.id.progressbar).gone()
-                            result.error?.let { setupToolbar(it) }
+                            result.error?.let { showError(it) }
                         }
                     }
                 }
@@ -445,9 +445,9 @@ class LeaderboardFragment : BaseFragment() {
                                             .adapter =
                                             LeaderboardAdapter(
                                                 fourthWinners,
-                                                showLastWeek = showLastWeek,
-                                                openProfile = { openDailyWinnerProfile(this, it) },
-                                                inviteProfile = { inviteDailyWinner(this, it) }
+                                                showLastWeek,
+                                                { inviteDailyWinner(this, it) },
+                                                { openDailyWinnerProfile(this, it) }
                                             )
                                         requireView().findViewById<RecyclerView>(R.id.rankingList)
                                             .addItemDecoration(
@@ -468,7 +468,7 @@ class LeaderboardFragment : BaseFragment() {
                         Status2.ERROR -> {
                             requireView().findViewById<View>(R.id.placeholder).visible()
                             requireView().findViewById<ProgressBar>(R.id.progressbar).gone()
-                            result.error?.let { setupToolbar(it) }
+                            result.error?.let { showError(it) }
                         }
                     }
                 }
@@ -575,9 +575,9 @@ class LeaderboardFragment : BaseFragment() {
                                             .adapter =
                                             WinnerAdapter(
                                                 fourthWinners,
-                                                showLastWeek = showLastWeek,
-                                                openProfile = { openChallengeWinnerProfile(this, it) },
-                                                inviteProfile = { inviteChallengeWinner(this, it) }
+                                                showLastWeek,
+                                                { inviteChallengeWinner(this, it) },
+                                                { openChallengeWinnerProfile(this, it) }
                                             )
                                         requireView().findViewById<RecyclerView>(R.id.rankingList)
                                             .addItemDecoration(
@@ -598,7 +598,7 @@ class LeaderboardFragment : BaseFragment() {
                         Status2.ERROR -> {
                             requireView().findViewById<View>(R.id.placeholder).visible()
                             requireView().findViewById<ProgressBar>(R.id.progressbar).gone()
-                            result.error?.let { setupToolbar(it) }
+                            result.error?.let { showError(it) }
                         }
                     }
                 }

@@ -171,7 +171,7 @@ public final class PayPalRedeemFragment extends BaseFragment {
                         User savedUser = (User) c.b.b.a.a.M(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
                         String id;
                         if (savedUser != null) {
-                            id = savedUser.getId();
+                            id = savedUser.getToken();
                         } else {
                             id = null;
                         }
@@ -179,7 +179,7 @@ public final class PayPalRedeemFragment extends BaseFragment {
                         if (id == null || id.length() == 0) {
                             p resultLive = redeemViewModel.getResultLive();
                             String message = AuthViewModel.getErrorMessage$default(redeemViewModel, null, 1, null);
-                            resultLive.i(new Result(Status2.ERROR, message, null));
+                            resultLive.i(new Result(Status2.ERROR, null, message));
                         } else {
                             // Save the new PayPal email first; the redeem follows on success
                             redeemViewModel.getResultLive().i(new Result(Status2.LOADING, null, null));
@@ -187,10 +187,10 @@ public final class PayPalRedeemFragment extends BaseFragment {
                             // sent.
                             EditProfileRequest request = new EditProfileRequest(null, null, null, null, null, null, null, null, null, null,
                                     null, 2047);
-                            request.setId(id);
+                            request.setAccessToken(id);
                             request.setPaypalEmail(str);
                             Objects.requireNonNull(ApiClient.Companion);
-                            redeemViewModel.disposable = ApiClient.api.editProfile(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
+                            redeemViewModel.disposable = ApiClient.service.editProfile(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
                                     .h(new UserSavedConsumer<>(redeemViewModel), new RedeemErrorConsumer<>(redeemViewModel));
                         }
                     }
@@ -211,7 +211,7 @@ public final class PayPalRedeemFragment extends BaseFragment {
 
         View view = (View)this.viewCache.get(id);
         if (view == null) {
-            View root = this.J;
+            View root = getView();
             if (root == null) {
                 return null;
             }

@@ -20,6 +20,6 @@ public final class RedeemErrorConsumer<T> implements a0.e.q.b {
         Throwable throwable = (Throwable)error;
         p liveData = viewModel.getResultLive();
         String message = viewModel.getErrorMessage(throwable);
-        liveData.i(new Result(Status2.ERROR, message, null));
+        liveData.i(new Result(Status2.ERROR, null, message));
     }
 }

@@ -71,14 +71,14 @@ public final class RedeemViewModel extends AuthViewModel {
                     Throwable throwable = (Throwable) o;
                     p<Result<Object>> resultLive2 = RedeemViewModel.this.getResultLive();
                     String message = RedeemViewModel.this.getErrorMessage(throwable);
-                    resultLive2.i(new Result<>(Status2.ERROR, message, null));
+                    resultLive2.i(new Result<>(Status2.ERROR, null, message));
                 }
             });
         } else {
             p<Result<Object>> resultLive2 = getResultLive();
             // With no throwable this falls back to the default error text.
             String message = AuthViewModel.defaultErrorMessage(this, null, 1, null);
-            resultLive2.i(new Result<>(Status2.ERROR, message, null));
+            resultLive2.i(new Result<>(Status2.ERROR, null, message));
         }
     }
 

@@ -27,15 +27,15 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int visibleItemCount = layoutManager.y();
-        int totalItemCount = layoutManager.I();
-        int firstVisibleItem = layoutManager.k1();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         // The friend list's listener is the only subclass; its page request is handled here
         FriendListFragment.PagingScrollListener listener = (FriendListFragment.PagingScrollListener) this;
         // While a page is loading, scroll events do not trigger another request, which prevents
         // duplicate page fetches.
-        if (!FriendListFragment.getAdapter(listener.fragment).isLoading) {
+        if (!FriendListFragment.getAdapter(listener.fragment).showLoading) {
             Objects.requireNonNull(listener.fragment);
 
             // Check if we've reached the page threshold, used to trigger fetching new page
@@ -44,14 +44,14 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                     && totalItemCount >= visibleThreshold) {
 
                 // Reached the page threshold, show the loading item and request the next page
-                FriendListFragment.getAdapter(listener.fragment).isLoading = true;
+                FriendListFragment.getAdapter(listener.fragment).showLoading = true;
                 RecyclerView.Adapter adapter = FriendListFragment.getAdapter(listener.fragment);
                 int pos = FriendListFragment.getAdapter(listener.fragment).getItemCount();
                 // Inserts one item at the end, the loading row shown while the next page is
                 // fetched.
-                adapter.mObservable.d(pos, 1);
+                adapter.notifyItemRangeInserted(pos, 1);
 
-                listener.fragment.getViewModel().loadNextPage(listener.fragment.userId);
+                listener.fragment.getViewModel().loadPage(listener.fragment.userId);
             }
         }
     }

@@ -26,7 +26,7 @@ public final class InviteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is dismissed before the activity starts, so it is not left showing behind the
         // invite screen.
-        this.fragment.p0(false, false);
+        this.fragment.dismiss();
         h.b(view, "it");
         Context context = view.getContext();
         Intent intent = new Intent(context, ChallengeInviteActivity.class);

@@ -50,7 +50,7 @@ public final class UserProfileDialogFragment extends y.n.b.c_2 {
     public void V() {
         Window window;
         super.V();
-        Dialog dialog = this.i0;
+        Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             // A transparent window background lets the layout's own shape show instead of the
             // default dialog frame.
@@ -75,13 +75,13 @@ public final class UserProfileDialogFragment extends y.n.b.c_2 {
                 // The live-game id is text and is parsed as a number. A non-numeric id throws
                 // NumberFormatException.
                 Integer id = idText != null ? Integer.valueOf(Integer.parseInt(idText)) : null;
-                String name = liveGameWinner.getName();
-                String photo = liveGameWinner.getPhoto();
+                String name = liveGameWinner.getFullName();
+                String photo = liveGameWinner.getPictureUrl();
                 // Only id, name and photo are filled in. The other fields stay null or 0, and the
                 // last value is passed through unchanged.
                 user = new User(id, null, name, null, null, null, null, null, null, null, null, null, photo, null, null, null, null, null, null, null, 0, 0, null, null, null, 33550330);
             } else if (challengeWinner != null) {
-                user = new User(challengeWinner.getId(), null, challengeWinner.getName(), null, null, null, null, null, null, null, null, null, challengeWinner.getPhoto(), null, null, null, null, null, null, null, 0, 0, null, null, null, 33550330);
+                user = new User(challengeWinner.getId(), null, challengeWinner.getFullName(), null, null, null, null, null, null, null, null, null, challengeWinner.getPictureUrl(), null, null, null, null, null, null, null, 0, 0, null, null, null, 33550330);
             } else {
                 user = bundleUser;
             }
@@ -119,7 +119,7 @@ public final class UserProfileDialogFragment extends y.n.b.c_2 {
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View rootView = this.J;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }

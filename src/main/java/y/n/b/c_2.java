@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
  * AndroidX DialogFragment under its obfuscated name, with the obfuscated lifecycle members its
  * subclasses override ({@code L} onCreateView, {@code X} onViewCreated, {@code V} onStart,
  * {@code N} onDestroyView) and read ({@code j_2} the arguments, {@code c0} requireContext,
- * {@code n} context, {@code B} view lifecycle owner, {@code z} getString).
+ * {@code n} context, {@code B} view lifecycle owner, {@code z} getString, {@code o0} startActivity).
  */
 public class c_2 extends DialogFragment {
 
@@ -74,5 +74,9 @@ public class c_2 extends DialogFragment {
 
     public final String z(int resId) {
         return getString(resId);
+    }
+
+    public final void o0(android.content.Intent intent) {
+        startActivity(intent);
     }
 }

@@ -21,6 +21,6 @@ public final  class ProfileErrorConsumer<T> implements a0.e.q.b {
         Throwable throwable = (Throwable)error;
         p liveData = viewModel.statusLiveData;
         String message = viewModel.getErrorMessage(throwable);
-        liveData.i(new Result(Status2.ERROR, message, null));
+        liveData.i(new Result(Status2.ERROR, null, message));
     }
 }

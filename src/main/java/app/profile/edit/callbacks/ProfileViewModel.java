@@ -60,7 +60,7 @@ public final class ProfileViewModel extends AuthViewModel {
             Objects.requireNonNull(ApiClient.Companion);
             // The request runs on the io scheduler and results are delivered on the main thread;
             // the Disposable replaces any earlier one held in disposable.
-            disposable = ApiClient.api.checkEmail(email).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
+            disposable = ApiClient.service.checkEmail(email).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
                 public final void a(Object response) {
                     updateProfile(fullName, email, gender, dateOfBirth, oldPassword, newPassword, picture);
                 }
@@ -69,7 +69,7 @@ public final class ProfileViewModel extends AuthViewModel {
                     Throwable throwable = (Throwable)error;
                     // A failed email check stops the update and posts the message as the Result
                     // data, not as its message slot.
-                    statusLiveData.i(new app.ui.image.Result(app.ui.image.Status2.ERROR, getErrorMessage(throwable), null));
+                    statusLiveData.i(new app.ui.image.Result(app.ui.image.Status2.ERROR, null, getErrorMessage(throwable)));
                 }
             });
         }
@@ -92,9 +92,9 @@ public final class ProfileViewModel extends AuthViewModel {
         if (user != null) {
             // Name and email are sent only when they differ from the cached values, otherwise
             // null; oldPassword fills two slots.
-            app.remote.request.EditProfileRequest request = new app.remote.request.EditProfileRequest(user.getId(), picture, (String)(!h.a(fullName, user.getFullName()) ? fullName : null), (String)(!h.a(email, user.getEmail()) ? email : null), oldPassword, newPassword, null, oldPassword, gender, dateOfBirth, null, 1088);
+            app.remote.request.EditProfileRequest request = new app.remote.request.EditProfileRequest(user.getToken(), picture, (String)(!h.a(fullName, user.getFullName()) ? fullName : null), (String)(!h.a(email, user.getEmail()) ? email : null), oldPassword, newPassword, null, oldPassword, gender, dateOfBirth, null, 1088);
             Objects.requireNonNull(ApiClient.Companion);
-            disposable = ApiClient.api.editProfile(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
+            disposable = ApiClient.service.editProfile(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
                                  public final void a(final Object  response) {
                                      // The server's response becomes the new cached user before
                                      // SUCCESS is posted, so observers reading preferences see
@@ -175,14 +175,14 @@ public final class ProfileViewModel extends AuthViewModel {
         String id = "";
         User user = (User) c.b.b.a.a.M(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
         if (user != null) {
-            String userId = user.getId();
+            String userId = user.getToken();
             if (userId != null) {
                 id = userId;
             }
         }
 
         Objects.requireNonNull(ApiClient.Companion);
-        disposable = ApiClient.api.getProfile(id).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
+        disposable = ApiClient.service.getProfile(id).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
             public final void a(final Object response) {
                 User profile = (User)response;
                 Context context = ProfileViewModel.this.context;

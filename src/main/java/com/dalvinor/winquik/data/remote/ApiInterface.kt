@@ -16,6 +16,18 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import app.model.Article
+import app.model.Badge
+import app.model.ChallengeWinner
+import app.model.DailyWinner
+import app.model.LiveGameWinner
+import app.model.Prize
+import app.model.User
+import app.remote.request.DeleteFriendshipRequest
+import app.remote.request.EditProfileRequest
+import app.remote.request.GameRequest2
+import app.remote.request.StatusRequest
+import app.remote.request.UpdateFriendshipRequest
+import app.response.GameDetails
 import app.model.Host
 import app.model.Category
 import app.model.Challenge
@@ -114,6 +126,80 @@ interface ApiInterface {
 
     @POST("time")
     fun getCurrentTime(@Body request: GameIdRequest): k<DateModel>
+
+    // Area E: friends, invite, leaderboard, profile, badges and payout
+
+    /** Friendship requests with this status that the user sent or received; not paged. */
+    @POST("friends/requests")
+    fun getFriendshipRequests(@Body request: StatusRequest): k<List<UserResponse>>
+
+    /** One page of the friends of userId (of the user when null) whose names hold the query. */
+    @GET("friends")
+    fun getFriends(
+        @Query("access_token") token: String,
+        @Query("query") query: String?,
+        @Query("page") page: Int,
+        @Query("user_id") userId: Int?
+    ): k<List<User>>
+
+    /** One page of all other users whose names hold the query, each with its friendship status. */
+    @GET("users")
+    fun getUsers(@Query("access_token") token: String, @Query("page") page: Int, @Query("query") query: String?): k<List<UserResponse>>
+
+    /** Sends a friend request. */
+    @FormUrlEncoded
+    @POST("friends/add")
+    fun addFriend(@Field("access_token") token: String, @Field("user_id") userId: Int): k<ErrorResponse>
+
+    /** Answers a friend request (status "accepted"). */
+    @POST("friends/requests/edit")
+    fun editFriendshipRequest(@Body request: UpdateFriendshipRequest): k<ErrorResponse>
+
+    /** Ends a friendship or withdraws or refuses a request. */
+    @POST("friends/delete")
+    fun deleteFriendship(@Body request: DeleteFriendshipRequest): k<ErrorResponse>
+
+    /** The live games, latest first; one game when its id is given. */
+    @GET("live-games")
+    fun getLiveGame(@Query("access_token") token: String, @Query("game_id") gameId: Int?): k<List<GameDetails>>
+
+    /** A live game's winners, best first. */
+    @POST("live-games/winners")
+    fun getLiveGameWinners(@Body request: GameRequest2): k<List<LiveGameWinner>>
+
+    /** A live game's prizes by position range. */
+    @GET("live-games/prizes")
+    fun getPrizes(@Query("access_token") token: String, @Query("game_id") gameId: String): k<List<Prize>>
+
+    /** The daily games' ranking of this week or of last week. */
+    @GET("leaderboard/daily")
+    fun getDailyLeaderboard(@Query("access_token") token: String, @Query("last_week") lastWeek: Boolean): k<List<DailyWinner>>
+
+    /** The challenges' ranking of this week or of last week. */
+    @GET("leaderboard/challenges")
+    fun getChallengeLeaderboard(@Query("access_token") token: String, @Query("last_week") lastWeek: Boolean): k<List<ChallengeWinner>>
+
+    /** Refused (USER_EXISTS) when another user has this e-mail. */
+    @FormUrlEncoded
+    @POST("email/check")
+    fun checkEmail(@Field("email") email: String): k<ErrorResponse>
+
+    /** Saves the fields that are set and answers with the whole user. */
+    @POST("profile")
+    fun editProfile(@Body request: EditProfileRequest): k<User>
+
+    /** The signed-in user as the server has them. */
+    @GET("profile")
+    fun getProfile(@Query("access_token") token: String): k<User>
+
+    /** Pays the user's amount out to their PayPal e-mail. */
+    @FormUrlEncoded
+    @POST("money/redeem")
+    fun redeemMoney(@Field("access_token") token: String): k<ErrorResponse>
+
+    /** Every badge, each marked unlocked when that user has it. */
+    @GET("badges")
+    fun getBadges(@Query("access_token") token: String, @Query("user_id") userId: Int): k<List<Badge>>
 
     companion object {
         @JvmField val Views: Companion = this
@@ -220,6 +306,15 @@ interface ApiInterface {
             service: ApiInterface, token: String, userId: Int?,
             arg2: Any?, arg3: Any?, arg4: Any?, arg5: Any?, mask: Int, marker: Any?
         ): k<List<UserResponse>> = service.getUser(token, userId)
+
+        /**
+         * getUsers as Kotlin calls it with default arguments: the mask (38) marks the arguments in
+         * the 2nd, 3rd and 6th places as left out, so the token, the page and the query reach the call.
+         */
+        fun getUsers(
+            service: ApiInterface, token: String, arg1: Any?, arg2: Any?, page: Int, query: String?,
+            arg5: Any?, mask: Int, marker: Any?
+        ): k<List<UserResponse>> = service.getUsers(token, page, query)
 
         /** Opens the camera to take a picture into a new media entry, whose address it returns. */
         fun startCameraCapture(activity: Activity, requestCode: Int): Uri? {

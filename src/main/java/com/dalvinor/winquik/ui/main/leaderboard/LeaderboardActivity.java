@@ -32,11 +32,11 @@ public final class LeaderboardActivity extends BaseActivity {
 
         // The fragment receives the activity's extras as its arguments
         FragmentManager fragmentManager = getSupportFragmentManager();
-        y.n.b.a transaction = new y.n.b.a(fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = new LeaderboardFragment();
         fragment.setArguments(getIntent().getExtras());
-        transaction.g(R.id.fragmentContainer, fragment);
-        transaction.c();
+        transaction.replace(R.id.fragmentContainer, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseActivity;
+import app.badges.guide.GuideFragment;
 import app.base.TabPagerAdapter;
 import com.winquikapp.R;
 
@@ -13,7 +14,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y.n.b.q;
+import androidx.fragment.app.FragmentManager;
 
 public final class BadgeGuideActivity extends BaseActivity {
 
@@ -25,7 +26,7 @@ public final class BadgeGuideActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(ss, "getString(R.string.badges_guide)");
         setupToolbar(ss);
 
-        q supportFragmentManager = m();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(supportFragmentManager);
         // All three tabs use the same fragment with no arguments; tab order follows the order of

@@ -55,7 +55,7 @@ public final class OtherProfileActivity extends BaseActivity {
 
         ((TextView) getCachedView(R.id.tvUserName)).setText(user.getUsername() != null ? user.getUsername() : "");
         Glide.with((ImageView) getCachedView(R.id.ivProfile)).load(user.getPhoto() == null ? R.drawable.placeholder_user : user.getPhoto())
-                .m(R.drawable.placeholder_user).c().into((ImageView) getCachedView(R.id.ivProfile));
+                .placeholder(R.drawable.placeholder_user).circleCrop().into((ImageView) getCachedView(R.id.ivProfile));
 
         ((TextView) getCachedView(R.id.tvMoney)).setText(getString(R.string.money_prize, user.getMoney() != null && !user.getMoney().isEmpty() ? Float.parseFloat(user.getMoney()) : 0));
         ((TextView) getCachedView(R.id.tvStarts)).setText(user.getStars() != null && user.getStars() > 0 ? String.valueOf(user.getStars()) : "0");

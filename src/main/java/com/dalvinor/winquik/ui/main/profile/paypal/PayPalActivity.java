@@ -31,9 +31,9 @@ public final class PayPalActivity extends BaseActivity {
         // recreated.
         Fragment fragment = new PayPalRedeemFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        y.n.b.a transaction = new y.n.b.a(fragmentManager);
-        transaction.g(R.id.fragmentContainer, fragment);
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragmentContainer, fragment);
+        transaction.commitNow();
     }
 
     @Override
