@@ -212,6 +212,7 @@ final class ChallengeRoutes {
             challengerPoints += point.getAsJsonObject().get("user_id").getAsInt() == challenger ? 1 : 0;
         }
         challenge.addProperty("status", "finished");
+        challenge.addProperty("finished_at", System.currentTimeMillis());
         if (challengerPoints * 2 == QUESTIONS) {
             return;
         }

@@ -104,6 +104,7 @@ public final class GameServer {
         AuthRoutes.register(this);
         HomeRoutes.register(this);
         ChallengeRoutes.register(this);
+        SocialRoutes.register(this);
         http.start();
     }
 

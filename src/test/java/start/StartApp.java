@@ -33,7 +33,8 @@ import testutil.Run;
  * and what it shows, with a PNG of it under target/screens. -Dextras="key=value;..." gives the
  * activity's intent extras: "user:Full Name" is that server user, "challenge:7" the server's
  * challenge 7 as the signed-in user sees it, "int:7" a number, true/false a flag, anything else a
- * string.
+ * string. The step "fragment:class?key=value&..." puts that fragment, with those arguments, in the
+ * screen's fragment container (for the fragments that the main screen hosts).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -84,6 +85,8 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(parts[1])));
             } else if (parts[0].equals("user")) {
                 System.out.println("Signed in as " + Run.signInExisting(parts[1]));
+            } else if (parts[0].equals("fragment")) {
+                showFragment(activity, parts[1]);
             } else if (parts[0].equals("start")) {
                 String[] target = parts[1].split("\\?", 2);
                 Intent next = new Intent().setClassName(RuntimeEnvironment.getApplication(), target[0]);
@@ -116,6 +119,22 @@ public class StartApp {
         return activity;
     }
 
+    /**
+     * Puts the fragment (class?key=value&...: its arguments) in the screen's fragment container, as
+     * the main screen will host it.
+     */
+    private static void showFragment(Activity activity, String spec) throws Exception {
+        String[] target = spec.split("\\?", 2);
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) Class.forName(target[0])
+                .getDeclaredConstructor().newInstance();
+        Intent arguments = new Intent();
+        putExtras(arguments, target.length > 1 ? target[1] : "", "&");
+        fragment.setArguments(arguments.getExtras() != null ? arguments.getExtras() : new android.os.Bundle());
+        int container = activity.getResources().getIdentifier("fragmentContainer", "id", activity.getPackageName());
+        ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .replace(container, fragment).commitNow();
+    }
+
     private static void putExtras(Intent intent, String extras, String separator) {
         for (String extra : extras.split(separator)) {
             if (extra.isEmpty()) {
@@ -146,6 +165,9 @@ public class StartApp {
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.removeIf(shown -> !shown.isShown() || !shown.getGlobalVisibleRect(new android.graphics.Rect()));
+        // A view showing just this text goes before one whose text only holds it ("Add" in "Add Friends").
+        found.sort(java.util.Comparator.comparing(shown -> !(shown instanceof TextView)
+                || !((TextView) shown).getText().toString().equalsIgnoreCase(text)));
         View view = found.isEmpty() ? null : found.get(0);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
