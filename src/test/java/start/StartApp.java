@@ -34,7 +34,8 @@ import testutil.Run;
  * activity's intent extras: "user:Full Name" is that server user, "challenge:7" the server's
  * challenge 7 as the signed-in user sees it, "int:7" a number, true/false a flag, anything else a
  * string. The step "fragment:class?key=value&..." puts that fragment, with those arguments, in the
- * screen's fragment container (for the fragments that the main screen hosts).
+ * screen's fragment container (for the fragments that the main screen hosts). -Dcontacts="Name=phone;..."
+ * gives the phone those contacts (a name without "=phone" has no number) and the app leave to read them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -60,6 +61,16 @@ public class StartApp {
         if (!signIn.isEmpty()) {
             System.out.println("Signed in as " + Run.signIn(signIn));
         }
+        String contacts = System.getProperty("contacts", "");
+        if (!contacts.isEmpty()) {
+            testutil.Contacts.install();
+            for (String contact : contacts.split(";")) {
+                String[] nameAndPhone = contact.split("=", 2);
+                testutil.Contacts.add(RuntimeEnvironment.getApplication(), nameAndPhone[0],
+                        nameAndPhone.length > 1 ? nameAndPhone[1] : null);
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        }
         putExtras(intent, System.getProperty("extras", ""), ";");
         Activity activity = open(intent);
         for (String step : System.getProperty("steps", "").split(";")) {
@@ -69,7 +80,11 @@ public class StartApp {
             String[] parts = step.split(":", 2);
             System.out.println("== " + step);
             if (parts[0].equals("click")) {
-                find(activity, parts[1]).performClick();
+                View view = find(activity, parts[1]);
+                if (view instanceof com.google.android.material.textfield.TextInputLayout) {
+                    view = ((com.google.android.material.textfield.TextInputLayout) view).getEditText();
+                }
+                view.performClick();
             } else if (parts[0].equals("type")) {
                 String[] field = parts[1].split("=", 2);
                 View field0 = find(activity, field[0]);
@@ -87,6 +102,8 @@ public class StartApp {
                 System.out.println("Signed in as " + Run.signInExisting(parts[1]));
             } else if (parts[0].equals("fragment")) {
                 showFragment(activity, parts[1]);
+            } else if (hostPart(parts[0], parts[1])) {
+                continue;
             } else if (parts[0].equals("start")) {
                 String[] target = parts[1].split("\\?", 2);
                 Intent next = new Intent().setClassName(RuntimeEnvironment.getApplication(), target[0]);
@@ -115,8 +132,52 @@ public class StartApp {
         if (next != null && next.getComponent() != null) {
             return open(next);
         }
+        if (next != null) {
+            // An intent for another app (SMS, ...): what it asks for.
+            System.out.println("Intent: " + next.getAction() + " " + next.getData()
+                    + (next.getExtras() != null ? " " + next.getExtras() : ""));
+        }
         report(activity);
         return activity;
+    }
+
+    /**
+     * The host's part, played on the server stand-in where the games that would do it are not run:
+     * "set:Full Name.field=value" sets a server user's field (amount, stars, ...);
+     * "daily:Full Name=stars,money,right answers[,last]" records a daily game played this week (or
+     * last week); "live:id=yyyy-MM-dd HH:mm:ss" adds a finished live game;
+     * "liveResult:id,Full Name=right answers,ms" a player's result in it; "prize:id,from-to=stars,money"
+     * its prize for those places.
+     */
+    private static boolean hostPart(String kind, String value) {
+        String[] pair = value.split("=", 2);
+        String[] numbers = pair.length > 1 ? pair[1].split(",") : new String[0];
+        synchronized (Run.server().state) {
+            if (kind.equals("set")) {
+                int dot = pair[0].lastIndexOf('.');
+                Run.serverUser(pair[0].substring(0, dot)).addProperty(pair[0].substring(dot + 1), pair[1]);
+            } else if (kind.equals("daily")) {
+                long week = numbers.length > 3 ? 7L * 24 * 60 * 60 * 1000 : 0;
+                standin.server.SocialRoutes.recordDailyResult(Run.serverUser(pair[0]).get("id").getAsInt(),
+                        Integer.parseInt(numbers[0]), Double.parseDouble(numbers[1]), Integer.parseInt(numbers[2]),
+                        System.currentTimeMillis() - week);
+            } else if (kind.equals("live")) {
+                standin.server.SocialRoutes.addLiveGame(Integer.parseInt(pair[0]), pair[1], "finished");
+            } else if (kind.equals("liveResult")) {
+                String[] game = pair[0].split(",", 2);
+                standin.server.SocialRoutes.recordLiveResult(Integer.parseInt(game[0]),
+                        Run.serverUser(game[1]).get("id").getAsInt(), Integer.parseInt(numbers[0]), Long.parseLong(numbers[1]));
+            } else if (kind.equals("prize")) {
+                String[] game = pair[0].split(",", 2);
+                String[] places = game[1].split("-");
+                standin.server.SocialRoutes.addPrize(Integer.parseInt(game[0]), Integer.parseInt(places[0]),
+                        Integer.parseInt(places[1]), Integer.parseInt(numbers[0]), Double.parseDouble(numbers[1]));
+            } else {
+                return false;
+            }
+        }
+        System.out.println("Server: " + kind + " " + value);
+        return true;
     }
 
     /**
@@ -169,6 +230,15 @@ public class StartApp {
         found.sort(java.util.Comparator.comparing(shown -> !(shown instanceof TextView)
                 || !((TextView) shown).getText().toString().equalsIgnoreCase(text)));
         View view = found.isEmpty() ? null : found.get(0);
+        // A row of a list (a dialog's choices) is picked through its list.
+        for (View row = view; row != null && row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
