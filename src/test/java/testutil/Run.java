@@ -105,6 +105,16 @@ public final class Run {
         }
     }
 
+    /** Runs the main looper until the search finds something, and gives it. */
+    public static <T> T untilFound(java.util.function.Supplier<T> search) {
+        java.util.concurrent.atomic.AtomicReference<T> found = new java.util.concurrent.atomic.AtomicReference<>();
+        until(() -> {
+            found.set(search.get());
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
     /** The activity the given one asked Android to start next, or null. */
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
