@@ -49,6 +49,9 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final class LeaderboardViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter that made this holder. */
+        public final LeaderboardAdapter outer = LeaderboardAdapter.this;
+
         public LeaderboardViewHolder(View view) {
             super(view);
         }

@@ -44,6 +44,9 @@ public final class LeaderboardDataAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public final class LeaderboardDataViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter that made this holder. */
+        public final LeaderboardDataAdapter outer = LeaderboardDataAdapter.this;
+
         public LeaderboardDataViewHolder(View view) {
             super(view);
         }

@@ -202,6 +202,9 @@ public final class WinnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public final class WinnerViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter that made this holder. */
+        public final WinnerAdapter outer = WinnerAdapter.this;
+
         public WinnerViewHolder(View itemView) {
             super(itemView);
         }

@@ -63,6 +63,7 @@ class LeaderboardFragment : BaseFragment() {
          * Live-game winners always pass their money, whichever week is shown. Ids and stars arrive
          * in another numeric type and are converted with toInt.
          */
+        @JvmStatic
         fun openLeaderboardWinnerProfile(fragment: LeaderboardFragment, user: LiveGameWinner) {
             fragment.startOtherProfile(
                 User(
@@ -79,6 +80,7 @@ class LeaderboardFragment : BaseFragment() {
          * In this copy, money is blanked unless the fragment shows last week, so the profile
          * screen gets an empty string for the current week.
          */
+        @JvmStatic
         fun openChallengeWinnerProfile(fragment: LeaderboardFragment, user: ChallengeWinner) {
             fragment.startOtherProfile(
                 User(
@@ -95,6 +97,7 @@ class LeaderboardFragment : BaseFragment() {
          * Same money rule as challenge winners: the amount is passed only when showLastWeek is
          * true, otherwise it is an empty string.
          */
+        @JvmStatic
         fun openDailyWinnerProfile(fragment: LeaderboardFragment, user: DailyWinner) {
             fragment.startOtherProfile(
                 User(
@@ -107,6 +110,7 @@ class LeaderboardFragment : BaseFragment() {
             )
         }
 
+        @JvmStatic
         fun inviteLeaderboardWinner(fragment: LeaderboardFragment, user: LiveGameWinner) {
             fragment.startChallengeInvite(
                 User(
@@ -118,6 +122,7 @@ class LeaderboardFragment : BaseFragment() {
             )
         }
 
+        @JvmStatic
         fun inviteChallengeWinner(fragment: LeaderboardFragment, user: ChallengeWinner) {
             fragment.startChallengeInvite(
                 User(
@@ -129,6 +134,7 @@ class LeaderboardFragment : BaseFragment() {
             )
         }
 
+        @JvmStatic
         fun inviteDailyWinner(fragment: LeaderboardFragment, user: DailyWinner) {
             fragment.startChallengeInvite(
                 User(

@@ -11,7 +11,7 @@ import c0.p.c.p;
  * Bound reference to showProfile for a ChallengeWinner. The name matches the LiveGameWinner
  * variant, and only the signature in i() tells them apart.
  */
-public final class ShowProfileChallengeWinnerFunction extends c0.p.c.g implements l<ChallengeWinner, k> {
+public final class ShowProfileChallengeWinnerFunction extends c0.p.c.g implements l {
     public ShowProfileChallengeWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }

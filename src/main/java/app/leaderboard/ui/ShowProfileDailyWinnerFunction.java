@@ -11,7 +11,7 @@ import c0.p.c.p;
  * Bound reference to showProfile for a DailyWinner. The signature in i() must keep naming the
  * DailyWinner overload.
  */
-public final class ShowProfileDailyWinnerFunction extends c0.p.c.g implements l<DailyWinner, k> {
+public final class ShowProfileDailyWinnerFunction extends c0.p.c.g implements l {
     public ShowProfileDailyWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }

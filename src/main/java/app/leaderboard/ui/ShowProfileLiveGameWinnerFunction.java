@@ -11,7 +11,7 @@ import c0.p.c.p;
  * Bound reference to LeaderboardFragment's showProfile for a LiveGameWinner. It takes one argument
  * and returns the unit value k.a.
  */
-public final class ShowProfileLiveGameWinnerFunction extends c0.p.c.g implements l<LiveGameWinner, k> {
+public final class ShowProfileLiveGameWinnerFunction extends c0.p.c.g implements l {
     public ShowProfileLiveGameWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }

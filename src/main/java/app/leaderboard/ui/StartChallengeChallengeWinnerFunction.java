@@ -11,7 +11,7 @@ import c0.p.c.p;
  * Bound reference to startChallenge for a ChallengeWinner. The receiver is the fragment passed to
  * the constructor.
  */
-public final class StartChallengeChallengeWinnerFunction extends c0.p.c.g implements l<ChallengeWinner, k> {
+public final class StartChallengeChallengeWinnerFunction extends c0.p.c.g implements l {
     public StartChallengeChallengeWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }

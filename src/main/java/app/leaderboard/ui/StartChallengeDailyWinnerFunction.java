@@ -10,7 +10,7 @@ import c0.p.c.p;
 /**
  * Bound reference to startChallenge for a DailyWinner. It invites through the fragment held in f.
  */
-public final class StartChallengeDailyWinnerFunction extends c0.p.c.g implements l<DailyWinner, k> {
+public final class StartChallengeDailyWinnerFunction extends c0.p.c.g implements l {
     public StartChallengeDailyWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }

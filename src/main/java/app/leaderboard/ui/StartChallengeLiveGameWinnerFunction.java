@@ -11,7 +11,7 @@ import c0.p.c.p;
  * Bound reference to startChallenge for a LiveGameWinner. It takes one argument and invites the
  * winner through the fragment held in f.
  */
-public final class StartChallengeLiveGameWinnerFunction extends c0.p.c.g implements l<LiveGameWinner, k> {
+public final class StartChallengeLiveGameWinnerFunction extends c0.p.c.g implements l {
     public StartChallengeLiveGameWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }
