@@ -40,6 +40,10 @@ public class BaseDialogFragment extends c_2 {
         setupDialogContent();
     }
 
+    /** Subclasses that cache view lookups clear them here. */
+    public void clearFindViewByIdCache() {
+    }
+
     public void setupDialogContent() {
         // Throws if not overridden, and runs on every resume.
         throw null;

@@ -1,7 +1,7 @@
 package app.onboarding;
 
 import a0.e.j;
-import a0.e.m;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ public final class TermsDialogFragment extends BaseDialogFragment {
     public a0.e.o.b disposable;
     public boolean accepted;
     public HashMap viewCache;
-    public final c0.p.b.a<k> onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
     @Override
     public View L(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
@@ -50,26 +50,11 @@ public final class TermsDialogFragment extends BaseDialogFragment {
         // The spinner is shown before the request so it can never appear after the content.
         setLoadingState(true);
         // The request runs on the IO scheduler; results are moved to the main thread below.
-        m single = ApiClient.service.getTermsOfUse().j(a0.e.s.a.b);
+        a0.e.k<app.model.Terms> single = ApiClient.service.getTermsOfUse().j(a0.e.s.a.b);
         j mainScheduler = a0.e.n.a.a.a();
         TermsContentObserver contentObserver = new TermsContentObserver<>(this);
         TermsErrorToastObserver errorObserver = new TermsErrorToastObserver<>(this);
-        a0.e.r.d.c_2 observer = new a0.e.r.d.c_2<>(contentObserver, errorObserver);
-        // Deliver the result on the main scheduler
-        try {
-            // A NullPointerException passes through unchanged; any other throwable is reported,
-            // then rethrown wrapped in one.
-            single.b(new a0.e.r.e.c.c_2.a<>(observer, mainScheduler));
-        } catch (NullPointerException error) {
-            throw error;
-        } catch (Throwable error) {
-            c.l.a.a.s0(error);
-            NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-            wrapped.initCause(error);
-            throw wrapped;
-        }
-        // Stored only after subscribing, so it is still null if subscribing threw.
-        disposable = observer;
+        disposable = single.f(mainScheduler).h(contentObserver, errorObserver);
 
         findCachedViewById(R.id.imageViewClose).setOnClickListener(new TermsClickListener(0, this));
         // Starts unaccepted, and both controls start disabled until the terms load and the box is
@@ -92,7 +77,7 @@ public final class TermsDialogFragment extends BaseDialogFragment {
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = J;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -109,10 +94,10 @@ public final class TermsDialogFragment extends BaseDialogFragment {
         if (disposable != null) {
             disposable.g();
         }
-        p0(false, false);
+        dismiss();
     }
 
-    public TermsDialogFragment(c0.p.b.a<k> onConfirm) {
+    public TermsDialogFragment(kotlin.jvm.functions.Function0 onConfirm) {
         this.onConfirm = onConfirm;
     }
 

@@ -21,7 +21,7 @@ public final class AuthErrorConsumer<T> implements a0.e.q.b {
     public void a(Object o) {
         Throwable th = (Throwable) o;
         p<Result<User>> userState = this.viewModel.userState;
-        Status status = Status.ERROR;
+        app.ui.image.Status2 status = Status.ERROR;
         SignInViewModel signInViewModel = this.viewModel;
         String errorMessage = signInViewModel.getErrorMessage(th);
         userState.i(new Result<>(status, null, errorMessage));

@@ -19,7 +19,7 @@ import y.q.p;
  * callback manager are created lazily on first access.
  */
 public final class SignInViewModel extends AuthViewModel {
-    public final c0.d callbackManager$delegate = c.l.a.a.T(CallbackManagerInit.INSTANCE);
+    public final c0.d callbackManager = c.l.a.a.T(CallbackManagerInit.INSTANCE);
     public final c0.d stateLiveData$delegate = c.l.a.a.T(UserLiveDataInit.INSTANCE);
     public final p<Result<User>> userState = new p<>();
 

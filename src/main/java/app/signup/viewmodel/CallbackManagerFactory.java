@@ -6,7 +6,7 @@ import com.facebook.internal.CallbackManagerImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CallbackManagerFactory extends Lambda implements Function0<CallbackManager> {
+public final class CallbackManagerFactory extends Lambda<CallbackManager> implements Function0<CallbackManager> {
     public static final CallbackManagerFactory INSTANCE = new CallbackManagerFactory();
 
     @Override

@@ -13,7 +13,7 @@ public final class EmailCheckErrorConsumer<T> implements Consumer<Throwable> {
     @Override
     public void accept(Throwable error) {
         SignUpViewModel viewModel = this.emailCheckConsumer.viewModel;
-        MutableLiveData<Result<Integer>> liveData = viewModel.checkResult;
+        y.q.p<Result<Integer>> liveData = viewModel.checkResult;
         Integer code = 202;
         String errorMessage = viewModel.getErrorMessage(error);
         liveData.i(new Result<>(Status.ERROR, code, errorMessage));

@@ -14,7 +14,7 @@ public final class ErrorMessageConsumer<T> implements Consumer<Throwable> {
     @Override
     public void accept(Throwable error) {
         SignUpViewModel signUpViewModel = this.viewModel;
-        MutableLiveData<Result<User>> liveData = signUpViewModel.profileResult;
+        y.q.p<Result<User>> liveData = signUpViewModel.profileResult;
         String errorMessage = signUpViewModel.getErrorMessage(error);
         liveData.i(new Result<>(Status.ERROR, null, errorMessage));
     }

@@ -65,8 +65,8 @@ public final class FacebookLoginCallback implements FacebookCallback {
 
     @Override
     public void onError(FacebookException error) {
-        MutableLiveData<Result<User>> liveData = this.viewModel.getProfileLiveData();
-        Status status = Status.ERROR;
+        y.q.p<Result<User>> liveData = this.viewModel.getProfileLiveData();
+        app.ui.image.Status2 status = Status.ERROR;
         String localizedMessage = (1 & 2) != 0 ? null : "Something happened";
         liveData.h(new Result<>(status, null, localizedMessage));
     }

@@ -12,7 +12,7 @@ public final class ProfileErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable error) {
-        MutableLiveData<Result<Integer>> liveData = this.viewModel.checkResult;
+        y.q.p<Result<Integer>> liveData = this.viewModel.checkResult;
         Integer code = 201;
         String errorMessage = this.viewModel.getErrorMessage(error);
         liveData.i(new Result<>(Status.ERROR, code, errorMessage));

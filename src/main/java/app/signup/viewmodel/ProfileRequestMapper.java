@@ -11,7 +11,7 @@ public final class ProfileRequestMapper<T, R> implements Function<User, Object> 
 
     @Override
     public Object apply(User user) {
-        return ApiClient.service.editProfile(new EditProfileRequest(user.getId(), null, null, null, null, null, null, null, null, null, this.viewModel.number, 1022));
+        return ApiClient.service.editProfile(new EditProfileRequest(user.getToken(), null, null, null, null, null, null, null, null, null, this.viewModel.number, 1022));
     }
 
     public ProfileRequestMapper(SignUpViewModel viewModel) {

@@ -28,15 +28,15 @@ public final class SignUpViewModel extends AuthViewModel {
     public String pendingEmail;
     public final Lazy callbackManager$delegate = c.l.a.a.T(CallbackManagerFactory.INSTANCE);
     public final Lazy profileLiveData$delegate = c.l.a.a.T(LiveDataFactory.INSTANCE);
-    public final MutableLiveData<Result<User>> profileResult = new MutableLiveData<>();
-    public final MutableLiveData<Result<Integer>> checkResult = new MutableLiveData<>();
+    public final y.q.p<Result<User>> profileResult = new y.q.p<>();
+    public final y.q.p<Result<Integer>> checkResult = new y.q.p<>();
 
     public final CallbackManager getCallbackManager() {
         return (CallbackManager) this.callbackManager$delegate.getValue();
     }
 
-    public final MutableLiveData<Result<User>> getProfileLiveData() {
-        return (MutableLiveData) this.profileLiveData$delegate.getValue();
+    public final y.q.p<Result<User>> getProfileLiveData() {
+        return (y.q.p) this.profileLiveData$delegate.getValue();
     }
 
     @Override

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SubmitProfileAction extends Lambda implements Function0<Unit> {
+public final class SubmitProfileAction extends Lambda<Unit> implements Function0<Unit> {
     public final SignUpActivity activity;
 
     @Override
@@ -43,7 +43,7 @@ public final class SubmitProfileAction extends Lambda implements Function0<Unit>
             TextInputLayout textInputLayout5 = (TextInputLayout) this.activity.findCachedViewById(R.id.etPassword);
             EditText editText5 = textInputLayout5.getEditText();
             String password = String.valueOf(editText5 != null ? editText5.getText() : null);
-            Result result = this.activity.uploadResult;
+            Result result = this.activity.state;
             String data = result != null ? (String) result.data : null;
             // The last argument marks which constructor arguments take their default values
             User user = new User(null, null, fullName, password, email, null, null, null, null, null, null, null, data, null, null, null,

@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 
@@ -17,7 +20,7 @@ import app.base.BaseActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
-import java.util.Objects;
+
 
 /**
  * An abstract activity handling image capture.
@@ -63,18 +66,11 @@ public abstract class ImageCaptureActivity extends BaseActivity {
                 // Subclasses get the URI before the bitmap is decoded, so they may act while state
                 // is still LOADING.
                 onImageReady(uri);
-                c.e.a.h requestManager = c.e.a.b.b(this).j_2.g(this);
-                Objects.requireNonNull(requestManager);
-                c.e.a.g builder = new c.e.a.g(requestManager.e_3, requestManager, Bitmap.class, requestManager.f)
-                        .b(c.e.a.h.p);
                 Uri model = captureUri;
                 if (model == null) throw new NullPointerException();
-                builder.J = model;
-                builder.M = true;
-                builder.A(new c.e.a.p.h.c_2() {
+                Glide.with(this).asBitmap().load(model).into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void b(Object resource, c.e.a.p.i.b transition) {
-                        Bitmap bitmap = (Bitmap) resource;
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
                         // A bitmap that arrives after the activity started finishing is not
                         // encoded; the state becomes ERROR instead.
@@ -95,9 +91,9 @@ public abstract class ImageCaptureActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void g(Drawable drawable) {
+                    public void onLoadCleared(Drawable drawable) {
                     }
-                }, null, builder, c.e.a.r.e.a);
+                });
             }
         }
     }

@@ -239,7 +239,7 @@ class CodeVerificationFragment : Fragment() {
                                                 // model when the code was sent. The entered code is
                                                 // checked against it.
                                                 val verificationId =
-                                                    activity.viewModel.storedVerificationId
+                                                    activity.viewModel.pendingEmail
                                                 val credential =
                                                     PhoneAuthProvider.getCredential(
                                                         verificationId,

@@ -40,6 +40,8 @@ import app.remote.request.ChallengeRequest2
 import app.remote.request.CreateChallengeRequest
 import app.remote.request.DateModel
 import app.remote.request.GameIdRequest
+import app.remote.request.LoginRequest
+import app.remote.request.RegisterRequest
 import app.remote.request.SubmitAnswerRequest
 import app.response.ErrorResponse
 import app.response.UserResponse
@@ -82,6 +84,24 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("password/recover")
     fun forgotPassword(@Field("email") email: String): k<ErrorResponse>
+
+    @FormUrlEncoded
+    @POST("users/check-fullname")
+    fun checkFullName(@Field("fullname") fullName: String): k<ErrorResponse>
+
+    @POST("login")
+    fun login(@Body request: LoginRequest): k<User>
+
+    @POST("register")
+    fun register(@Body request: RegisterRequest): k<User>
+
+    @FormUrlEncoded
+    @POST("register/google")
+    fun registerGoogle(@Field("google_id") googleId: String, @Field("google_token") googleToken: String): k<User>
+
+    @FormUrlEncoded
+    @POST("register/facebook")
+    fun registerFacebook(@Field("facebook_id") facebookId: String, @Field("facebook_token") facebookToken: String): k<User>
 
     // Main screen and home
 

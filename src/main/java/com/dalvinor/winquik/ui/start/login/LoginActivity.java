@@ -14,10 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
 import a0.e.j;
-import a0.e.m;
+import a0.e.k;
 
 import app.model.User;
 import app.remote.ApiClient;
@@ -30,13 +28,14 @@ import ui.signin.GoogleTokenRunnable;
 import ui.signin.NoOpClickListener;
 import ui.signin.SignInViewModel;
 import ui.signin.UserSaveConsumer;
-import app.core.client.ui.start.password.ForgotPasswordDialog;
+import ui.forgotpassword.ForgotPasswordFragment;
 
 import c.g.f;
 import c.g.k0.s;
 
 import c0.p.c.i;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -82,9 +81,9 @@ public final class LoginActivity extends d {
                 // A success with no user clears loading but navigates nowhere.
                 if (user != null) {
                     // Users without a complete phone pair go straight to the main screen
-                    if ((TextUtils.isEmpty(user.getPhone()) || TextUtils.isEmpty(user.getPhoneCountryCode()))
+                    if (!((TextUtils.isEmpty(user.getPhone()) || TextUtils.isEmpty(user.getPhoneCountryCode()))
                             && (TextUtils.isEmpty(user.getNewPhone())
-                                    || TextUtils.isEmpty(user.getNewPhoneCountryCode()))) {
+                                    || TextUtils.isEmpty(user.getNewPhoneCountryCode())))) {
                         activity.startActivity(new Intent(activity, MainActivity.class).addFlags(268468224));
                         activity.finish();
                         return;
@@ -99,15 +98,14 @@ public final class LoginActivity extends d {
             case ERROR: {
                 activity.setInputsEnabled(true);
                 activity.setLoading(false);
-                String message = result.message;
+                String message = result.error;
                 // A null message shows no dialog, but inputs are still re-enabled and loading is
                 // cleared.
                 if (message != null) {
                     c.h.a.f.n.b dialogBuilder = new c.h.a.f.n.b(activity);
                     String title = activity.getString(R.string.app_name);
-                    AlertController.b params = dialogBuilder.a_4;
-                    params.d = title;
-                    params.f = message;
+                    dialogBuilder.setTitle(title);
+                    dialogBuilder.setMessage(message);
                     dialogBuilder.f(activity.getString(R.string.dialog_ok), NoOpClickListener.INSTANCE);
                     dialogBuilder.e();
                 }
@@ -152,7 +150,7 @@ public final class LoginActivity extends d {
             } catch (c.h.a.e.d.m.b exception) {
                 // A failed Google result is only logged. No loading or error state is posted, so
                 // the screen stays as it was.
-                Log.w("SignUpActivity", "signInResult:failed code=" + exception.e.f);
+                Log.w("SignUpActivity", "signInResult:failed code=" + exception.getStatusCode());
             }
             
         } else {
@@ -232,30 +230,15 @@ public final class LoginActivity extends d {
                     model.userState.i(new Result<>(Status2.LOADING, null, null));
                     
                     LoginRequest loginRequestModel = new LoginRequest(email, password);
-                    m observable = ApiClient.api.login(loginRequestModel).j(a0.e.s.a.b);
+                    k observable = ApiClient.service.login(loginRequestModel).j(a0.e.s.a.b);
                     
                     j scheduler = a0.e.n.a.a.a();
                     
                     UserSaveConsumer consumer = new UserSaveConsumer<>(model);
                     AuthErrorConsumer errorConsumer = new AuthErrorConsumer<>(model);
-                    a0.e.r.d.c_2 observer = new a0.e.r.d.c_2<>(consumer, errorConsumer);
-                    // NullPointerException is rethrown unchanged; any other failure during
-                    // subscription is passed to c.l.a.a.s0 and then rethrown as a
-                    // NullPointerException with the original as its cause.
-                    try {
-                        observable.b(new a0.e.r.e.c.c_2.a<>(observer, scheduler));
-                    } catch (NullPointerException exception) {
-                        throw exception;
-                    } catch (Throwable exception) {
-                        c.l.a.a.s0(exception);
-                        NullPointerException failure = new NullPointerException("subscribeActual failed");
-                        failure.initCause(exception);
-                        throw failure;
-                    }
-                    
                     // The observer is kept on the view model and is replaced on each valid login
                     // tap.
-                    model.disposable = observer;
+                    model.disposable = observable.f(scheduler).h(consumer, errorConsumer);
                 }
             }
         });
@@ -297,12 +280,7 @@ public final class LoginActivity extends d {
                 c.h.a.e.b.e.d.a client = new c.h.a.e.b.e.d.a(LoginActivity.this, options);
                 client.d();
                 googleSignInClient = client;
-                c.h.a.e.b.e.d.c.n storage = c.h.a.e.b.e.d.c.n.b(LoginActivity.this);
-                GoogleSignInAccount lastAccount;
-                // The cached account is read under the storage object's lock.
-                synchronized (storage) {
-                    lastAccount = storage.b_3;
-                }
+                GoogleSignInAccount lastAccount = GoogleSignIn.getLastSignedInAccount(LoginActivity.this);
                 // A cached Google account skips the sign-in intent. If its id or token is null,
                 // nothing happens: no intent and no message.
                 if (lastAccount != null) {
@@ -326,7 +304,7 @@ public final class LoginActivity extends d {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
-                new ForgotPasswordDialog().r0(m(), "Forgot Password Dialog");
+                new ForgotPasswordFragment().show(getSupportFragmentManager(), "Forgot Password Dialog");
             }
         });
         textView = (TextView)this._$_findCachedViewById(R.id.tvTerms);

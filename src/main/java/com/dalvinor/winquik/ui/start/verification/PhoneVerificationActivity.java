@@ -24,38 +24,28 @@ import app.ui.image.Result;
 import app.ui.image.Status2;
 import app.ui.verification.CodeVerificationFragment;
 import app.ui.verification.PhoneVerificationFragment;
-import app.util.JsonUtils;
 
-import c.h.a.e.g.g.n1;
 import c.h.a.e.l.e0_2;
 import c.h.a.e.l.j;
-import c.h.a.e.l.t;
 import c.h.c.l.c_2;
-import auth.reauth.g;
-import auth.reauth.j0;
-import auth.reauth.w0;
 import c.h.c.l.x_2;
 import c.h.c.l.y_2;
 
 import c0.d;
 import c0.p.c.h;
 
-import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.MainActivity;
 import com.winquikapp.R;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.Executor;
+
+import util.Helpers;
 import java.util.concurrent.TimeUnit;
 
-import y.n.b.q;
-import y.n.b.z_2;
 import y.q.p;
 
 /**
@@ -69,10 +59,7 @@ public final class PhoneVerificationActivity extends BaseActivity {
       c.l.a.a.T((c0.p.b.a) new ViewModelGetter());
 
   public final void showFragment(Fragment fragment) {
-    q fragmentManager = m();
-    z_2 transactionFragment = new y.n.b.a(fragmentManager);
-    transactionFragment.g(R.id.fragmentContainer, fragment);
-    transactionFragment.c();
+    getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
   }
 
   public final void signInWithCredential(x_2 credential) {
@@ -102,7 +89,7 @@ public final class PhoneVerificationActivity extends BaseActivity {
               // The user is read back from JSON stored under "USER". Every field below tolerates a
               // null user.
               User user =
-                  (User) JsonUtils.fromJson(
+                  (User) Helpers.fromJson(
                       sharedPreferences != null ? sharedPreferences.getString("USER", "") : null,
                       User.class);
 
@@ -118,15 +105,15 @@ public final class PhoneVerificationActivity extends BaseActivity {
               // the next option.
               if (googleId != null && googleId.length() != 0
                   && googleToken != null && googleToken.length() != 0) {
-                request = ApiClient.api.registerGoogle(googleId, googleToken);
+                request = ApiClient.service.registerGoogle(googleId, googleToken);
               } else if (facebookId != null && facebookId.length() != 0
                   && facebookToken != null && facebookToken.length() != 0) {
-                request = ApiClient.api.registerFacebook(facebookId, facebookToken);
+                request = ApiClient.service.registerFacebook(facebookId, facebookToken);
               } else {
                 String name = user != null ? user.getName() : null;
                 String lastName = user != null ? user.getLastName() : null;
                 String email = user != null ? user.getEmail() : null;
-                String number = viewModel.phoneNumber;
+                String number = viewModel.number;
                 // phoneNumber is set by sendVerificationCode. If it is missing on this path, the
                 // method throws instead of registering.
                 if (number == null) {
@@ -137,8 +124,9 @@ public final class PhoneVerificationActivity extends BaseActivity {
                 String password = user != null ? user.getPassword() : null;
                 String birthDate = user != null ? user.getBirthDate() : null;
                 RegisterRequest registerRequest =
-                    new RegisterRequest(name, lastName, email, number, username, password, birthDate);
-                request = ApiClient.api.register(registerRequest);
+                    new RegisterRequest(name, email, password, number, user != null ? user.getPhoto() : null,
+                        user != null ? user.getGender() : null, birthDate);
+                request = ApiClient.service.register(registerRequest);
               }
               // The subscription is kept on the view model. Its result reaches profileResult,
               // which is observed in onCreate.
@@ -152,18 +140,18 @@ public final class PhoneVerificationActivity extends BaseActivity {
               Log.w("PhoneVerification", "signInWithCredential:failure", task.i());
               // Only this exception type shows the dialog. All failures reset the button below.
               if (task.i() instanceof c.h.c.l.i) {
-                showErrorDialog("The verification code entered was invalid");
+                showErrorDialog("The verification code entered was invalid", null);
               }
               // If the code screen is showing, Continue is restored and the progress bar hidden so
               // the user can try again.
-              Fragment fragmentById = m().H(R.id.fragmentContainer);
+              Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
               if (fragmentById != null && fragmentById instanceof CodeVerificationFragment) {
                 CodeVerificationFragment codeFragment = (CodeVerificationFragment) fragmentById;
                 MaterialButton btnContinue =
-                    (MaterialButton) codeFragment.getCachedView(R.id.btnContinue);
+                    (MaterialButton) codeFragment.requireView().findViewById(R.id.btnContinue);
                 h.b(btnContinue, "btnContinue");
                 ApiInterface.Companion.show(btnContinue);
-                ProgressBar progressbar = (ProgressBar) codeFragment.getCachedView(R.id.progressbar);
+                ProgressBar progressbar = (ProgressBar) codeFragment.requireView().findViewById(R.id.progressbar);
                 h.b(progressbar, "progressbar");
                 ApiInterface.Companion.hide(progressbar);
               }
@@ -171,26 +159,13 @@ public final class PhoneVerificationActivity extends BaseActivity {
           }
         };
 
-    // Adds the listener on the main thread executor and ties it to this activity's lifecycle
+    // Adds the listener on the main thread executor
     e0_2 taskImpl = (e0_2) signInTask;
-    t listenerEntry = new t<>(j.a, completeListener);
-    taskImpl.b.b(listenerEntry);
-    c.h.a.e.d.m.l.i lifecycleFragment = LifecycleCallback.c(this);
-    // An existing callback under this tag is reused, so repeated sign-ins add entries to one list
-    // rather than creating new callbacks.
-    e0_2.a stopCallback = lifecycleFragment.e("TaskOnStopCallback", e0_2.a.class);
-    if (stopCallback == null) {
-      stopCallback = new e0_2.a(lifecycleFragment);
-    }
-    synchronized (stopCallback.f) {
-      stopCallback.f.add(new WeakReference(listenerEntry));
-    }
-    taskImpl.s();
+    taskImpl.b(j.a, completeListener);
   }
 
   public final void sendVerificationCode(String phoneNumber) {
-    getViewModel().phoneNumber = phoneNumber;
-    FirebaseAuth instance = FirebaseAuth.getInstance(c.h.c.d.c());
+    getViewModel().number = phoneNumber;
     TimeUnit timeUnit = TimeUnit.SECONDS;
     // callbacks is assigned in onCreate. Calling this method earlier throws.
     y_2.b bVar = callbacks;
@@ -198,36 +173,9 @@ public final class PhoneVerificationActivity extends BaseActivity {
       h.f("callbacks");
       throw null;
     }
-    c.h.a.e.c.a.h(phoneNumber);
-    Executor executor = j.a;
-    Objects.requireNonNull(bVar, "null reference");
-    Objects.requireNonNull(instance);
-    // Converting 60 seconds to seconds gives 60, which is inside the allowed 0–120. Raising the
-    // value above 120 makes this throw IllegalArgumentException.
-    long convert = timeUnit.convert(60L, timeUnit);
-    if (convert < 0L || convert > 120L) {
-      throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-    }
-    n1 verifyRequest = new n1(phoneNumber, convert, false, null, instance.i_2, null);
-    Objects.requireNonNull(instance.g);
-    c.h.c.l.d0.a.h authApi = instance.e;
-    c.h.c.d firebaseApp = instance.a_4;
-    Objects.requireNonNull(authApi);
-    w0 operation = new j0(verifyRequest);
-    operation.c(firebaseApp);
-    synchronized (operation.h_2) {
-      operation.h_2.add(bVar);
-    }
-    List callbackList = operation.h_2;
-    // Keeps the verification callbacks attached to this activity's lifecycle
-    c.h.a.e.d.m.l.i lifecycleFragment = LifecycleCallback.c(this);
-    // A callback is created only when none is registered under this tag for the activity yet.
-    if ((w0.a) lifecycleFragment.e("PhoneAuthActivityStopCallback", w0.a.class) == null) {
-      new w0.a(lifecycleFragment, callbackList);
-    }
-    Objects.requireNonNull(executor, "null reference");
-    operation.i = executor;
-    authApi.d(operation).g(new g(authApi, operation));
+    // Firebase sends the code to the number and answers through the callbacks; a code can be
+    // retrieved automatically for 60 seconds.
+    PhoneAuthProvider.getInstance().verifyPhoneNumber(phoneNumber, 60L, timeUnit, this, bVar);
   }
 
   @Override
@@ -250,10 +198,10 @@ public final class PhoneVerificationActivity extends BaseActivity {
             // state. Any other failure is only logged, and the loading state stays on.
             if (e instanceof c.h.c.l.i) {
               showErrorDialog(
-                  getString(R.string.invalid_phone_number));
+                  getString(R.string.invalid_phone_number), null);
 
               Fragment fragmentById =
-                  m().H(R.id.fragmentContainer);
+                  getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
               if (fragmentById != null) {
                 if (fragmentById instanceof PhoneVerificationFragment) {
                   ((PhoneVerificationFragment) fragmentById).setLoading(false);
@@ -261,10 +209,10 @@ public final class PhoneVerificationActivity extends BaseActivity {
               }
             } else if (e instanceof c.h.c.i) {
               showErrorDialog(
-                  getString(R.string.quota_exceeded));
+                  getString(R.string.quota_exceeded), null);
 
               Fragment fragmentById =
-                  m().H(R.id.fragmentContainer);
+                  getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
               if (fragmentById != null) {
                 if (fragmentById instanceof PhoneVerificationFragment) {
                   ((PhoneVerificationFragment) fragmentById).setLoading(false);
@@ -312,7 +260,7 @@ public final class PhoneVerificationActivity extends BaseActivity {
                   case 1:
                     String error = result.error;
                     if (error != null) {
-                      showErrorDialog(error);
+                      showErrorDialog(error, null);
                     }
 
                     break;
