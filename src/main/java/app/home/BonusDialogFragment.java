@@ -60,7 +60,7 @@ public final class BonusDialogFragment extends BaseDialogFragment {
             ((ImageView) findCachedView(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    BonusDialogFragment.this.p0(false, false);
+                    BonusDialogFragment.this.dismiss();
                 }
             });
             TextView textView2 = (TextView) findCachedView(R.id.tvNextGameDate);
@@ -115,7 +115,7 @@ public final class BonusDialogFragment extends BaseDialogFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.J;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }

@@ -66,14 +66,14 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             OrderInfo orderInfo = this.response.order;
             // View type 0 is the live card; with no server order it takes position 1, ahead of the
             // daily defaults of 3 and 4.
-            arrayList.add(new ListItem(gameSummary, 0, (orderInfo == null || (order = orderInfo.getLiveGameOrder()) == null) ? 1 : order.intValue()));
+            arrayList.add(new ListItem(gameSummary, 0, (orderInfo == null || (order = orderInfo.getLiveGame()) == null) ? 1 : order.intValue()));
         }
         OrderInfo orderInfo = this.response.order;
-        Integer order2 = orderInfo != null ? orderInfo.getVelnoVikOrder() : null;
+        Integer order2 = orderInfo != null ? orderInfo.getVelnoVik() : null;
         // View type 2 is the daily game card, default order 3.
         arrayList.add(new ListItem(null, 2, order2 != null ? order2.intValue() : 3, 1));
         OrderInfo orderInfo2 = this.response.order;
-        Integer order3 = orderInfo2 != null ? orderInfo2.getSelviTorOrder() : null;
+        Integer order3 = orderInfo2 != null ? orderInfo2.getSelviTor() : null;
         // View type 3 is the daily dozen card, default order 4.
         arrayList.add(new ListItem(null, 3, order3 != null ? order3.intValue() : 4, 1));
         // Always true here, since both daily cards are always added; sorting is by ascending order
@@ -110,11 +110,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemView.setOnClickListener(new LiveGameClickListener(itemView, liveGameViewHolder, gameSummary));
             ImageView imageView = (ImageView) itemView.findViewById(R.id.ivHostPicture);
             c0.p.c.h.b(imageView, "ivHostPicture");
-            Tournament tournament = gameSummary.getTournament();
+            Tournament tournament = gameSummary.getGame();
             Host host;
             // The host picture is loaded even when tournament or host is missing, with a null
             // source in that case.
-            ApiInterface.Companion.loadImage(imageView, (tournament == null || (host = tournament.getHost()) == null) ? null : host.getPicture(), 0, false);
+            ApiInterface.Companion.loadImage(imageView, (tournament == null || (host = tournament.getHost()) == null) ? null : host.getPictureUrl(), 0, false);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("Live\nGames");
             Typeface regularTypeface = y.i.c.b.f.a(itemView.getContext(), R.font.roboto_slab_regular);
             Typeface boldTypeface = y.i.c.b.f.a(itemView.getContext(), R.font.roboto_slab_bold);
@@ -133,16 +133,16 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             c0.p.c.h.b(textView3, "tvMoneyPrize");
             Context context = textView3.getContext();
             Object[] objArr = new Object[1];
-            Tournament prizeTournament = gameSummary.getTournament();
+            Tournament prizeTournament = gameSummary.getGame();
             // A missing tournament passes null into the money format argument.
             objArr[0] = prizeTournament != null ? Double.valueOf(prizeTournament.getMoneyPrize()) : null;
             textView2.setText(context.getString(R.string.money_prize, objArr));
             TextView textView4 = (TextView) itemView.findViewById(R.id.tvStarPrize);
             c0.p.c.h.b(textView4, "tvStarPrize");
-            Tournament starTournament = gameSummary.getTournament();
-            textView4.setText(starTournament != null ? starTournament.getStarPrize() : null);
-            Tournament starCheckTournament = gameSummary.getTournament();
-            String starPrize = starCheckTournament != null ? starCheckTournament.getStarPrize() : null;
+            Tournament starTournament = gameSummary.getGame();
+            textView4.setText(starTournament != null ? starTournament.getStarsPrize() : null);
+            Tournament starCheckTournament = gameSummary.getGame();
+            String starPrize = starCheckTournament != null ? starCheckTournament.getStarsPrize() : null;
             // The star line hides for a null or empty prize, so an empty prize takes no space.
             boolean noStarPrize = starPrize == null || starPrize.length() == 0;
             TextView textView5 = (TextView) itemView.findViewById(R.id.tvStarPrize);
@@ -154,7 +154,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             TextView textView6 = (TextView) itemView.findViewById(R.id.tvHostName);
             c0.p.c.h.b(textView6, "tvHostName");
-            Tournament hostTournament = gameSummary.getTournament();
+            Tournament hostTournament = gameSummary.getGame();
             Host host2;
             if (hostTournament != null && (host2 = hostTournament.getHost()) != null) {
                 str = host2.getName();
@@ -232,7 +232,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Jackpot jackpot = HomeAdapter.this.response.jackpot;
             // With no jackpot this shows the text "null", since String.valueOf prints a null
             // reference that way.
-            textView13.setText(String.valueOf(jackpot != null ? Integer.valueOf(jackpot.getVelnoVikStars()) : null));
+            textView13.setText(String.valueOf(jackpot != null ? Integer.valueOf(jackpot.getDailyCoins()) : null));
             TextView textView14 = (TextView) view.findViewById(R.id.tvMoney);
             c0.p.c.h.b(textView14, "tvMoney");
             TextView textView15 = (TextView) view.findViewById(R.id.tvMoney);
@@ -240,7 +240,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Context context2 = textView15.getContext();
             Object[] objArr2 = new Object[1];
             Jackpot jackpot2 = HomeAdapter.this.response.jackpot;
-            objArr2[0] = jackpot2 != null ? Float.valueOf(jackpot2.getVelnoVikPrize()) : null;
+            objArr2[0] = jackpot2 != null ? Float.valueOf(jackpot2.getDailyMoney()) : null;
             textView14.setText(context2.getString(R.string.money_prize, objArr2));
             return;
         }
@@ -268,7 +268,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TextView textView20 = (TextView) view.findViewById(R.id.tvStar);
             c0.p.c.h.b(textView20, "tvStar");
             Jackpot jackpot3 = HomeAdapter.this.response.jackpot;
-            textView20.setText(String.valueOf(jackpot3 != null ? Integer.valueOf(jackpot3.getSelviTorStars()) : null));
+            textView20.setText(String.valueOf(jackpot3 != null ? Integer.valueOf(jackpot3.getDozenCoins()) : null));
             TextView textView21 = (TextView) view.findViewById(R.id.tvMoney);
             c0.p.c.h.b(textView21, "tvMoney");
             TextView textView22 = (TextView) view.findViewById(R.id.tvMoney);
@@ -276,7 +276,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Context context3 = textView22.getContext();
             Object[] objArr3 = new Object[1];
             Jackpot jackpot4 = HomeAdapter.this.response.jackpot;
-            objArr3[0] = jackpot4 != null ? Float.valueOf(jackpot4.getSelviTorPrize()) : null;
+            objArr3[0] = jackpot4 != null ? Float.valueOf(jackpot4.getDozenMoney()) : null;
             textView21.setText(context3.getString(R.string.money_prize, objArr3));
         }
     }
@@ -356,6 +356,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final class HomeViewHolder extends RecyclerView.ViewHolder {
         public HomeViewHolder(View view) {
             super(view);
+        }
+
+        // Adapter that created this holder.
+        HomeAdapter getAdapter() {
+            return HomeAdapter.this;
         }
 
     }
