@@ -29,7 +29,7 @@ import y.i.b.l;
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void e(p remoteMessage) {
+    public void onMessageReceived(p remoteMessage) {
         // A message without a sender fails here with an exception, before anything is logged or
         // shown.
         String from = remoteMessage.e.getString("from");
@@ -102,17 +102,17 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Intrinsics.checkExpressionValueIsNotNull(channelId, "getString(R.string.defau…_notification_channel_id)");
                 l notificationBuilder = new l(this,
                         channelId);
-                notificationBuilder.r.icon = R.drawable.ic_white_icon;
+                notificationBuilder.setSmallIcon(R.drawable.ic_white_icon);
                 notificationBuilder.e(getString(R.string.app_name));
                 notificationBuilder.d(body);
                 k notificationStyle2 = new k();
                 notificationStyle2.b(body);
 
                 notificationBuilder.h(notificationStyle2);
-                notificationBuilder.n = getBaseContext().getColor(R.color.colorOrange);
+                notificationBuilder.setColor(getBaseContext().getColor(R.color.colorOrange));
                 notificationBuilder.c(true);
                 notificationBuilder.g(defaultSoundUri);
-                notificationBuilder.f = pendingIntent;
+                notificationBuilder.setContentIntent(pendingIntent);
 
                 // Creating a channel that already exists is harmless, so doing it on every message
                 // is fine.
@@ -137,9 +137,9 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void g(String token) {
+    public void onNewToken(String token) {
         if(token == null){
-            Intrinsics.throwParameterIsNullException("token");
+            c0.p.c.h.e("token");
             throw null;
         }
         Log.d(TAG, "Refreshed token: " + token);

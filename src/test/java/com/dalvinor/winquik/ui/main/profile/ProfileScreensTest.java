@@ -99,8 +99,7 @@ public class ProfileScreensTest {
         list.scrollToPosition(11);
         View row = Run.untilFound(() -> row(friends, gone.get("fullname").getAsString()));
         row.findViewById(R.id.ivRemoveFriend).performClick();
-        Run.until(() -> friendship(me, gone) == null);
-        assertEquals(11, list.getAdapter().getItemCount());
+        Run.until(() -> friendship(me, gone) == null && list.getAdapter().getItemCount() == 11);
         assertEquals(View.GONE, row.findViewById(R.id.btnAddInvite).getVisibility());
     }
 
