@@ -254,6 +254,7 @@ public final class SocialRoutes {
                 me.addProperty(field[1], request.get(field[0]));
             }
         }
+        AuthRoutes.setPhone(me, request.get("phone_number"));
         return ownUser(me);
     }
 
