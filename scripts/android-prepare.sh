@@ -18,6 +18,8 @@ for aar in "$target"/aars/*.aar; do
         unzip -qo "$aar" -d "$dir"
         if [ -f "$dir/classes.jar" ]; then
             unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+            # Kotlin finds a library's top-level functions (e.g. core-ktx's View.isVisible) through its module file.
+            unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
         fi
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
@@ -32,6 +34,18 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
     -I "$framework_res" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
     --extra-packages "$extra"
+
+# BuildConfig, which the Android build would generate: a release build of the app.
+mkdir -p "$target/generated-sources/r/com/winquikapp"
+cat > "$target/generated-sources/r/com/winquikapp/BuildConfig.java" <<'JAVA'
+package com.winquikapp;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.winquikapp";
+    public static final String BUILD_TYPE = "release";
+}
+JAVA
 
 # Info's native library, under the name the stand-in deobfuscator gives for its id.
 java_home=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}

@@ -26,8 +26,9 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the game's server: a plain HTTP server on 127.0.0.1 that answers each ApiInterface
  * call with JSON built from its in-memory state and the request. The app finds it through the
- * base-URL setting (system property winquik.baseUrl) that {@link #start()} sets. Tests and the
- * start command start it; they play the host's part by changing {@link #state}.
+ * base-URL setting (system property winquik.baseUrl) that {@link #start()} sets, with the format
+ * of its clock (winquik.clockFormat). Tests and the start command start it; they play the host's
+ * part by changing {@link #state}.
  */
 public final class GameServer {
 
@@ -88,6 +89,7 @@ public final class GameServer {
                 throw new IllegalStateException("The game server stand-in could not start", e);
             }
             System.setProperty("winquik.baseUrl", running.baseUrl());
+            System.setProperty("winquik.clockFormat", GameRoutes.CLOCK);
         }
         return running;
     }
@@ -101,6 +103,7 @@ public final class GameServer {
             return thread;
         }));
         SupportRoutes.register(this);
+        GameRoutes.register(this);
         http.start();
     }
 
@@ -197,6 +200,8 @@ public final class GameServer {
         public final JsonObject terms = new JsonObject();
         public final JsonObject privacyPolicy = new JsonObject();
         public final List<JsonObject> supportMessages = new ArrayList<>();
+        /** The live, daily and dozen games and their answers (GameRoutes). */
+        public final GameRoutes.Games games = new GameRoutes.Games();
         private int nextUserId = 1;
 
         /** A new user with a fresh access token; the JSON has the keys of the app's User. */

@@ -2,14 +2,19 @@ package app.strings.decode;
 
 /**
  * Stand-in for the app's string deobfuscator. It decodes nothing: for an id it gives the value that
- * this machine's settings hold (only the base URL of the game server, from the system property
- * winquik.baseUrl), and otherwise the id's own digits, so one id always names the same key, path or
- * tag.
+ * this machine's settings hold (the base URL of the game server, from the system property
+ * winquik.baseUrl, and the format of the server's clock, from winquik.clockFormat, for the ids the
+ * game codes read the clock under), and otherwise the id's own digits, so one id always names the
+ * same key, path or tag.
  */
 public final class StringDecoder {
 
     /** The id that ApiClient reads its base URL under. */
     private static final long BASE_URL = -2739159580438L;
+
+    /** The ids under which the game and answer codes read the date format of the server's clock. */
+    private static final long CLOCK_FORMAT_JOIN = -11874555019030L;
+    private static final long CLOCK_FORMAT_ANSWER = -11256079728406L;
 
     private StringDecoder() {
     }
@@ -17,6 +22,9 @@ public final class StringDecoder {
     public static String decode(long id) {
         if (id == BASE_URL) {
             return System.getProperty("winquik.baseUrl", "http://127.0.0.1:8080/");
+        }
+        if ((id == CLOCK_FORMAT_JOIN || id == CLOCK_FORMAT_ANSWER) && System.getProperty("winquik.clockFormat") != null) {
+            return System.getProperty("winquik.clockFormat");
         }
         return Long.toString(Math.abs(id));
     }

@@ -13,7 +13,6 @@ import com.google.gson.JsonParseException;
 import com.google.gson.Gson;
 import com.winquikapp.R;
 
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
@@ -35,7 +34,10 @@ import y.q.p;
  * when cleared.
  */
 public class AuthViewModel extends AndroidViewModel {
-    public CompositeDisposable compositeDisposable = new CompositeDisposable();
+    public a0.e.o.a compositeDisposable = new a0.e.o.a();
+    /** The same subscriptions under the name most view models use. */
+    public final a0.e.o.a disposables = compositeDisposable;
+    public final Context context;
     /**
      * Created on first access, so views observing it share one instance.
      */
@@ -123,7 +125,7 @@ public class AuthViewModel extends AndroidViewModel {
         this.disposable = disposable;
     }
 
-    public final CompositeDisposable getDisposables() {
+    public final a0.e.o.a getDisposables() {
         return compositeDisposable;
     }
 
@@ -139,6 +141,7 @@ public class AuthViewModel extends AndroidViewModel {
 
     public AuthViewModel(Application application) {
         super(application);
+        this.context = application;
         new p<>();
         new p<>();
     }

@@ -103,6 +103,19 @@ public class BaseActivity extends AppCompatActivity {
         return getCachedView(i);
     }
 
+    public View findCachedView(int i) {
+        return getCachedView(i);
+    }
+
+    /** The error dialog with only a message (OK closes it) or only the OK action (default message). */
+    public final void showErrorDialog(String str) {
+        showErrorDialog(str, null);
+    }
+
+    public final void showErrorDialog(Function0<Unit> callback) {
+        showErrorDialog(null, callback);
+    }
+
     /**
      * Stops, releases and clears the field, so later pause or resume calls do nothing and
      * playAudio can start over.

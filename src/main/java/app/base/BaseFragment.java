@@ -91,6 +91,11 @@ public class BaseFragment extends Fragment {
         clearCachedViews();
     }
 
+    /** isAdded */
+    public final boolean D() {
+        return isAdded();
+    }
+
     public final FragmentActivity k() {
         return getActivity();
     }

@@ -58,6 +58,11 @@ public final class Category implements Parcelable {
         return this.colorHex;
     }
 
+    /** The category's name is its description. */
+    public final String getName() {
+        return getDescription();
+    }
+
     public final String getDescription() {
         return this.description;
     }

@@ -46,6 +46,20 @@ public final class Tournament implements Parcelable {
 	@SerializedName("is_processed")
 	private final Boolean isProcessed;
 
+	/** Read from the game's JSON only; a parcelled game does not carry it. */
+	@SerializedName("level")
+	private Level level;
+
+	/** The game's level; its value enters the game code. */
+	public static final class Level {
+		@SerializedName("value")
+		private int value;
+
+		public int getValue() {
+			return value;
+		}
+	}
+
 	@NotNull
 	public static final TournamentCreator CREATOR = new TournamentCreator(null);
 
@@ -178,6 +192,10 @@ public final class Tournament implements Parcelable {
 	@Nullable
 	public final String getStatus() {
 		return this.status;
+	}
+
+	public final Level getLevel() {
+		return this.level;
 	}
 
 	@Nullable

@@ -75,6 +75,8 @@ public final class User implements Parcelable {
     private String birthDate;
     @SerializedName("country")
     private String country;
+    @SerializedName("number_of_correct_answers")
+    private String correctAnswers;
 
     /**
      * Kotlin's default-argument constructor: a set bit of the mask leaves that argument at its
@@ -110,6 +112,10 @@ public final class User implements Parcelable {
         this.gender = gender;
         this.birthDate = birthDate;
         this.country = country;
+    }
+
+    public String getCorrectAnswers() {
+        return correctAnswers;
     }
 
     public Integer getId() {

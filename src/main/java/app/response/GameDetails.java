@@ -94,4 +94,7 @@ public final class GameDetails {
 	public final String getVideoFinalUrl() {
 		return videoFinalUrl;
 	}
+	public final Integer getVideoFinalDuration() {
+		return videoFinalDuration;
+	}
 }

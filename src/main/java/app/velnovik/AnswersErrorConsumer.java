@@ -7,9 +7,9 @@ import app.ui.image.Status2;
  * Publishes a failure as an error result with no data and the view model's message.
  */
 public final class AnswersErrorConsumer<T> implements a0.e.q.b {
-    public final GameViewModel viewModel;
+    public final LiveGameViewModel viewModel;
 
-    public AnswersErrorConsumer(GameViewModel gameViewModel) {
+    public AnswersErrorConsumer(LiveGameViewModel gameViewModel) {
         this.viewModel = gameViewModel;
     }
 

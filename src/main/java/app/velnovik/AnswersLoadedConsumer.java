@@ -10,9 +10,9 @@ import java.util.ArrayList;
  * Publishes the loaded answers as a success result with no message.
  */
 public final class AnswersLoadedConsumer<T> implements a0.e.q.b {
-    public final GameViewModel viewModel;
+    public final LiveGameViewModel viewModel;
 
-    public AnswersLoadedConsumer(GameViewModel gameViewModel) {
+    public AnswersLoadedConsumer(LiveGameViewModel gameViewModel) {
         this.viewModel = gameViewModel;
     }
 

@@ -6,10 +6,10 @@ import app.response.EnterLiveGameResponse;
 import java.util.ArrayList;
 
 public final class ExtractQuestionsFunction<T, R> implements a0.e.q.c_2 {
-    public final GameViewModel.GameListLoader owner;
+    public final LiveGameViewModel owner;
 
-    public ExtractQuestionsFunction(GameViewModel.GameListLoader gameListLoader) {
-        this.owner = gameListLoader;
+    public ExtractQuestionsFunction(LiveGameViewModel viewModel) {
+        this.owner = viewModel;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class ExtractQuestionsFunction<T, R> implements a0.e.q.c_2 {
             throw null;
         }
         // The whole response is kept on the view model before only its questions are passed on.
-        this.owner.viewModel.gameState = enterLiveGameResponse;
+        this.owner.liveGameResponse = enterLiveGameResponse;
         ArrayList<Question> questions = enterLiveGameResponse.getQuestions();
         // A missing question list becomes an empty list, so the next step always receives a list.
         return questions != null ? questions : new ArrayList<>();

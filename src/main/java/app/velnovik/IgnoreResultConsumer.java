@@ -1,5 +1,7 @@
 package app.velnovik;
 
+import com.google.gson.JsonObject;
+
 /**
  * Shared instance that takes a result and discards it.
  */
@@ -8,6 +10,6 @@ public final class IgnoreResultConsumer<T> implements a0.e.q.b {
 
     @Override
     public void a(Object o) {
-        c.h.e.q result = (c.h.e.q) o;
+        JsonObject result = (JsonObject) o;
     }
 }

@@ -20,7 +20,7 @@ public final class ListResultPublisher<T> implements a0.e.q.b {
     public void a(Object obj) {
         AnswerResponse answerResponse = (AnswerResponse) obj;
         y.q.p gamesData = this.viewModel.gamesData;
-        ArrayList items = answerResponse.getItems();
+        ArrayList items = answerResponse.getAnswers();
         // A response without items throws instead of posting a result.
         if (items != null) {
             gamesData.i(new Result<>(Status2.SUCCESS, items, null));

@@ -23,7 +23,7 @@ import app.response.GameDetails;
 import app.strings.decode.StringDecoder;
 import app.ui.image.Result;
 import app.ui.image.Status;
-import app.util.Helpers;
+import util.Helpers;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 
@@ -174,7 +174,7 @@ public final class LiveGameViewModel extends AuthViewModel {
                             games = ApiClient.service.enterGame5(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).g(3L);
                         } else {
                             games = ApiClient.service.enterLiveGame(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).g(3L)
-                                    .e(new ExtractGameListFunction<>(this));
+                                    .e(new ExtractQuestionsFunction<>(LiveGameViewModel.this));
                         }
 
                         return games;
@@ -184,44 +184,54 @@ public final class LiveGameViewModel extends AuthViewModel {
                     public void a(Object result) {
                         List games = (List) result;
                         // Games are sorted by start time before they are published.
-                        List sortedGames = c0.l.e.p(games, new GameStartTimeComparator<>());
+                        List sortedGames = c0.l.e.p(games, new QuestionOrderComparator<>());
                         gamesData.i(new Result<>(Status.SUCCESS, sortedGames, null));
-                        // Only a fresh join records the user in the game's player collection,
-                        // stamped with the current time. This needs game to be set already, or it
-                        // throws.
+                        // Only a fresh join records the user in the game's player collection and
+                        // follows the game's chat and players. This needs game to be set already,
+                        // or it throws.
                         if (!isStarted) {
-                            Context context = LiveGameViewModel.this.context;
-                            Context applicationContext;
-                            SharedPreferences sharedPref;
-                            if (context != null && (applicationContext = context.getApplicationContext()) != null) {
-                                sharedPref = applicationContext.getSharedPreferences("WINQUIK_PREFENCES", 0);
-                            } else {
-                                sharedPref = null;
-                            }
-
-                            User user = (User) Helpers.fromJson(sharedPref != null ? sharedPref.getString("USER", "") : null,
-                                    User.class);
-                            c0.e[] pairs = new c0.e[1];
-                            pairs[0] = new c0.e<>(StringDecoder.decode(-12209562468118L), new c.h.c.j(new Date()));
-                            HashMap data = c0.l.e.i(pairs);
-                            c.h.a.e.l.h<Void> task = firestore.a(StringDecoder.decode(-12252512141078L))
-                                    .e(gamesPath + game.getGame().getId()).a(StringDecoder.decode(-12364181290774L))
-                                    .e(String.valueOf(user != null ? user.getId() : null)).b(data);
-                            c.h.a.e.l.e0_2 taskImpl = (c.h.a.e.l.e0_2) task;
-                            Executor executor = c.h.a.e.l.j.a;
-                            taskImpl.d(executor, TaskSuccessWarnLogger.instance);
-                            taskImpl.c(executor, TaskFailureLogger.instance);
+                            enterGame();
+                            subscribePlayers();
+                            subscribeUsers();
                         }
                     }
                 }, new a0.e.q.b() {
                     @Override
                     public void a(Object error) {
                         // An error with no parsable message throws here instead of posting ERROR.
-                        String message = parseError((Throwable) error);
+                        String message = getErrorMessage((Throwable) error);
                         Objects.requireNonNull(message);
                         gamesData.i(new Result<>(Status.ERROR, null, message));
                     }
                 });
+    }
+
+    /**
+     * Joins the game's chat: records the stored user in the game's users collection, stamped with
+     * the current time. This needs game to be set already, or it throws.
+     */
+    public final void enterGame() {
+        Context context = this.context;
+        Context applicationContext;
+        SharedPreferences sharedPref;
+        if (context != null && (applicationContext = context.getApplicationContext()) != null) {
+            sharedPref = applicationContext.getSharedPreferences("WINQUIK_PREFENCES", 0);
+        } else {
+            sharedPref = null;
+        }
+
+        User user = (User) Helpers.fromJson(sharedPref != null ? sharedPref.getString("USER", "") : null,
+                User.class);
+        c0.e[] pairs = new c0.e[1];
+        pairs[0] = new c0.e<>(StringDecoder.decode(-12209562468118L), new c.h.c.j(new Date()));
+        HashMap data = c0.l.e.i(pairs);
+        c.h.a.e.l.h<Void> task = firestore.a(StringDecoder.decode(-12252512141078L))
+                .e(gamesPath + game.getGame().getId()).a(StringDecoder.decode(-12364181290774L))
+                .e(String.valueOf(user != null ? user.getId() : null)).b(data);
+        c.h.a.e.l.e0_2 taskImpl = (c.h.a.e.l.e0_2) task;
+        Executor executor = c.h.a.e.l.j.a;
+        taskImpl.d(executor, TaskSuccessWarnLogger.instance);
+        taskImpl.c(executor, TaskFailureLogger.instance);
     }
 
     /**
@@ -265,7 +275,7 @@ public final class LiveGameViewModel extends AuthViewModel {
         }, new a0.e.q.b() {
             @Override
             public void a(Object error) {
-                String message = parseError((Throwable) error);
+                String message = getErrorMessage((Throwable) error);
                 Objects.requireNonNull(message);
                 winnersResult.i(new Result<>(Status.ERROR, null, message));
             }
@@ -280,22 +290,8 @@ public final class LiveGameViewModel extends AuthViewModel {
         c.h.c.s.u query = firestore.a(StringDecoder.decode(-9843035488022L)).e(gamesPath + game.getGame().getId())
                 .a(StringDecoder.decode(-9954704637718L))
                 .c(StringDecoder.decode(-9993359343382L), c.h.c.s.u.a.DESCENDING).b(50L);
-        c.h.c.s.a0_2 source = c.h.c.s.a0_2.DEFAULT;
-        c.h.a.e.l.i successSource = new c.h.a.e.l.i<>();
-        c.h.a.e.l.i failureSource = new c.h.a.e.l.i<>();
-        c.h.c.s.e0.i.a options = new c.h.c.s.e0.i.a();
-        // These flags ask the one-off read to include metadata changes and to wait for the server,
-        // not the cache.
-        options.a = true;
-        options.b = true;
-        options.c = true;
         // One-off read of the players; the live listener is attached once it has loaded.
-        c.h.c.s.q registration = query.a(c.h.c.s.j0.m.b, options, null,
-                new c.h.c.s.s(successSource, failureSource, source));
-        // The failure source's task holds the registration so it can be removed when the read
-        // ends.
-        failureSource.a_4.q(registration);
-        c.h.a.e.l.e0_2 task = successSource.a_4;
+        c.h.a.e.l.e0_2 task = (c.h.a.e.l.e0_2) query.get();
         c.h.a.e.l.e listener = new c.h.a.e.l.e() {
             @Override
             public void a(Object result) {
@@ -351,15 +347,8 @@ public final class LiveGameViewModel extends AuthViewModel {
                         .e(gamesPath + game.getGame().getId()).a(StringDecoder.decode(-10126503329558L))
                         .c(StringDecoder.decode(-10165158035222L), c.h.c.s.u.a.DESCENDING).b(50L);
                 QuestionSnapshotListener snapshotListener = new QuestionSnapshotListener<>(LiveGameViewModel.this);
-                Executor executor = c.h.c.s.j0.m.a;
-                c.h.a.f.a.o(executor, "Provided executor must not be null.");
-                c.h.a.f.a.o(snapshotListener, "Provided EventListener must not be null.");
-                c.h.c.s.e0.i.a liveOptions = new c.h.c.s.e0.i.a();
-                liveOptions.a = false;
-                liveOptions.b = false;
-                liveOptions.c = false;
-                // Kept so that a() can detach it when the view model is cleared.
-                liveListener = liveQuery.a(executor, liveOptions, null, snapshotListener);
+                // Kept so that onCleared can detach it when the view model is cleared.
+                liveListener = liveQuery.addSnapshotListener(snapshotListener);
             }
         };
         Executor executor = c.h.a.e.l.j.a;
@@ -387,8 +376,7 @@ public final class LiveGameViewModel extends AuthViewModel {
             c.h.c.s.d document = firestore.a(StringDecoder.decode(-12389951094550L)).e(gamesPath + game.getGame().getId())
                     .a(StringDecoder.decode(-12501620244246L)).e(String.valueOf(user != null ? user.getId() : null));
             // Deletes the user's document.
-            c.h.a.e.l.h task = document.b.h.i(Collections.singletonList(new c.h.c.s.g0.p.b(document.a_4, c.h.c.s.g0.p.k.c_4)))
-                    .f(c.h.c.s.j0.m.b, c.h.c.s.j0.u.c_4);
+            c.h.a.e.l.h task = document.delete();
             c.h.a.e.l.e0_2 taskImpl = (c.h.a.e.l.e0_2) task;
             Executor executor = c.h.a.e.l.j.a;
             taskImpl.d(executor, SuccessLogListener.instance);
@@ -446,7 +434,7 @@ public final class LiveGameViewModel extends AuthViewModel {
                 }, new a0.e.q.b() {
                     @Override
                     public void a(Object error) {
-                        String message = parseError((Throwable) error);
+                        String message = getErrorMessage((Throwable) error);
                         answerResult.i(new Result<>(Status.ERROR, null, message));
                     }
                 });
@@ -454,13 +442,16 @@ public final class LiveGameViewModel extends AuthViewModel {
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         c.h.c.s.q listener = liveListener;
         if (listener != null) {
             listener.remove();
         }
+        if (usersListener != null) {
+            usersListener.remove();
+        }
 
-        super.a();
+        super.onCleared();
     }
 
     /**
@@ -487,6 +478,81 @@ public final class LiveGameViewModel extends AuthViewModel {
         return this.game;
     }
 
+    // The live game screen's part (LiveGameActivity): the pending game, players, chat and the end.
+
+    /** How many players are in the game now, from the game's users collection. */
+    public final y.q.p<Integer> usersCount = new y.q.p<>();
+    public c.h.c.s.q usersListener;
+
+    /** The signed-in user, as stored in the preferences. */
+    public static User getUser(Context context) {
+        SharedPreferences sp = context != null ? context.getSharedPreferences("WINQUIK_PREFENCES", 0) : null;
+        return (User) Helpers.fromJson(sp != null ? sp.getString("USER", "") : null, User.class);
+    }
+
+    /** Loads the live games pending for the user; QuestionListHandler enters the first one. */
+    public final void fetchPendingGames() {
+        pendingData.i(new Result<>(Status.LOADING, null, null));
+        User user = getUser(context);
+        String token = user != null ? user.getAccessToken() : null;
+        disposable = ApiClient.service.getLiveGame(token, null).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
+                .h(new QuestionListHandler<>(this), new AnswersErrorConsumer<>(this));
+    }
+
+    /** Follows the game's users collection and posts how many players it holds. */
+    public final void subscribeUsers() {
+        if (usersListener != null) {
+            usersListener.remove();
+        }
+        usersListener = firestore.a(StringDecoder.decode(-12252512141078L)).e(gamesPath + game.getGame().getId())
+                .a(StringDecoder.decode(-12364181290774L))
+                .addSnapshotListener((snapshot, error) -> usersCount.i(snapshot.size()));
+    }
+
+    /**
+     * Writes a chat message into the game's messages, where QuestionSnapshotListener reads them:
+     * the user's id and name, the text, and the time it is ordered by. Once written it is posted
+     * as selectedPlayer, which lets the screen send again.
+     */
+    public final void createMessage(String text) {
+        User user = getUser(context);
+        String name = user.getFullName() != null ? user.getFullName() : "";
+        long now = System.currentTimeMillis();
+        HashMap<String, Object> fields = new HashMap<>();
+        fields.put(StringDecoder.decode(-7682666938134L), (long) user.getId());
+        fields.put(StringDecoder.decode(-7931775041302L), name);
+        fields.put(StringDecoder.decode(-8193768046358L), text);
+        fields.put(StringDecoder.decode(-10165158035222L), new c.h.c.j(new Date(now)));
+        c.h.a.e.l.e0_2 task = (c.h.a.e.l.e0_2) firestore.a(StringDecoder.decode(-10014834179862L))
+                .e(gamesPath + game.getGame().getId()).a(StringDecoder.decode(-10126503329558L)).d().b(fields);
+        Message message = new Message(user.getId(), name, "", text, now, false);
+        task.d(c.h.a.e.l.j.a, new TaskSuccessPublisher<>(this, message));
+        task.c(c.h.a.e.l.j.a, TaskErrorLogger.instance);
+    }
+
+    /** The game is over: its winners are loaded into winnersResult. */
+    public final void endGame() {
+        loadWinners();
+    }
+
+    /** Stops following the chat and players, and takes the user out of the game's users. */
+    public final void removeListeners() {
+        if (liveListener != null) {
+            liveListener.remove();
+            liveListener = null;
+        }
+        if (usersListener != null) {
+            usersListener.remove();
+            usersListener = null;
+        }
+        loadSelectedPlayers();
+    }
+
+    /** The winners of the game, once endGame has loaded them. */
+    public final y.q.p<Result<List<LiveGameWinner>>> getWinners() {
+        return winnersResult;
+    }
+
     public LiveGameViewModel(Application application) {
         super(application);
         // Chooses between two collection paths depending on whether two decoded strings match,
@@ -502,22 +568,8 @@ public final class LiveGameViewModel extends AuthViewModel {
         this.answerResult = new y.q.p<>();
         this.winnersResult = new y.q.p<>();
         this.selectedIds = new ArrayList<>();
-        c.h.c.d firebaseApp = c.h.c.d.c();
-        c.h.a.f.a.o(firebaseApp, "Provided FirebaseApp must not be null.");
-        firebaseApp.a();
-        c.h.c.s.m component = firebaseApp.d_4.a(c.h.c.s.m.class);
-        c.h.a.f.a.o(component, "Firestore component is not present.");
-        c.h.c.s.j instance;
-        // Gets or creates the default Firestore instance under the component lock, so only one
-        // instance exists per app.
-        synchronized (component) {
-            instance = component.a.get("(default)");
-            if (instance == null) {
-                instance = c.h.c.s.j.b(component.c, component.b, component.d, "(default)", component, component.e);
-                component.a.put("(default)", instance);
-            }
-        }
-        this.firestore = instance;
+        // The default Firestore instance, one per app.
+        this.firestore = c.h.c.s.j.getInstance();
         this.encoder = new AnswerEncoder();
     }
 

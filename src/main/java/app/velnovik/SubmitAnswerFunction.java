@@ -12,14 +12,14 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
  * question number and answer count are fixed when it is constructed.
  */
 public final class SubmitAnswerFunction<T, R> implements a0.e.q.c_2 {
-    public final GameViewModel viewModel;
+    public final LiveGameViewModel viewModel;
     public final User userIdSource;
     public final Integer optionId;
     public final long timestamp;
     public final int questionNumber;
     public final int answerCount;
 
-    public SubmitAnswerFunction(GameViewModel viewModel, User userIdSource, Integer optionId, long timestamp, int questionNumber, int answerCount) {
+    public SubmitAnswerFunction(LiveGameViewModel viewModel, User userIdSource, Integer optionId, long timestamp, int questionNumber, int answerCount) {
         this.viewModel = viewModel;
         this.userIdSource = userIdSource;
         this.optionId = optionId;

@@ -21,9 +21,9 @@ import app.model.Question
 import app.model.QuizOption
 import app.response.AnswerResponse
 import app.ui.image.Result
-import app.ui.image.Status.FAIL
-import app.ui.image.Status.LOADING
-import app.ui.image.Status.SUCCESS
+import app.ui.image.Status2.ERROR as FAIL
+import app.ui.image.Status2.LOADING
+import app.ui.image.Status2.SUCCESS
 import com.dalvinor.winquik.data.remote.ApiInterface.Companion.hide
 import com.dalvinor.winquik.data.remote.ApiInterface.Companion.invisible
 import com.dalvinor.winquik.data.remote.ApiInterface.Companion.show
@@ -36,12 +36,12 @@ import com.wang.avi.AVLoadingIndicatorView
 class AnswerFragment : BaseFragment() {
 
     lateinit var question: Question
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this).get(LiveGameViewModel::class.java)
     }
-    private var selectedAnswerId : Int? = null
+    var selectedAnswerId : Int? = null
     private var totalVotes: Int = 0
-    private var timeLeft:Long = 10000L
+    var timeLeft:Long = 10000L
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_answer, container, false)
     }
@@ -205,12 +205,13 @@ class AnswerFragment : BaseFragment() {
                 // the activity does nothing.
                 LOADING -> {
                     (activity as? LiveGameActivity)
-                        ?.onQuestionLoading(question)
+                        ?.showQuestionLoading()
                 }
                 FAIL -> {
                     (activity as? LiveGameActivity)
                         ?.finishQuestion()
                 }
+                null -> {}
             }
         })
 
@@ -236,7 +237,7 @@ class AnswerFragment : BaseFragment() {
         return retval
     }
 
-    private fun disableAnswers() {
+    fun disableAnswers() {
         (findCachedView(R.id.tvAnswer1) as TextView).isEnabled = false
         (findCachedView(R.id.tvAnswer2) as TextView).isEnabled = false
         (findCachedView(R.id.tvAnswer3) as TextView).isEnabled = false
@@ -273,7 +274,7 @@ class AnswerFragment : BaseFragment() {
             .alpha(1f)
             .setDuration(500L)
             .setInterpolator(AccelerateDecelerateInterpolator())
-            .withEndAction { progress.progress = hundredPercentage }
+            .withEndAction(AnimateProgressRunnable(this, progress, hundredPercentage))
             .start()
         sub.setTextColor(white)
         sub.text = item.title
@@ -289,8 +290,26 @@ class AnswerFragment : BaseFragment() {
         view1.text = answer.title
     }
 
+    // One tick of the question's time, in percent of its 12 s: the first one opens the answers
+    // and starts their 10 s countdown (CountdownObserver).
+    fun pbTime(progress: Int) {
+        if (!answersOpen) {
+            answersOpen = true
+            CountdownObserver<Int>(this).a(progress)
+        }
+    }
+    private var answersOpen = false
+
+    // The question's time is over: the answers' results are fetched and shown.
+    fun pbTimeElapsed() {
+        SubmitAnswerRunnable(this).run()
+    }
+
     companion object {
         private const val ARGUMENT_QUESTION = "ARGUMENT_QUESTION"
+
+        // The fade-in for views outside the fragment's own code (CountdownObserver).
+        fun fadeInView(fragment: AnswerFragment, view: View) = with(fragment) { view.fadeInView() }
 
         /**
          * The question travels as a Parcelable argument, so it is restored along with the
@@ -319,9 +338,10 @@ class AnswerFragment : BaseFragment() {
      * time is captured at tap time and sent with the answer.
      */
     private fun submitAnswer(selectedAnswerIndex: Int, frame: FrameLayout) {
+        selectedAnswerId = question.answers!![selectedAnswerIndex].id.toInt()
         disableAnswers()
         (activity as LiveGameActivity).finishQuestion()
-        val currentTime = (activity as LiveGameActivity).timeLeft
+        val currentTime = (activity as LiveGameActivity).gameTimeMillis
         timeLeft =  currentTime
         // The tapped frame turns gray to mark the choice until results arrive.
         frame.setBackgroundTintList(ColorStateList.valueOf(resources.getColor(R.color.colorGrayMedium, activity?.theme)))
@@ -335,7 +355,7 @@ class AnswerFragment : BaseFragment() {
         }
     }
 
-    object NoOpObserver : Observer<Result?> {
-        override fun onChanged(result: Result?) = Unit
+    object NoOpObserver : Observer<Result<*>?> {
+        override fun onChanged(result: Result<*>?) = Unit
     }
 }

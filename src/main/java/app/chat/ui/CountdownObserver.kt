@@ -24,7 +24,7 @@ class CountdownObserver<T>(private val myFrag: AnswerFragment) : b<T> {
         val timer = QuestionTimer(parent, 10_000L, 1L)
         timer.start()
         // The timer is kept on the activity so it stays reachable after this observer returns.
-        parent.timer = timer
+        parent.gameTimer = timer
 
 
     }

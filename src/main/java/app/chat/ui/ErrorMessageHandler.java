@@ -25,7 +25,7 @@ public final class ErrorMessageHandler extends i implements l<String, k> {
     public k c(String str) {
         // A null message throws; any non-null text, even an empty string, takes the error path.
         if (str != null) {
-            LiveGameActivity.showFallback(this.handler.activity);
+            this.handler.activity.getScreenIntent();
             AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) this.handler.activity.getCachedView(R.id.progressbar);
             h.b(aVLoadingIndicatorView, "progressbar");
             ApiInterface.Views.hide(aVLoadingIndicatorView);

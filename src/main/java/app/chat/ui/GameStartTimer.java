@@ -28,7 +28,7 @@ public final class GameStartTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public void onFinish() {
         // This needs the activity's gameStartTimer to be set, because it throws when that is null.
-        CountDownTimer countDownTimer = this.activity.gameStartTimer;
+        CountDownTimer countDownTimer = this.activity.getCountdownTimer();
         if (countDownTimer != null) {
             countDownTimer.cancel();
             ((VideoView) this.activity.getCachedView(R.id.videoViewFull)).stopPlayback();
@@ -40,7 +40,7 @@ public final class GameStartTimer extends CountDownTimer {
             ApiInterface.Views.hide(group2);
             // Step 0 is shown only after the intro views are hidden and the intro video has
             // stopped.
-            this.activity.showStep(0);
+            this.activity.setVideoIntro(0);
             return;
         }
         h.d();
@@ -51,15 +51,15 @@ public final class GameStartTimer extends CountDownTimer {
     public void onTick(long j) {
         LiveGameActivity liveGameActivity = this.activity;
         int i = LiveGameActivity.TICK_INTERVAL;
-        String formatFirst = liveGameActivity.formatFirst(j);
-        String formatSecond = this.activity.formatSecond(j);
+        String formatFirst = liveGameActivity.formatMinutes(j);
+        String formatSecond = this.activity.formatSeconds(j);
         TextView materialTextView = (MaterialTextView) this.activity.getCachedView(R.id.tvStartGame);
         h.b(materialTextView, "tvStartGame");
         materialTextView.setText(this.activity.getString(R.string.game_starts_in, formatFirst, formatSecond));
         // The timer finishes early when the formatted parts read "1" and "0", and it does not wait
         // for zero. Both parts must parse as ints.
         if (Integer.parseInt(formatFirst) == 1 && Integer.parseInt(formatSecond) == 0) {
-            CountDownTimer countDownTimer = this.activity.gameStartTimer;
+            CountDownTimer countDownTimer = this.activity.getCountdownTimer();
             if (countDownTimer != null) {
                 countDownTimer.onFinish();
             } else {

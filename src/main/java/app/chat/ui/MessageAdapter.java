@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 
-import common.data.json.JsonHelper;
+import util.Helpers;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public MessageAdapter(final ArrayList<app.model.Message> messageList, final Function1<? super Message, Unit> onMessageClick) {
         if (messageList == null) {
-            Intrinsics.throwParameterIsNullException("messageList");
+            c0.p.c.h.e("messageList");
             throw null;
         }
         messages = messageList;
@@ -57,7 +57,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         Context context;
         Context applicationContext;
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            c0.p.c.h.e("holder");
             throw null;
         }
         // Every holder comes from onCreateViewHolder, so the cast to MessageViewHolder holds for
@@ -109,7 +109,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         // preference falls back to an empty string or null before parsing.
         sharedPreferences = (context != null && (applicationContext = context.getApplicationContext()) != null) ? applicationContext.getSharedPreferences("WINQUIK_PREFENCES", Context.MODE_PRIVATE) : null;
         json = sharedPreferences != null ? sharedPreferences.getString("USER", "") : null;
-        user = (User) JsonHelper.fromJson(json, User.class);
+        user = (User) Helpers.fromJson(json, User.class);
         signedInUserIdNullable = user != null ? user.getId() : null;
         // The report menu is only offered on messages written by other users.
         if (signedInUserIdNullable == null || signedInUserIdNullable != (int) message.getUserId()) {
@@ -127,7 +127,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            c0.p.c.h.e("parent");
             throw null;
         }
         return new MessageViewHolder(ApiInterface.Companion.inflate(parent, R.layout.item_message));
@@ -142,6 +142,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Plain holder; views are looked up through itemView on each bind.
      */
     public final class MessageViewHolder extends RecyclerView.ViewHolder {
+        public final MessageAdapter adapter = MessageAdapter.this;
 
         public MessageViewHolder(View itemView) {
             super(itemView);

@@ -54,8 +54,8 @@ public final class PlaybackEndedListener implements p0.a {
 
          LiveGameActivity liveGameActivity = this.activity;
          // The flag is set before handleVideoEnded so that the handler sees the video as ended.
-         liveGameActivity.videoEnded = true;
-         LiveGameActivity.handleVideoEnded(liveGameActivity);
+         liveGameActivity.setGameFinished(true);
+         liveGameActivity.getScreenIntent();
          RecyclerView messageList = (RecyclerView)this.activity.getCachedView(R.id.messageList);
          h.b(messageList, "messageList");
          ApiInterface.ViewHelper.hide(messageList);

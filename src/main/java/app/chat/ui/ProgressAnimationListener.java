@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.view.ViewPropertyAnimator;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.FragmentActivity;
+
 import c0.p.c.h;
 
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
@@ -51,7 +53,7 @@ public final class ProgressAnimationListener implements Animator.AnimatorListene
 
                             @Override
                             public final void run() {
-                                y.n.b.e currentActivity = fragment.k();
+                                FragmentActivity currentActivity = fragment.k();
                                 // The end action checks the activity again, because after 5 s the
                                 // fragment may be detached or hosted somewhere else.
                                 if (!(currentActivity instanceof LiveGameActivity)) {
@@ -59,7 +61,7 @@ public final class ProgressAnimationListener implements Animator.AnimatorListene
                                 }
                                 LiveGameActivity activity = (LiveGameActivity) currentActivity;
                                 if (activity != null) {
-                                    activity.onQuestionFinished(fragment.getQuestion());
+                                    activity.playQuestion(fragment.getQuestion());
                                 }
                             }
                         });

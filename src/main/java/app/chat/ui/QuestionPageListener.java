@@ -50,13 +50,13 @@ public final class QuestionPageListener extends ViewPager2.OnPageChangeCallback 
             LiveGameActivity liveGameActivity = this.activity;
             // The previous question's timer is cancelled first so two countdowns never write to
             // the same views.
-            CountDownTimer countDownTimer = liveGameActivity.answerTimer;
+            CountDownTimer countDownTimer = liveGameActivity.getGameTimer();
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
             // The reset uses 10000 ms, and the "10" text and the progress value of 10000 match it;
             // change all three together.
-            liveGameActivity.answerTimeMillis = 10000L;
+            liveGameActivity.setGameTimeMillis(10000L);
             TextView timeView = (TextView) liveGameActivity.getCachedView(R.id.tvTime);
             h.b(timeView, "tvTime");
             ApiInterface.Views.show(timeView);
@@ -80,7 +80,7 @@ public final class QuestionPageListener extends ViewPager2.OnPageChangeCallback 
                 RecyclerView.Adapter adapter = viewPager.getAdapter();
                 if (adapter != null) {
                     // Rebinds only the selected page so its item shows the fresh state.
-                    adapter.a_4.c(i, 1);
+                    adapter.notifyItemChanged(i);
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface.Companion.show
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity
 import com.wang.avi.AVLoadingIndicatorView
 import com.winquikapp.R
-import app.base.BaseFragmentStateAdapter
+import app.base.TabFragmentAdapter as BaseFragmentStateAdapter
 
 class QuestionTimer(private val activity: LiveGameActivity, timeLeft: Long, step: Long) :
     CountDownTimer(timeLeft, step) {
@@ -34,8 +34,8 @@ class QuestionTimer(private val activity: LiveGameActivity, timeLeft: Long, step
         // An unanswered question is still submitted with a null answer id. This happens only when
         // the activity's game id is present.
         if (f!!.selectedAnswerId == null) {
-            (f!!.k() as? LiveGameActivity)?.getViewModel()?.game?.game?.id?.let {
-                f!!.getViewModel().answerQuestion(
+            (f!!.k() as? LiveGameActivity)?.viewModel?.game?.game?.id?.let {
+                f!!.viewModel.answerQuestion(
                     it,
                     f!!.question.id,
                     f!!.timeLeft,
@@ -49,7 +49,7 @@ class QuestionTimer(private val activity: LiveGameActivity, timeLeft: Long, step
     override fun onTick(millisUntilFinished: Long) {
         // Assumes a 10_000 ms total. For example, 7_400 ms left gives elapsed 2_600, text "7" and
         // progress 7_400.
-        activity.elapsed = 10_000L - millisUntilFinished
+        activity.gameTimeMillis = 10_000L - millisUntilFinished
         // Integer division floors the value, so "9" shows for most of the first second and "0" for
         // the last.
         activity.findViewById<TextView>(R.id.tvTime)?.text = (millisUntilFinished / 1000L).toString()

@@ -37,7 +37,7 @@ public final class ReportMenuClickListener implements View.OnClickListener {
                 int itemId = menuItem.getItemId();
                 // Cancel and unknown items return false, so only report counts as handled.
                 if (itemId != R.id.cancel && itemId == R.id.report) {
-                    ReportMenuClickListener.this.reportHandler.adapter.onMessageClick.c(ReportMenuClickListener.this.message);
+                    ReportMenuClickListener.this.reportHandler.adapter.onMessageClick.invoke(ReportMenuClickListener.this.message);
                     return true;
                 }
                 return false;

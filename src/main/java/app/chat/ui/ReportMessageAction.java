@@ -25,7 +25,7 @@ public final class ReportMessageAction extends i implements l<Message, k> {
         // A null message throws instead of opening an empty dialog.
         if (message != null) {
             ReportUserDialog reportUserDialog = new ReportUserDialog(message.getUserName(), new SubmitReportAction(this, message));
-            reportUserDialog.r0(this.activity.m(), "Report Dialog");
+            reportUserDialog.show(this.activity.getSupportFragmentManager(), "Report Dialog");
             return k.a;
         }
         h.e("message");

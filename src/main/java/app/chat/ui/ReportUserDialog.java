@@ -37,7 +37,7 @@ public final class ReportUserDialog extends DialogFragment {
 
     public ReportUserDialog(final String userName, final Function1<? super String, Unit> onReasonSubmitted) {
         if (userName == null) {
-            Intrinsics.throwParameterIsNullException("userName");
+            c0.p.c.h.e("userName");
             throw null;
         }
         this.userName = userName;
@@ -47,7 +47,7 @@ public final class ReportUserDialog extends DialogFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            c0.p.c.h.e("inflater");
             throw null;
         }
         return inflater.inflate(R.layout.dialog_report_user, container, false);
@@ -64,7 +64,7 @@ public final class ReportUserDialog extends DialogFragment {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            c0.p.c.h.e("view");
             throw null;
         }
         TextView tvTitle = (TextView) getCachedView(R.id.tvTitle);

@@ -3,6 +3,8 @@ package app.chat.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.velnovik.GameAnswersRequestMapper;
 import app.velnovik.LiveGameViewModel;
 import app.velnovik.StatusErrorConsumer;
@@ -36,7 +38,7 @@ public final class SubmitAnswerRunnable implements Runnable {
    @Override
    public final void run() {
       AnswerFragment answerFragment = this.fragment;
-      y.n.b.e currentActivity = answerFragment.k();
+      FragmentActivity currentActivity = answerFragment.k();
       // It returns quietly if the host is not a LiveGameActivity, or if the view model, game or
       // tournament is missing.
       LiveGameActivity activity = (LiveGameActivity) (!(currentActivity instanceof LiveGameActivity) ? null : currentActivity);
@@ -67,7 +69,7 @@ public final class SubmitAnswerRunnable implements Runnable {
                   User user = (User) c.b.b.a.a.M(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
                   String userId = null;
                   if (user != null) {
-                     userId = user.getUserId();
+                     userId = user.getAccessToken();
                   }
                   // With no user id, an error result is posted to gamesData and no request is
                   // made.

@@ -3,7 +3,7 @@ package app.chat.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.velnovik.IgnoreErrorConsumer;
+import app.velnovik.IgnoreThrowableConsumer;
 import app.velnovik.IgnoreResultConsumer;
 import app.velnovik.LiveGameViewModel;
 import app.velnovik.TaskDebugFailureLogger;
@@ -14,7 +14,7 @@ import app.remote.ApiClient;
 import app.remote.request.AddReportRequest;
 import app.response.GameDetails;
 import app.strings.decode.StringDecoder;
-import app.util.OutlineSupport;
+import util.Helpers;
 
 import c0.k;
 import c0.p.b.l;
@@ -52,7 +52,7 @@ public final class SubmitReportAction extends i implements l<String, k> {
         Objects.requireNonNull(viewModel);
         StringDecoder.decode(-12883872333590L);
         c.h.c.s.b collection = viewModel.firestore.a(StringDecoder.decode(-12913937104662L));
-        StringBuilder gamePath = OutlineSupport.newStringBuilder(viewModel.gamesPath);
+        StringBuilder gamePath = Helpers.newBuilder(viewModel.gamesPath);
         GameDetails game = viewModel.game;
         // A report needs the loaded game, because its id builds the document path; with no game
         // this throws.
@@ -89,7 +89,7 @@ public final class SubmitReportAction extends i implements l<String, k> {
         }
         // With no context, no stored user or no access token, the server report is skipped and
         // only the document write happens.
-        User user = (User) OutlineSupport.fromJson(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
+        User user = (User) Helpers.fromJson(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
         if (user != null) {
             String accessToken = user.getAccessToken();
             if (accessToken != null) {
@@ -97,7 +97,7 @@ public final class SubmitReportAction extends i implements l<String, k> {
                 Objects.requireNonNull(ApiClient.instance);
                 // The request runs on a background scheduler and both its result and its errors
                 // are ignored.
-                h.b(ApiClient.service.addReport(addReportRequest).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(IgnoreResultConsumer.instance, IgnoreErrorConsumer.instance), StringDecoder.decode(-13429333180182L));
+                h.b(ApiClient.service.addReport(addReportRequest).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(IgnoreResultConsumer.INSTANCE, IgnoreThrowableConsumer.INSTANCE), StringDecoder.decode(-13429333180182L));
             }
         }
         return k.a;

@@ -9,6 +9,7 @@ import c.h.a.c.u0;
 
 import c0.p.c.h;
 
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
@@ -49,10 +50,9 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 h.d();
                 throw null;
             }
-            c.h.a.c.f1.s buildMediaSource = liveGameActivity.buildMediaSource(introUrl);
+            MediaSource buildMediaSource = liveGameActivity.buildMediaSource(introUrl);
             PlaybackViewStateListener playbackViewStateListener = new PlaybackViewStateListener(liveGameActivity);
-            player.U();
-            player.c_4.h_2.addIfAbsent(new c.h.a.c.s.a(playbackViewStateListener));
+            player.addListener(playbackViewStateListener);
             // Here the source is set before playback starts, the reverse of the winner clip.
             player.M(buildMediaSource);
             player.c(true);
@@ -69,6 +69,6 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         // The question delay is the final-video duration plus 3; with no duration that gives 0 + 3
         // = 3.
         questionDelay += 3;
-        liveGameActivity2.showQuestion(questionDelay, true);
+        liveGameActivity2.startCountdown(questionDelay, true);
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.model.LiveGameWinner;
 import app.model.User;
-import app.util.OutlineSupport;
+import util.Helpers;
 
 import c.h.a.c.u0;
 
@@ -15,6 +15,8 @@ import c0.p.b.l;
 import c0.p.c.h;
 import c0.p.c.i;
 
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.dalvinor.winquik.data.remote.ApiInterface;
@@ -51,7 +53,7 @@ public final class WinnerListHandler extends i implements l<List<? extends LiveG
         h.b(aVLoadingIndicatorView, "progressbar");
         ApiInterface.Views.hide(aVLoadingIndicatorView);
         LiveGameActivity activity = this.handler.activity;
-        activity.winners = list2;
+        activity.setWinners((List<LiveGameWinner>) list2);
         Context applicationContext = activity.getApplicationContext();
         SharedPreferences sharedPreferences;
         if (applicationContext != null) {
@@ -59,7 +61,7 @@ public final class WinnerListHandler extends i implements l<List<? extends LiveG
         } else {
             sharedPreferences = null;
         }
-        User user = (User) OutlineSupport.fromJson(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
+        User user = (User) Helpers.fromJson(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
         Iterator<? extends LiveGameWinner> it = list2.iterator();
         while (it.hasNext()) {
             Object next = it.next();
@@ -80,25 +82,18 @@ public final class WinnerListHandler extends i implements l<List<? extends LiveG
             h.b(playerView, "playerView");
             playerView.setPlayer(player);
             RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(liveGameActivity);
-            // Opens the raw winner clip so its URI can be read from the data source below.
-            rawResourceDataSource.a(new c.h.a.c.j1.m(RawResourceDataSource.buildRawResourceUri(R.raw.winner_v2), 0L, 0L, -1L, null, 0));
+            Uri uri = RawResourceDataSource.buildRawResourceUri(R.raw.winner_v2);
             RawResourceDataSourceFactory dataSourceFactory = new RawResourceDataSourceFactory(rawResourceDataSource);
-            c.h.a.c.c1.e extractorsFactory = new c.h.a.c.c1.e();
-            c.h.a.c.b1.e<c.h.a.c.b1.g> drmSessionManager = c.h.a.c.b1.e.a;
-            c.h.a.c.j1.t loadErrorPolicy = new c.h.a.c.j1.t();
-            Uri uri = rawResourceDataSource.f;
-            // 1048576 is passed as a 1 MiB buffer-size argument for the media source.
-            c.h.a.c.f1.v mediaSource = new c.h.a.c.f1.v(uri, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy, null, 1048576, null);
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             PlaybackEndedListener playbackEndedListener = new PlaybackEndedListener(liveGameActivity);
-            player.U();
-            player.c_4.h_2.addIfAbsent(new c.h.a.c.s.a(playbackEndedListener));
+            player.addListener(playbackEndedListener);
             // Playback is started before the source is set, so the clip plays as soon as it is
             // prepared.
             player.c(true);
             player.M(mediaSource);
         } else {
             // Users who did not win see the fallback screen.
-            LiveGameActivity.showFallback(liveGameActivity);
+            liveGameActivity.getScreenIntent();
         }
         return k.a;
     }

@@ -61,6 +61,22 @@ public final class Result<T> {
         }
     }
 
+    /** dispatch, for handlers written as Kotlin functions. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final void handle(kotlin.jvm.functions.Function1 onSuccess, kotlin.jvm.functions.Function1 onError,
+            kotlin.jvm.functions.Function1 onLoading) {
+        dispatch(value -> {
+            onSuccess.invoke(value);
+            return c0.k.a;
+        }, message -> {
+            onError.invoke(message);
+            return c0.k.a;
+        }, value -> {
+            onLoading.invoke(value);
+            return c0.k.a;
+        });
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this != o) {

@@ -20,7 +20,7 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import lib.common.util.json.JsonHelper;
+import util.Helpers;
 import y.q.p;
 
 /**
@@ -49,7 +49,7 @@ public final class LiveGameViewModel extends AuthViewModel {
         }
         // The user is read from the stored "USER" JSON. With no context there are no preferences,
         // and the null passed here makes the user lookup depend on how JsonHelper treats null.
-        final User user = (User) JsonHelper.fromJson(
+        final User user = (User) Helpers.fromJson(
                 sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
         this.disposable = a0.e.e.i(new Random().nextInt(4), TimeUnit.MILLISECONDS).b(new a0.e.q.c_2() {
 
@@ -104,7 +104,7 @@ public final class LiveGameViewModel extends AuthViewModel {
         } else {
             sharedPreferences = null;
         }
-        User user = (User) JsonHelper.fromJson(
+        User user = (User) Helpers.fromJson(
                 sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
         String token = null;
         if (user != null) {

@@ -31,11 +31,11 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public RankingAdapter(final List<LiveGameWinner> rankingList, final List<Prize> prizes, final int totalCount, final boolean showSeconds) {
         if (rankingList == null) {
-            Intrinsics.throwParameterIsNullException("rankingList");
+            c0.p.c.h.e("rankingList");
             throw null;
         }
         if (prizes == null) {
-            Intrinsics.throwParameterIsNullException("prizes");
+            c0.p.c.h.e("prizes");
             throw null;
         }
         this.rankings = rankingList;
@@ -55,14 +55,14 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
         Object it;
         TextView position2;
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            c0.p.c.h.e("holder");
             throw null;
         }
         final RankingViewHolder rankingHolder = (RankingViewHolder) holder;
         winner = this.rankings.get(position);
         // A null entry in rankings throws here instead of binding an empty row.
         if (winner == null) {
-            Intrinsics.throwParameterIsNullException("winner");
+            c0.p.c.h.e("winner");
             throw null;
         }
         if (showSeconds) {
@@ -209,7 +209,7 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            c0.p.c.h.e("parent");
             throw null;
         }
         return new RankingViewHolder(ApiInterface.Companion.inflate(parent, R.layout.item_ranking));

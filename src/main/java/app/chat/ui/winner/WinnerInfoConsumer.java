@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores the total question count and prize list from a result on the activity; the argument must
  * not be null.
  */
-public final class WinnerInfoConsumer extends Lambda implements Function1<QuestionAndPrizesResult, Unit> {
+public final class WinnerInfoConsumer extends Lambda implements Function1 {
 
     public final WinnerActivity activity;
 
@@ -26,11 +26,11 @@ public final class WinnerInfoConsumer extends Lambda implements Function1<Questi
     public Object invoke(Object o) {
         QuestionAndPrizesResult it = (QuestionAndPrizesResult) o;
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            c0.p.c.h.e("it");
             throw null;
         } else {
             // Later rankings read these fields, so they must be set before the list is built.
-            activity.totalQuestions = it.totalQuestions;
+            activity.questionCount = it.totalQuestions;
             activity.prizes = it.prizes;
             return Unit.INSTANCE;
         }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Marks loading by turning the refresh spinner on; the result argument is ignored and may be null.
  */
-public final class WinnerLoadingHandler extends Lambda implements Function1<QuestionAndPrizesResult, Unit> {
+public final class WinnerLoadingHandler extends Lambda implements Function1 {
 
     public final WinnerActivity activity;
 

@@ -16,16 +16,34 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import app.model.Article
+import app.model.LiveGameWinner
+import app.model.Prize
+import app.model.Question
+import app.model.QuizAnswer
 import app.model.QuizQuestion
 import app.model.Terms
+import app.remote.request.AddReportRequest
+import app.remote.request.DateModel
+import app.remote.request.GameCodeRequest
+import app.remote.request.GameIdRequest
+import app.remote.request.GameRequest
+import app.remote.request.GameRequest2
+import app.remote.request.JoinGameRequest
+import app.remote.request.SubmitGameAnswerRequest
+import app.response.AnswerResponse
+import app.response.EnterLiveGameResponse
 import app.response.ErrorResponse
+import app.response.GameDetails
+import com.google.gson.JsonObject
 import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.winquikapp.R
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * The game server's REST calls (Retrofit), and in its companion the small view helpers that the
@@ -50,6 +68,67 @@ interface ApiInterface {
         @Field("platform") platform: String,
         @Field("message") message: String
     ): k<ErrorResponse>
+
+    // Live games, daily games and the daily dozen (area C): stubs/standin/server/GameRoutes answers them.
+
+    /** The server's clock, "yyyy/MM/dd HH:mm:ss" in UTC. */
+    @POST("time")
+    fun getCurrentTime(@Body request: GameIdRequest): k<DateModel>
+
+    /** One live game by id, or with no id the live games still to be played. */
+    @GET("live-games")
+    fun getLiveGame(@Query("access_token") token: String?, @Query("game_id") gameId: Int?): k<List<GameDetails>>
+
+    @POST("live-games/enter")
+    fun enterLiveGame(@Body request: JoinGameRequest): k<EnterLiveGameResponse>
+
+    @POST("live-games/winners")
+    fun getLiveGameWinners(@Body request: GameRequest2): k<List<LiveGameWinner>>
+
+    @FormUrlEncoded
+    @POST("live-games/finish")
+    fun finishLiveUserGame(@Field("access_token") token: String, @Field("game_id") gameId: Int): k<ErrorResponse>
+
+    @GET("prizes")
+    fun getPrizes(@Query("access_token") token: String, @Query("game_id") gameId: String): k<ArrayList<Prize>>
+
+    @POST("games/enter")
+    fun enterGame5(@Body request: JoinGameRequest): k<List<Question>>
+
+    @POST("games/questions")
+    fun getQuestions5(@Body request: GameCodeRequest): k<List<Question>>
+
+    @POST("games/answers")
+    fun doAnswerQuestion5(@Body request: SubmitGameAnswerRequest): k<ErrorResponse>
+
+    /** How the players answered a question, and the game's next question if there is one. */
+    @GET("games/answers")
+    fun getGameQuestionAnswers5(
+        @Query("access_token") token: String,
+        @Query("game_id") gameId: String,
+        @Query("question_id") questionId: String
+    ): k<AnswerResponse>
+
+    @FormUrlEncoded
+    @POST("games/status")
+    fun setGameStatus(
+        @Field("access_token") token: String,
+        @Field("game_id") gameId: String,
+        @Field("status") status: String
+    ): k<JsonObject>
+
+    @POST("reports")
+    fun addReport(@Body request: AddReportRequest): k<JsonObject>
+
+    @POST("dozen/enter")
+    fun enterGameSelviTor(@Body request: GameRequest): k<List<Question>>
+
+    @POST("dozen/answers")
+    fun answerQuestionSelviTor(@Body request: SubmitGameAnswerRequest): k<ErrorResponse>
+
+    /** The user's answers in a dozen game, right or wrong. */
+    @GET("dozen/results")
+    fun getSelviTorResults(@Query("access_token") token: String, @Query("game_id") gameId: Int): k<List<QuizAnswer>>
 
     companion object {
         @JvmField val Views: Companion = this

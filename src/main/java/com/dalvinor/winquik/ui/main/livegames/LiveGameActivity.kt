@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Parcelable
+import android.view.View
 import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -22,15 +23,27 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.dalvinor.winquik.data.model.LiveGameWinner
+import app.model.LiveGameWinner
+import app.model.Message
 import app.model.Prize
-import com.dalvinor.winquik.data.model.Question
+import app.model.Question
 import com.dalvinor.winquik.data.remote.ApiInterface
 import app.base.BaseActivity
-import com.dalvinor.winquik.ui.base.BaseFragmentStateAdapter
-import com.dalvinor.winquik.ui.main.games.GamesViewModel
+import app.base.TabFragmentAdapter as BaseFragmentStateAdapter
+import app.velnovik.LiveGameViewModel as GamesViewModel
+import app.chat.ui.AnswerFragment
+import app.chat.ui.ErrorMessageHandler
+import app.chat.ui.GroupVisibilityHandler
+import app.chat.ui.WinnerListHandler
+import app.chat.ui.MessageAdapter as MessagesAdapter
+import app.chat.ui.ReportMessageAction as MessageClickAction
+import app.chat.ui.PlaybackViewStateListener as PlayerEventListener
+import app.chat.ui.VideoCompletionListener as GameStartListener
+import app.chat.ui.LoopingPreparedListener.INSTANCE as LoadingPreparedListener
+import app.chat.ui.NonLoopingCompletionListener.INSTANCE as LoadingCompletionListener
+import app.ui.image.Result
 import com.dalvinor.winquik.ui.main.livegames.winner.WinnerActivity
-import com.dalvinor.winquik.ui.utils.ProgressBarAnimation
+import app.ui.image.ProgressAnimation as ProgressBarAnimation
 import com.dalvinor.winquik.ui.utils.SlideAnimationListener
 import com.winquikapp.R
 import io.reactivex.Observable
@@ -79,7 +92,7 @@ class LiveGameActivity : BaseActivity() {
             EXTRA_GAME_CATEGORY, viewModel.getGame().game.category.name
         )
         intent.putExtra(
-            EXTRA_PRIZES, viewModel.selectedPlayer?.prizes ?: arrayListOf<Prize>()
+            EXTRA_PRIZES, viewModel.liveGameResponse?.prizes ?: arrayListOf<Prize>()
         )
         if (winners.isNotEmpty()) {
             intent.putParcelableArrayListExtra(EXTRA_WINNERS, winners as ArrayList<LiveGameWinner>)
@@ -96,6 +109,24 @@ class LiveGameActivity : BaseActivity() {
         const val EXTRA_PRIZES = "EXTRA_PRIZES"
         const val EXTRA_WINNERS = "EXTRA_WINNERS"
         const val EXTRA_GAME_CATEGORY = "EXTRA_GAME_CATEGORY"
+        // The intro countdown ticks once a second.
+        const val TICK_INTERVAL = 1000
+    }
+
+    /**
+     * Shows the winners once endGame has loaded them: the winner video for a winner, otherwise
+     * straight on to the winner screen.
+     */
+    class LoadHandler(@JvmField val activity: LiveGameActivity) : Observer<Result<List<LiveGameWinner>>> {
+        override fun onChanged(result: Result<List<LiveGameWinner>>) {
+            result.dispatch(WinnerListHandler(this), ErrorMessageHandler(this), GroupVisibilityHandler(this))
+        }
+    }
+
+    // The answer was given or the question failed: its countdown stops while the result loads.
+    fun finishQuestion() {
+        gameTimer?.cancel()
+        showQuestionLoading()
     }
 
     // Minutes within the hour, zero padded: 3,725,000 ms is 1 h 2 min 5 s, giving "02".
@@ -358,7 +389,7 @@ class LiveGameActivity : BaseActivity() {
                 // Save the current scroll position
                 listState = messageList.layoutManager?.onSaveInstanceState()
 
-                messageList.adapter = MessagesAdapter(it, MessageClickAction(this))
+                messageList.adapter = MessagesAdapter(it, MessageClickAction(this) as Function1<Message, Unit>)
 
                 // Scroll to the last item
                 if (isAtBottom && it.isNotEmpty()) {
@@ -376,7 +407,7 @@ class LiveGameActivity : BaseActivity() {
                 }
             })
 
-        viewModel.selectedIds.observe(
+        viewModel.selectedPlayer.observe(
             this,
             Observer {
                 ApiInterface.hide(progressMessage)

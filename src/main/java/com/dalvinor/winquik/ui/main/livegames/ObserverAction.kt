@@ -3,11 +3,15 @@ package com.dalvinor.winquik.ui.main.livegames
 import android.os.Bundle
 import android.os.Debug
 import androidx.lifecycle.Observer
-import com.dalvinor.winquik.data.model.Question
+import app.model.Question
+import app.chat.ui.AnswerFragment
+import app.chat.ui.QuestionPageListener as QuestionPageCallback
+import app.chat.ui.GameStartTimer as IntroCountDownTimer
+import app.chat.ui.ActivityGuardAction as ErrorRetryAction
 import com.dalvinor.winquik.data.remote.ApiInterface
-import com.dalvinor.winquik.ui.base.BaseFragmentStateAdapter
-import com.dalvinor.winquik.ui.utils.Resource
-import com.dalvinor.winquik.ui.utils.Status
+import app.base.TabFragmentAdapter as BaseFragmentStateAdapter
+import app.ui.image.Result as Resource
+import app.ui.image.Status2 as Status
 import com.winquikapp.BuildConfig
 import com.winquikapp.R
 import java.text.SimpleDateFormat
@@ -105,7 +109,7 @@ class ObserverAction<T>(private val index: Int, private val activity: Any) : Obs
                             }
 
                             ApiInterface.hide(groupBackground)
-                            viewModel.getWinners()
+                            viewModel.getWinners().observe(this, LiveGameActivity.LoadHandler(this))
                         }
                         // Errors show a dialog whose retry action receives the failed resource.
                         Status.ERROR -> resource.error?.let {
@@ -116,7 +120,7 @@ class ObserverAction<T>(private val index: Int, private val activity: Any) : Obs
                                     ErrorRetryAction(
                                         activity,
                                         resource
-                                    )
+                                    ) as Function0<Unit>
                                 )
                             }
                         }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseActivity;
@@ -112,9 +113,9 @@ public final class TutorialActivity extends BaseActivity {
 
     // Registers the page callback directly on the pager's callback list
     ((ViewPager2) getCachedView(R.id.viewPager))
-        .g.a.add(new ViewPager2.e() {
+        .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
           @Override
-          public void b(int position, float positionOffset, int positionOffsetPixels) {
+          public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             ((PageIndicatorView) getCachedView(R.id.pageIndicatorView))
                 .setSelected(position);
           }
@@ -136,8 +137,8 @@ public final class TutorialActivity extends BaseActivity {
           }
         };
 
-    y.s.a.a.a(this)
-        .b(
+    LocalBroadcastManager.getInstance(this)
+        .registerReceiver(
             broadcastReceiver,
             new IntentFilter("local_broadcast_live_games"));
   }
@@ -145,7 +146,7 @@ public final class TutorialActivity extends BaseActivity {
   @Override
   public void onDestroy() {
     // Unregisters the same instance that was registered in onCreate.
-    y.s.a.a.a(this).d(broadcastReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
     super.onDestroy();
   }
 

@@ -27,9 +27,10 @@ import app.model.LiveGameWinner
 import app.model.Prize
 import app.model.User
 import app.remote.ApiClient
+import util.Helpers
 import app.remote.request.GameIdRequest
 import app.ui.image.Result
-import app.ui.image.Status
+import app.ui.image.Status2 as Status
 import c.h.a.c.j1.s
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
@@ -44,7 +45,13 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import a0.e.s.Schedulers
 import kotlinx.android.synthetic.main.activity_winner.*
-import kotlin.jvm.internal.Ref
+import app.model.Question
+import app.remote.request.DateModel
+import app.response.GameDetails
+import app.response.QuestionAndPrizesResult
+import io.reactivex.ObservableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 
 class WinnerActivity : BaseActivity() {
@@ -54,9 +61,9 @@ class WinnerActivity : BaseActivity() {
     }
 
     private var winners: List<LiveGameWinner> = ArrayList()
-    private var prizes = ArrayList<Prize>()
+    @JvmField var prizes = ArrayList<Prize>()
     private var gameId: Int = 0
-    private var questionCount = -1
+    @JvmField var questionCount = -1
     private var fromHome = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,29 +106,29 @@ class WinnerActivity : BaseActivity() {
         if (fromHome) {
             val preferences = viewModel.context?.applicationContext
                 ?.getSharedPreferences("WINQUIK_PREFENCES", Context.MODE_PRIVATE)
-            val user = preferences?.getString("USER", "").fromJsonTo(User::class.java)
+            val user = Helpers.fromJson(preferences?.getString("USER", ""), User::class.java) as User?
             val accessToken = user?.accessToken
 
             // Without a stored access token, the error is posted straight to prizesState and no
             // request is made.
             if (accessToken.isNullOrEmpty()) {
-                val errorMessage = viewModel.getErrorMessage()
+                val errorMessage = viewModel.getErrorMessage(null)
                 viewModel.prizesState.i(Result(Status.ERROR, null, errorMessage))
             } else {
                 viewModel.prizesState.i(Result(Status.LOADING, null, null))
                 // The same holder is passed to the live game and questions steps. It starts empty.
-                val liveGame = Ref.ObjectRef<Any?>()
-                liveGame.element = null
+                val liveGame = c0.p.c.o<Any?>()
+                liveGame.e = null
                 // The steps run in order: current time, live game, questions, prizes. Work runs on
                 // the computation scheduler, and results land on the main thread.
                 viewModel.disposable = ApiClient.service
                     .getCurrentTime(GameIdRequest(accessToken, gameId))
-                    .flatMap(LiveGameFetchFunction(liveGame, user, gameId))
-                    .flatMap(QuestionsRequestFunction(viewModel, liveGame, user))
-                    .flatMap(PrizesFetchFunction(user, gameId))
+                    .flatMap(LiveGameFetchFunction<Any, Any>(liveGame, user, gameId) as Function<DateModel, SingleSource<List<GameDetails>>>)
+                    .flatMap(QuestionsRequestFunction<Any, Any>(viewModel, liveGame, user) as Function<List<GameDetails>, SingleSource<List<Question>>>)
+                    .flatMap(PrizesFetchFunction<Any, Any>(user, gameId) as Function<List<Question>, SingleSource<QuestionAndPrizesResult>>)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(PrizesSuccessConsumer(viewModel, gameId), PrizesErrorConsumer(viewModel))
+                    .subscribe(PrizesSuccessConsumer<QuestionAndPrizesResult>(viewModel, gameId), PrizesErrorConsumer<Throwable>(viewModel))
             }
         }
 
@@ -151,10 +158,9 @@ class WinnerActivity : BaseActivity() {
                         .createMediaSource(Uri.parse(video))
                 playerView.player = player
                 // Registers the playback listener on the player
-                player.U()
-                player.c_4.h_2.addIfAbsent(c.h.a.c.s.a(WinnerPlayerListener(this)))
-                player.M(videoSource)
-                player.c(true)
+                player.addListener(WinnerPlayerListener(this))
+                player.prepare(videoSource)
+                player.playWhenReady = true
                 viewGroup.gone()
             } else {
                 // playerView.player is set only in the "Continue" branch, so the safe calls skip
@@ -246,7 +252,7 @@ class WinnerActivity : BaseActivity() {
         val preferences = application?.applicationContext
             ?.getSharedPreferences("WINQUIK_PREFENCES", Context.MODE_PRIVATE)
         val preference = preferences?.getString("USER", "")
-        val user = preference.fromJsonTo(User::class.java)
+        val user = Helpers.fromJson(preference, User::class.java) as User?
 
         // Ids are compared as strings. With no stored user, the compared id is the text "null".
         val winner = winners.firstOrNull { it.id == user?.id.toString() }
@@ -316,15 +322,15 @@ class WinnerActivity : BaseActivity() {
 
             val viewModelPreferences = viewModel.context?.applicationContext
                 ?.getSharedPreferences("WINQUIK_PREFENCES", Context.MODE_PRIVATE)
-            val user = viewModelPreferences?.getString("USER", "").fromJsonTo(User::class.java)
+            val user = Helpers.fromJson(viewModelPreferences?.getString("USER", ""), User::class.java) as User?
             // Polls the live game winners once per second
             viewModel.disposable = Observable
                 .interval(1000, TimeUnit.MILLISECONDS)
-                .flatMap(WinnersFetchFunction(viewModel, user, gameId))
+                .flatMap(WinnersFetchFunction<Any, Any>(viewModel, user, gameId) as Function<Long, ObservableSource<List<LiveGameWinner>>>)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
-                .subscribe(WinnersSuccessConsumer(viewModel), WinnersErrorConsumer(viewModel))
+                .subscribe(WinnersSuccessConsumer<List<LiveGameWinner>>(viewModel), WinnersErrorConsumer<Throwable>(viewModel))
         } else {
             showWinner(winner)
             winnerList.adapter = RankingAdapter(winners, prizes, questionCount, false)

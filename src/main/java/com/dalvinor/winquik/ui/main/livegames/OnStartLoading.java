@@ -1,0 +1,19 @@
+package com.dalvinor.winquik.ui.main.livegames;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.winquikapp.R;
+
+/** The start is on its way: the loading indicator shows. */
+final class OnStartLoading implements c0.p.b.l<Boolean, c0.k> {
+    private final LiveGameActivity activity;
+
+    OnStartLoading(LiveGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public c0.k c(Boolean value) {
+        ApiInterface.Companion.show(activity.findCachedView(R.id.progressbar));
+        return c0.k.a;
+    }
+}

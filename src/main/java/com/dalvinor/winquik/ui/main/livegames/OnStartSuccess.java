@@ -1,0 +1,19 @@
+package com.dalvinor.winquik.ui.main.livegames;
+
+import com.dalvinor.winquik.data.remote.ApiInterface;
+import com.winquikapp.R;
+
+/** The start result arrived: the loading indicator goes. */
+final class OnStartSuccess implements c0.p.b.l<Boolean, c0.k> {
+    private final LiveGameActivity activity;
+
+    OnStartSuccess(LiveGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public c0.k c(Boolean value) {
+        ApiInterface.Companion.hide(activity.findCachedView(R.id.progressbar));
+        return c0.k.a;
+    }
+}
