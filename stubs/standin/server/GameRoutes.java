@@ -173,6 +173,12 @@ public final class GameRoutes {
             return tournament;
         }
 
+        /** A player's answer (null for none) sent by someone other than the app: the host or a test. */
+        public void answer(int gameId, int questionId, int userId, String optionId, long millis) {
+            enter(gameId, userId);
+            record(gameId, questionId, userId, new Answer(optionId, millis));
+        }
+
         void record(int gameId, int questionId, int userId, Answer answer) {
             answers.computeIfAbsent(gameId, g -> new HashMap<>()).computeIfAbsent(questionId, q -> new LinkedHashMap<>())
                     .putIfAbsent(userId, answer);

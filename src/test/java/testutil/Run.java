@@ -13,6 +13,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.server.GameServer;
 
@@ -43,6 +45,11 @@ public final class Run {
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         server();
         forgetOldApplication();
+        // Videos last a second here and play as time passes (see pass); the background music, which
+        // loops, lasts an hour (the media player shadow doubles its events at each loop).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                source.toString().startsWith("http") || source.toString().endsWith("/" + com.winquikapp.R.raw.winner_v2)
+                        ? 1000 : 3_600_000, 0));
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -65,10 +72,21 @@ public final class Run {
         }
     }
 
+    /**
+     * For screens with endless animations (spinners): frames come only as the clock moves on, so an
+     * animation does not move the clock by itself; until then lets one frame pass at each look.
+     */
+    public static void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
+            if (ShadowChoreographer.isPaused()) {
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            }
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -82,6 +100,22 @@ public final class Run {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Lets the given seconds pass on the screen's clock, in step with real time so that work timed
+     * on other threads (Rx timers) arrives as it would.
+     */
+    public static void pass(double seconds) {
+        for (long step = 0; step < seconds * 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity the given one asked Android to start next, or null. */
