@@ -45,16 +45,32 @@ public final class Run {
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         server();
         forgetOldApplication();
-        // Videos last a second here and play as time passes (see pass); the background music, which
-        // loops, lasts an hour (the media player shadow doubles its events at each loop).
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
-                source.toString().startsWith("http") || source.toString().endsWith("/" + com.winquikapp.R.raw.winner_v2)
-                        ? 1000 : 3_600_000, 0));
+        mediaPlays();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     public static <T extends Activity> T start(Class<T> type) {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /**
+     * Media plays as time passes (see pass): videos last a second; the background music, which
+     * loops, lasts an hour (the media player shadow doubles its pending events at each loop).
+     */
+    public static void mediaPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            // The videos: streams, and the winner clip that the player stand-in plays by address.
+            String address;
+            try {
+                java.lang.reflect.Field field = source.getClass().getDeclaredField("dataSource");
+                field.setAccessible(true);
+                address = String.valueOf(field.get(source));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            boolean video = address.startsWith("http") || address.endsWith("/" + com.winquikapp.R.raw.winner_v2);
+            return new ShadowMediaPlayer.MediaInfo(video ? 1000 : 3_600_000, 0);
+        });
     }
 
     /**
