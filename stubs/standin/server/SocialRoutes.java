@@ -16,13 +16,12 @@ import java.util.Map;
 
 /**
  * Stand-in server: friends (requests, accepting, removing, searching users), the signed-in user's
- * profile (e-mail check, edit, PayPal redeem), badges, and the leaderboards: the last live game's
- * winners with its prizes, the daily games' and the challenges' rankings of this week or last week.
+ * profile (e-mail check, edit, PayPal redeem), badges, and the daily games' and the challenges'
+ * leaderboards of this week or last week (the live games' leaderboard is their winners, in GameRoutes).
  *
  * A friendship is a request from one user to another, "pending" until the other accepts it. Badges
- * are worked out from what a user has done. The daily games' and live games' results are recorded
- * here by those games (or by a test, playing the host) through {@link #recordDailyResult},
- * {@link #addLiveGame}, {@link #recordLiveResult} and {@link #addPrize}; the challenges' ranking
+ * are worked out from what a user has done. The daily games' results are recorded here by those
+ * games (or by a test, playing the host) through {@link #recordDailyResult}; the challenges' ranking
  * counts the challenges finished that week.
  */
 public final class SocialRoutes {
@@ -36,8 +35,6 @@ public final class SocialRoutes {
     public static final List<JsonObject> payouts = new ArrayList<>();
     /** One daily game played, each {user_id, stars, money, correct, played_at (ms)}. */
     public static final List<JsonObject> dailyResults = new ArrayList<>();
-    /** Live games by id, each as the app's GameDetails plus its "results" and "prizes". */
-    public static final Map<Integer, JsonObject> liveGames = new LinkedHashMap<>();
 
     private SocialRoutes() {
     }
@@ -149,31 +146,6 @@ public final class SocialRoutes {
             return badges(state, user(state, number(request, "user_id")));
         });
 
-        server.route("GET", "live-games", request -> {
-            state.userByToken(request.get("access_token"));
-            List<JsonObject> games = new ArrayList<>(liveGames.values());
-            games.sort(Comparator.comparing((JsonObject game) -> game.get("start_time").getAsString()).reversed());
-            JsonArray answer = new JsonArray();
-            for (JsonObject game : games) {
-                if (request.get("game_id") == null || id(game.getAsJsonObject("game")) == number(request, "game_id")) {
-                    JsonObject details = game.deepCopy();
-                    details.remove("results");
-                    details.remove("prizes");
-                    answer.add(details);
-                }
-            }
-            return answer;
-        });
-        server.route("POST", "live-games/winners", request -> {
-            state.userByToken(request.get("access_token"));
-            JsonObject game = liveGames.get(decodedId(request.get("game_id")));
-            return game == null ? new JsonArray() : winners(state, game);
-        });
-        server.route("GET", "live-games/prizes", request -> {
-            state.userByToken(request.get("access_token"));
-            JsonObject game = liveGames.get(parsed(request.get("game_id")));
-            return game == null ? new JsonArray() : game.get("prizes");
-        });
         server.route("GET", "leaderboard/daily", request -> {
             state.userByToken(request.get("access_token"));
             return dailyRanking(state, weekStart(Boolean.parseBoolean(request.get("last_week"))));
@@ -193,42 +165,6 @@ public final class SocialRoutes {
         result.addProperty("correct", correct);
         result.addProperty("played_at", playedAt);
         dailyResults.add(result);
-    }
-
-    /** A live game that started at startTime ("yyyy-MM-dd HH:mm:ss"), with no results or prizes yet. */
-    public static JsonObject addLiveGame(int id, String startTime, String status) {
-        JsonObject game = new JsonObject();
-        game.addProperty("id", id);
-        game.addProperty("status", status);
-        game.addProperty("datetime_from", startTime);
-        JsonObject details = new JsonObject();
-        details.add("game", game);
-        details.addProperty("start_time", startTime);
-        details.add("results", new JsonArray());
-        details.add("prizes", new JsonArray());
-        liveGames.put(id, details);
-        return details;
-    }
-
-    /** A player's result in a live game: right answers and the milliseconds they took. */
-    public static void recordLiveResult(int gameId, int userId, int correct, long millis) {
-        JsonObject result = new JsonObject();
-        result.addProperty("user_id", userId);
-        result.addProperty("correct", correct);
-        result.addProperty("millis", millis);
-        liveGames.get(gameId).getAsJsonArray("results").add(result);
-    }
-
-    /** The prize of positions from..to of a live game. */
-    public static void addPrize(int gameId, int from, int to, int stars, double money) {
-        JsonArray prizes = liveGames.get(gameId).getAsJsonArray("prizes");
-        JsonObject prize = new JsonObject();
-        prize.addProperty("id", String.valueOf(prizes.size() + 1));
-        prize.addProperty("position_from", from);
-        prize.addProperty("position_to", to);
-        prize.addProperty("stars", String.valueOf(stars));
-        prize.addProperty("money", money(money));
-        prizes.add(prize);
     }
 
     /** Saves the fields that the request sets; a new password needs the current one. */

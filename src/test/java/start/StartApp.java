@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testutil.LiveChat;
 import testutil.Run;
 
 /**
@@ -36,6 +40,10 @@ import testutil.Run;
  * string. The step "fragment:class?key=value&..." puts that fragment, with those arguments, in the
  * screen's fragment container (for the fragments that the main screen hosts). -Dcontacts="Name=phone;..."
  * gives the phone those contacts (a name without "=phone" has no number) and the app leave to read them.
+ * (-Dsteps="click:tvContact;type:etMessage=Hello;click:btSend"), lets time pass (wait:seconds), ends
+ * a playing video (end:videoViewId), writes in a live game's chat as another player
+ * (chat:Name=text), and prints each screen it reaches and what it shows, with a PNG of it under
+ * target/screens. The screen's clock moves with real time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -45,6 +53,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Run.server();
+        Run.framesFollowTheClock();
+        Run.mediaPlays();
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -58,8 +68,10 @@ public class StartApp {
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
         }
         String signIn = System.getProperty("user", "");
+        JsonObject user = null;
         if (!signIn.isEmpty()) {
-            System.out.println("Signed in as " + Run.signIn(signIn));
+            user = Run.signIn(signIn);
+            System.out.println("Signed in as " + user);
         }
         String contacts = System.getProperty("contacts", "");
         if (!contacts.isEmpty()) {
@@ -96,8 +108,6 @@ public class StartApp {
                 activity.onBackPressed();
             } else if (parts[0].equals("clickText")) {
                 clickText(activity, parts[1]);
-            } else if (parts[0].equals("wait")) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(parts[1])));
             } else if (parts[0].equals("user")) {
                 System.out.println("Signed in as " + Run.signInExisting(parts[1]));
             } else if (parts[0].equals("fragment")) {
@@ -110,6 +120,18 @@ public class StartApp {
                 putExtras(next, target.length > 1 ? target[1] : "", "&");
                 activity = open(next);
                 continue;
+            } else if (parts[0].equals("wait")) {
+                Run.pass(Double.parseDouble(parts[1]));
+            } else if (parts[0].equals("end")) {
+                shadowOf((VideoView) find(activity, parts[1])).getOnCompletionListener().onCompletion(null);
+            } else if (parts[0].equals("chat")) {
+                String[] message = parts[1].split("=", 2);
+                JsonObject writer;
+                synchronized (Run.server().state) {
+                    writer = Run.server().state.addUser(message[0], message[0].toLowerCase().replace(' ', '.') + "@example.com", "secret1");
+                }
+                app.velnovik.LiveGameViewModel live = ((com.dalvinor.winquik.ui.main.livegames.LiveGameActivity) activity).getViewModel();
+                LiveChat.write(live.gamesPath, live.getGame().getGame().getId(), writer.get("id").getAsInt(), message[0], message[1]);
             }
             activity = follow(activity);
         }
@@ -125,7 +147,7 @@ public class StartApp {
     private Activity follow(Activity activity) throws Exception {
         long end = System.currentTimeMillis() + 1500;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         Intent next = Run.nextStarted(activity);
@@ -145,9 +167,7 @@ public class StartApp {
      * The host's part, played on the server stand-in where the games that would do it are not run:
      * "set:Full Name.field=value" sets a server user's field (amount, stars, ...);
      * "daily:Full Name=stars,money,right answers[,last]" records a daily game played this week (or
-     * last week); "live:id=yyyy-MM-dd HH:mm:ss" adds a finished live game;
-     * "liveResult:id,Full Name=right answers,ms" a player's result in it; "prize:id,from-to=stars,money"
-     * its prize for those places.
+     * last week).
      */
     private static boolean hostPart(String kind, String value) {
         String[] pair = value.split("=", 2);
@@ -161,17 +181,6 @@ public class StartApp {
                 standin.server.SocialRoutes.recordDailyResult(Run.serverUser(pair[0]).get("id").getAsInt(),
                         Integer.parseInt(numbers[0]), Double.parseDouble(numbers[1]), Integer.parseInt(numbers[2]),
                         System.currentTimeMillis() - week);
-            } else if (kind.equals("live")) {
-                standin.server.SocialRoutes.addLiveGame(Integer.parseInt(pair[0]), pair[1], "finished");
-            } else if (kind.equals("liveResult")) {
-                String[] game = pair[0].split(",", 2);
-                standin.server.SocialRoutes.recordLiveResult(Integer.parseInt(game[0]),
-                        Run.serverUser(game[1]).get("id").getAsInt(), Integer.parseInt(numbers[0]), Long.parseLong(numbers[1]));
-            } else if (kind.equals("prize")) {
-                String[] game = pair[0].split(",", 2);
-                String[] places = game[1].split("-");
-                standin.server.SocialRoutes.addPrize(Integer.parseInt(game[0]), Integer.parseInt(places[0]),
-                        Integer.parseInt(places[1]), Integer.parseInt(numbers[0]), Double.parseDouble(numbers[1]));
             } else {
                 return false;
             }
@@ -213,6 +222,14 @@ public class StartApp {
                 intent.putExtra(pair[0], Integer.parseInt(value.substring(4)));
             } else if (value.equals("true") || value.equals("false")) {
                 intent.putExtra(pair[0], Boolean.parseBoolean(value));
+            } else if (value.startsWith("game:")) {
+                // The server's game as the signed-in user's game list gives it.
+                int userId = app.prefs.UserPrefs.loadUser(RuntimeEnvironment.getApplication()).getId();
+                JsonObject game;
+                synchronized (Run.server().state) {
+                    game = Run.server().state.games.summary(Integer.parseInt(value.substring(5)), userId);
+                }
+                intent.putExtra(pair[0], new c.h.e.i().a.fromJson(game, app.response.GameSummary.class));
             } else {
                 intent.putExtra(pair[0], value);
             }
@@ -252,7 +269,23 @@ public class StartApp {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return view != null ? view : activity.findViewById(id);
+        return view != null ? view : shown(activity.getWindow().getDecorView(), id, activity.findViewById(id));
+    }
+
+    /** Of the views with this id (pages of a pager share ids), the one on screen. */
+    private static View shown(View view, int id, View fallback) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id, null);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return fallback;
     }
 
     private void report(Activity activity) throws IOException {

@@ -13,6 +13,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.server.GameServer;
 
@@ -64,11 +66,32 @@ public final class Run {
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         server();
         forgetOldApplication();
+        mediaPlays();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     public static <T extends Activity> T start(Class<T> type) {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /**
+     * Media plays as time passes (see pass): videos last a second; the background music, which
+     * loops, lasts an hour (the media player shadow doubles its pending events at each loop).
+     */
+    public static void mediaPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            // The videos: streams, and the winner clip that the player stand-in plays by address.
+            String address;
+            try {
+                java.lang.reflect.Field field = source.getClass().getDeclaredField("dataSource");
+                field.setAccessible(true);
+                address = String.valueOf(field.get(source));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            boolean video = address.startsWith("http") || address.endsWith("/" + com.winquikapp.R.raw.winner_v2);
+            return new ShadowMediaPlayer.MediaInfo(video ? 1000 : 3_600_000, 0);
+        });
     }
 
     /**
@@ -86,10 +109,21 @@ public final class Run {
         }
     }
 
+    /**
+     * For screens with endless animations (spinners): frames come only as the clock moves on, so an
+     * animation does not move the clock by itself; until then lets one frame pass at each look.
+     */
+    public static void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
+            if (ShadowChoreographer.isPaused()) {
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            }
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -113,6 +147,22 @@ public final class Run {
             return found.get() != null;
         });
         return found.get();
+    }
+
+    /**
+     * Lets the given seconds pass on the screen's clock, in step with real time so that work timed
+     * on other threads (Rx timers) arrives as it would.
+     */
+    public static void pass(double seconds) {
+        for (long step = 0; step < seconds * 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity the given one asked Android to start next, or null. */

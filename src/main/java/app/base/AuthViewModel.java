@@ -13,7 +13,6 @@ import com.google.gson.JsonParseException;
 import com.google.gson.Gson;
 import com.winquikapp.R;
 
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
@@ -35,14 +34,15 @@ import y.q.p;
  * when cleared.
  */
 public class AuthViewModel extends AndroidViewModel {
-    public CompositeDisposable compositeDisposable = new CompositeDisposable();
+    public a0.e.o.a compositeDisposable = new a0.e.o.a();
+    /** The same subscriptions under the name most view models use. */
+    public final a0.e.o.a disposables = compositeDisposable;
+    public final Context context;
     /**
      * Created on first access, so views observing it share one instance.
      */
     public final Lazy authResult$delegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
     public Disposable disposable;
-    /** The application, as most callers read it. */
-    public final Context context;
 
     /**
      * Maps a throwable to a display string; null or unrecognised errors get
@@ -130,7 +130,7 @@ public class AuthViewModel extends AndroidViewModel {
         this.disposable = disposable;
     }
 
-    public final CompositeDisposable getDisposables() {
+    public final a0.e.o.a getDisposables() {
         return compositeDisposable;
     }
 

@@ -96,6 +96,11 @@ public class BaseFragment extends Fragment {
         clearCachedViews();
     }
 
+    /** isAdded */
+    public final boolean D() {
+        return isAdded();
+    }
+
     public final FragmentActivity k() {
         return getActivity();
     }

@@ -45,6 +45,15 @@ import app.remote.request.RegisterRequest
 import app.remote.request.SubmitAnswerRequest
 import app.response.ErrorResponse
 import app.response.UserResponse
+import app.model.QuizAnswer
+import app.remote.request.AddReportRequest
+import app.remote.request.GameCodeRequest
+import app.remote.request.GameRequest
+import app.remote.request.JoinGameRequest
+import app.remote.request.SubmitGameAnswerRequest
+import app.response.AnswerResponse
+import app.response.EnterLiveGameResponse
+import com.google.gson.JsonObject
 import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.winquikapp.R
@@ -144,9 +153,6 @@ interface ApiInterface {
     @GET("users/detail")
     fun getUser(@Query("access_token") token: String, @Query("user_id") userId: Int?): k<List<UserResponse>>
 
-    @POST("time")
-    fun getCurrentTime(@Body request: GameIdRequest): k<DateModel>
-
     // Area E: friends, invite, leaderboard, profile, badges and payout
 
     /** Friendship requests with this status that the user sent or received; not paged. */
@@ -179,17 +185,6 @@ interface ApiInterface {
     @POST("friends/delete")
     fun deleteFriendship(@Body request: DeleteFriendshipRequest): k<ErrorResponse>
 
-    /** The live games, latest first; one game when its id is given. */
-    @GET("live-games")
-    fun getLiveGame(@Query("access_token") token: String, @Query("game_id") gameId: Int?): k<List<GameDetails>>
-
-    /** A live game's winners, best first. */
-    @POST("live-games/winners")
-    fun getLiveGameWinners(@Body request: GameRequest2): k<List<LiveGameWinner>>
-
-    /** A live game's prizes by position range. */
-    @GET("live-games/prizes")
-    fun getPrizes(@Query("access_token") token: String, @Query("game_id") gameId: String): k<List<Prize>>
 
     /** The daily games' ranking of this week or of last week. */
     @GET("leaderboard/daily")
@@ -220,6 +215,66 @@ interface ApiInterface {
     /** Every badge, each marked unlocked when that user has it. */
     @GET("badges")
     fun getBadges(@Query("access_token") token: String, @Query("user_id") userId: Int): k<List<Badge>>
+    // Live games, daily games and the daily dozen (area C): stubs/standin/server/GameRoutes answers them.
+
+    /** The server's clock, "yyyy/MM/dd HH:mm:ss" in UTC. */
+    @POST("time")
+    fun getCurrentTime(@Body request: GameIdRequest): k<DateModel>
+
+    /** One live game by id, or with no id the live games still to be played. */
+    @GET("live-games")
+    fun getLiveGame(@Query("access_token") token: String?, @Query("game_id") gameId: Int?): k<List<GameDetails>>
+
+    @POST("live-games/enter")
+    fun enterLiveGame(@Body request: JoinGameRequest): k<EnterLiveGameResponse>
+
+    @POST("live-games/winners")
+    fun getLiveGameWinners(@Body request: GameRequest2): k<List<LiveGameWinner>>
+
+    @FormUrlEncoded
+    @POST("live-games/finish")
+    fun finishLiveUserGame(@Field("access_token") token: String, @Field("game_id") gameId: Int): k<ErrorResponse>
+
+    @GET("prizes")
+    fun getPrizes(@Query("access_token") token: String, @Query("game_id") gameId: String): k<ArrayList<Prize>>
+
+    @POST("games/enter")
+    fun enterGame5(@Body request: JoinGameRequest): k<List<Question>>
+
+    @POST("games/questions")
+    fun getQuestions5(@Body request: GameCodeRequest): k<List<Question>>
+
+    @POST("games/answers")
+    fun doAnswerQuestion5(@Body request: SubmitGameAnswerRequest): k<ErrorResponse>
+
+    /** How the players answered a question, and the game's next question if there is one. */
+    @GET("games/answers")
+    fun getGameQuestionAnswers5(
+        @Query("access_token") token: String,
+        @Query("game_id") gameId: String,
+        @Query("question_id") questionId: String
+    ): k<AnswerResponse>
+
+    @FormUrlEncoded
+    @POST("games/status")
+    fun setGameStatus(
+        @Field("access_token") token: String,
+        @Field("game_id") gameId: String,
+        @Field("status") status: String
+    ): k<JsonObject>
+
+    @POST("reports")
+    fun addReport(@Body request: AddReportRequest): k<JsonObject>
+
+    @POST("dozen/enter")
+    fun enterGameSelviTor(@Body request: GameRequest): k<List<Question>>
+
+    @POST("dozen/answers")
+    fun answerQuestionSelviTor(@Body request: SubmitGameAnswerRequest): k<ErrorResponse>
+
+    /** The user's answers in a dozen game, right or wrong. */
+    @GET("dozen/results")
+    fun getSelviTorResults(@Query("access_token") token: String, @Query("game_id") gameId: Int): k<List<QuizAnswer>>
 
     companion object {
         @JvmField val Views: Companion = this

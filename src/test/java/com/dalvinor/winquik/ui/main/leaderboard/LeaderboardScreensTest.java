@@ -32,12 +32,15 @@ import com.winquikapp.R;
 
 import java.time.Duration;
 
+import java.util.Date;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.server.GameServer;
+import standin.server.GameRoutes;
 import standin.server.SocialRoutes;
 import testutil.Run;
 
@@ -133,21 +136,28 @@ public class LeaderboardScreensTest {
     public void theLastLiveGameWithWinnersIsRankedWithThePrizeOfEachPlace() {
         String tag = " " + System.nanoTime();
         synchronized (state) {
-            SocialRoutes.liveGames.clear();
-            SocialRoutes.addLiveGame(1, "2024-05-01 21:00:00", "finished");
-            SocialRoutes.addLiveGame(2, "2024-05-08 21:00:00", "pending");
-            SocialRoutes.addPrize(1, 1, 1, 50, 100);
-            SocialRoutes.addPrize(1, 2, 4, 20, 25);
-            SocialRoutes.addPrize(1, 5, 10, 5, 1);
-            for (int i = 1; i <= 4; i++) {
-                SocialRoutes.recordLiveResult(1, Run.serverUser("Live " + i + tag).get("id").getAsInt(), 11 - i, 30_000);
+            GameRoutes.Games games = state.games;
+            // Only this game is listed: the board shows the latest live game's winners.
+            games.games.values().removeIf(other -> other.get("kind").getAsString().equals("live"));
+            JsonObject game = games.addGame("live", "Sports", new Date(System.currentTimeMillis() - 86_400_000L));
+            int gameId = game.get("id").getAsInt();
+            int[] questions = {games.addQuestion(game, "Q1", 0, "Yes", "No").get("id").getAsInt(),
+                    games.addQuestion(game, "Q2", 1, "Yes", "No").get("id").getAsInt()};
+            games.addPrize(game, 1, 1, "100.00", "50");
+            games.addPrize(game, 2, 4, "25.00", "20");
+            games.addPrize(game, 5, 10, "1.00", "5");
+            String[] names = {"Live 1", "Live 2", "Live 3", "Live 4", "Ana Lima", "Slow"};
+            long[] millis = {10_000, 12_000, 14_000, 16_000, 20_000, 40_000};
+            for (int i = 0; i < names.length; i++) {
+                JsonObject player = Run.serverUser(names[i] + tag);
+                for (int q = 0; q < questions.length; q++) {
+                    JsonObject question = game.getAsJsonArray("questions").get(q).getAsJsonObject();
+                    String right = question.getAsJsonArray("answers").get(q).getAsJsonObject().get("id").getAsString();
+                    games.answer(gameId, questions[q], player.get("id").getAsInt(), right, millis[i] / 2);
+                }
             }
         }
-        JsonObject me = Run.signIn("Ana Lima" + tag);
-        synchronized (state) {
-            SocialRoutes.recordLiveResult(1, me.get("id").getAsInt(), 6, 20_000);
-            SocialRoutes.recordLiveResult(1, Run.serverUser("Slow" + tag).get("id").getAsInt(), 6, 40_000);
-        }
+        Run.signInExisting("Ana Lima" + tag);
 
         Activity board = board(0, false);
         assertEquals(board.getString(R.string.menu_live_games), text(board, R.id.tvTitle));
