@@ -80,8 +80,10 @@ public final class GameRoutes {
             host.addProperty("id", 7);
             host.addProperty("name", "Carla Host");
             game.add("host_invited", host);
+            // The app loads a game's questions again with a code built from the level in one place
+            // and from the category in another: the level's value is the category's id, so both hold.
             JsonObject level = new JsonObject();
-            level.addProperty("value", 2);
+            level.addProperty("value", 3);
             game.add("level", level);
             game.addProperty("stars_prize", "10");
             game.addProperty("money_prize", 100.0);

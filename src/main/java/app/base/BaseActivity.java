@@ -94,6 +94,16 @@ public class BaseActivity extends AppCompatActivity {
         showErrorDialog$default(baseActivity, str, callback, i, obj);
     }
 
+    /** A dialog with a title and a text from resources; OK runs the action. */
+    public final void showInfoDialog(int titleResId, int descriptionResId, final Function0<Unit> action) {
+        new MaterialAlertDialogBuilder(this)
+                .setTitle(getString(titleResId))
+                .setMessage(getString(descriptionResId))
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.dialog_ok), (dialog, which) -> action.invoke())
+                .show();
+    }
+
     /** A message for the user, in the same dialog as errors. */
     public final void showMessage(String str) {
         showErrorDialog(str, null);

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import y.n.b.q;
+import androidx.fragment.app.FragmentManager;
 import y.n.b.v;
 
 /**
@@ -23,6 +23,11 @@ public final class TabPagerAdapter extends v {
         return this.titles.get(i);
     }
 
+    @Override
+    public Fragment getItem(int i) {
+        return this.fragments.get(i);
+    }
+
     public final Fragment getFragment(int i) {
         return this.fragments.get(i);
     }
@@ -35,7 +40,7 @@ public final class TabPagerAdapter extends v {
         this.titles.add(str);
     }
 
-    public TabPagerAdapter(q fragmentManager) {
+    public TabPagerAdapter(FragmentManager fragmentManager) {
         // Mode 1 appears to resume only the current page.
         super(fragmentManager, 1);
     }

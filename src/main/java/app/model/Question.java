@@ -57,6 +57,11 @@ public final class Question implements Parcelable {
         return answers;
     }
 
+    /** The answers under the name the dozen's true/false page reads them. */
+    public final ArrayList<QuizOption> getOptions() {
+        return answers;
+    }
+
     public final int getId() {
         return id;
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import c0.p.c.h;
 
@@ -31,21 +31,20 @@ public final class DozenCountdownTimer extends CountDownTimer {
     }
 
     public final void onFinish() {
-        c.h.a.f.n.b bVar = new c.h.a.f.n.b(this.activity);
+        MaterialAlertDialogBuilder bVar = new MaterialAlertDialogBuilder(this.activity);
         String string = this.activity.getString(R.string.app_name);
-        AlertController.b bVar2 = bVar.a_4;
-        bVar2.d = string;
-        bVar2.f = bVar2.a.getText(R.string.dozen_game_end);
+        bVar.setTitle(string);
+        bVar.setMessage(R.string.dozen_game_end);
         // Prevents dismissal by back press so the only way out is the OK button, which closes the
         // activity.
-        bVar.a_4.k = false;
-        bVar.f(this.activity.getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
+        bVar.setCancelable(false);
+        bVar.setPositiveButton(this.activity.getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 DozenCountdownTimer.this.activity.finish();
             }
         });
-        bVar.e();
+        bVar.show();
     }
 
     public final void onTick(long j) {

@@ -41,7 +41,7 @@ public final class DozenEnterGameMapper<T, R> implements c_2 {
         Objects.requireNonNull(ApiClient.instance);
         ApiInterface service = ApiClient.service;
         User user = this.userSession;
-        String a = user != null ? user.getId() : null;
+        String a = user != null ? user.getAccessToken() : null;
         // A missing user or user id is replaced with a fixed fallback instead of failing.
         if (a == null) {
             a = StringDecoder.decode(-5127161397014L);

@@ -15,6 +15,6 @@ public final class SelviTorCompletionListener implements MediaPlayer.OnCompletio
     }
 
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        SelviTorActivity.onAudioCompleted(this.activity);
+        this.activity.skipIntro();
     }
 }

@@ -18,6 +18,10 @@ import app.remote.ApiClient
 import app.remote.request.SubmitGameAnswerRequest
 import app.ui.image.Result
 import app.ui.image.Status2
+import app.response.ErrorResponse
+import app.selvitor.DozenStatusObserver as AnswerResultObserver
+import app.selvitor.DozenStatusErrorObserver as AnswerErrorObserver
+import app.selvitor.ShowResultRunnable as AnswerDelayedAction
 import com.google.gson.Gson
 import com.dalvinor.winquik.data.remote.ApiInterface
 import com.winquikapp.R
@@ -26,7 +30,7 @@ import a0.e.s.Schedulers
 import kotlinx.android.synthetic.main.fragment_daily_dozen.*
 
 class SelviTorFragment: Fragment() {
-    private lateinit var question: Question
+    lateinit var question: Question
     private var gameId = 0
 
     override fun onCreateView(
@@ -77,7 +81,7 @@ class SelviTorFragment: Fragment() {
                 .j(Schedulers.b)
                 .f(AndroidSchedulers.mainThread())
                 .g(2L)
-                .subscribe(AnswerResultObserver(viewModel), AnswerErrorObserver(viewModel))
+                .subscribe(AnswerResultObserver<ErrorResponse>(viewModel), AnswerErrorObserver<Throwable>(viewModel))
 
             // Only the other button is hidden; the chosen one stays and is restyled as the picked
             // answer.

@@ -16,14 +16,14 @@ public final class ShowResultRunnable implements Runnable {
     }
 
     public final void run() {
-        Activity k = this.host.k();
+        Activity k = this.host.getActivity();
         if (k != null) {
             if (!k.isFinishing()) {
                 // Assumes the host activity is a SelviTorActivity; any other activity type
                 // throws ClassCastException.
-                SelviTorActivity selviTorActivity = (SelviTorActivity) this.host.k();
+                SelviTorActivity selviTorActivity = (SelviTorActivity) this.host.getActivity();
                 if (selviTorActivity != null) {
-                    selviTorActivity.showResult();
+                    selviTorActivity.nextQuestion();
                     return;
                 }
                 return;

@@ -548,6 +548,55 @@ public final class LiveGameViewModel extends AuthViewModel {
         loadSelectedPlayers();
     }
 
+    // The daily game's part (VelnoVikActivity, TriviaFragment).
+
+    /** The questions loaded again for a game already entered. */
+    public List questions;
+
+    /** Where the question loading's failures go: the same stream as the questions. */
+    public final y.q.p<Result<Object>> questionsStatus;
+
+    /**
+     * Loads the questions of a daily game the user has already entered (to go on with it): the
+     * server time, then the questions with a code built from it (AnswerRequestMapper).
+     */
+    public final void loadGameData(Tournament tournament) {
+        gamesData.i(new Result<>(Status.LOADING, null, null));
+        User user = getUser(context);
+        disposable = ApiClient.service.getCurrentTime(new GameIdRequest(user.getAccessToken(), tournament.getId()))
+                .j(a0.e.s.a.b).f(a0.e.n.a.a.a()).d(new AnswerRequestMapper<>(this, user, tournament))
+                .h(new ViewModelListObserver<>(this), new ViewModelErrorObserver<>(this));
+    }
+
+    /** The loaded questions go to the screen, in their order. */
+    public final void onQuestionsLoaded() {
+        gamesData.i(new Result<>(Status.SUCCESS, c0.l.e.p(questions, new QuestionOrderComparator<>()), null));
+    }
+
+    /**
+     * Sends the answer the user chose, then (600 ms later) fetches how everyone answered, which
+     * gamesData shows.
+     */
+    public final void submitAnswer(int answerId, long time, int questionId, int gameId) {
+        User user = getUser(context);
+        disposable = ApiClient.service.getCurrentTime(new GameIdRequest(user.getAccessToken(), gameId))
+                .j(a0.e.s.a.b).d(new AnswerSubmitMapper<>(this, user, answerId, time, questionId, gameId))
+                .d(new DelayedAnswersFetchMapper<>(time, user, gameId, questionId)).f(a0.e.n.a.a.a())
+                .h(new ListResultPublisher<>(this), new ErrorResultPublisher<>(this));
+    }
+
+    /**
+     * The question's time is over (or the user leaves it): it is sent with no answer and the time
+     * given, then how everyone answered comes to pendingData, which moves the game on.
+     */
+    public final void postRemainingTime(long remainingTime, int questionId, int gameId) {
+        User user = getUser(context);
+        disposable = ApiClient.service.getCurrentTime(new GameIdRequest(user.getAccessToken(), gameId))
+                .j(a0.e.s.a.b).d(new SubmitAnswerFunction<>(this, user, null, remainingTime, questionId, gameId))
+                .d(new DelayedFetchFunction<>(remainingTime, user, gameId, questionId)).f(a0.e.n.a.a.a())
+                .h(new AnswersLoadedConsumer<>(this), new AnswersErrorConsumer<>(this));
+    }
+
     /** The winners of the game, once endGame has loaded them. */
     public final y.q.p<Result<List<LiveGameWinner>>> getWinners() {
         return winnersResult;
@@ -567,6 +616,7 @@ public final class LiveGameViewModel extends AuthViewModel {
         this.startResult = new y.q.p<>();
         this.answerResult = new y.q.p<>();
         this.winnersResult = new y.q.p<>();
+        this.questionsStatus = this.gamesData;
         this.selectedIds = new ArrayList<>();
         // The default Firestore instance, one per app.
         this.firestore = c.h.c.s.j.getInstance();

@@ -13,7 +13,7 @@ import com.winquikapp.R;
  * On every page change after the first, restarts the 10-second answer timer and resets the timer
  * views.
  */
-public final class PageChangeListener implements ViewPager.i {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final VelnoVikActivity $activity;
 
     public PageChangeListener(VelnoVikActivity velnoVikActivity) {
@@ -21,24 +21,24 @@ public final class PageChangeListener implements ViewPager.i {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.i
-    public void a(int i, float f, int offsetPixels) {
+    public void onPageScrolled(int i, float f, int offsetPixels) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.i
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.i
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // Page 0 is skipped, so the first question does not restart the timer from here.
         if (i != 0) {
             VelnoVikActivity velnoVikActivity = this.$activity;
             // The old timer is cancelled first so that two timers never run together.
-            if (velnoVikActivity.countDownTimer != null) {
-                velnoVikActivity.countDownTimer.cancel();
+            if (velnoVikActivity.getTimer() != null) {
+                velnoVikActivity.getTimer().cancel();
             }
             // 10000 ms gives each question 10 seconds.
-            velnoVikActivity.remainingMillis = 10000;
+            velnoVikActivity.setRemainingMillis(10000);
             velnoVikActivity.startTimer();
             TextView textView = (TextView) velnoVikActivity.getCachedView(R.id.tvTime);
             c0.p.c.h.b(textView, "tvTime");

@@ -27,8 +27,8 @@ public final class ProgressAnimatorListener implements Animator.AnimatorListener
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
         // Does nothing once the fragment is detached or its activity is finishing.
-        if (this.this$0.k() != null) {
-            Activity activity = this.this$0.k();
+        if (this.this$0.getActivity() != null) {
+            Activity activity = this.this$0.getActivity();
             if (activity != null) {
                 c0.p.c.h.b(activity, "activity!!");
                 if (!activity.isFinishing()) {
@@ -45,7 +45,7 @@ public final class ProgressAnimatorListener implements Animator.AnimatorListener
                             public final void run() {
                                 // The activity is read again after the delay because it may have
                                 // gone in the meantime.
-                                VelnoVikActivity gameActivity = (VelnoVikActivity) ProgressAnimatorListener.this.this$0.k();
+                                VelnoVikActivity gameActivity = (VelnoVikActivity) ProgressAnimatorListener.this.this$0.getActivity();
                                 if (gameActivity != null) {
                                     gameActivity.onQuestionsFinished();
                                 }

@@ -18,6 +18,11 @@ import app.model.Option
 import app.model.Question
 import app.model.QuizOption
 import app.ui.image.Status2
+import com.dalvinor.winquik.data.remote.ApiInterface.Companion.hide
+import com.dalvinor.winquik.data.remote.ApiInterface.Companion.loadImage
+import com.dalvinor.winquik.data.remote.ApiInterface.Companion.reveal
+import com.dalvinor.winquik.data.remote.ApiInterface.Companion.show
+import com.dalvinor.winquik.data.remote.ApiInterface.Companion.visible
 import com.dalvinor.winquik.ui.main.dailygames.VelnoVikActivity
 import com.winquikapp.R
 import kotlinx.android.synthetic.main.fragment_trivia.*
@@ -31,6 +36,10 @@ class TriviaFragment : Fragment() {
     private var selectedAnswerId: Int = 0
     private var gameId: Int = 0
     private lateinit var question: Question
+
+    fun getQuestion(): Question = question
+
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     private var totalVotes: Int = 0
 
@@ -71,6 +80,7 @@ class TriviaFragment : Fragment() {
                             // text comes back and its progress wheel is hidden.
                             it.forEachIndexed { index, other ->
                                 if (other.id.toInt() == selectedAnswerId) {
+                                    if (other.isCorrect == true) (activity as VelnoVikActivity).correctAnswers++
                                     (activity as VelnoVikActivity).let {
                                         it.findViewById<TextView>(R.id.tvTime).visible()
                                         it.findViewById<ProgressBar>(R.id.wheelprogress).hide()
@@ -118,6 +128,7 @@ class TriviaFragment : Fragment() {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         })
@@ -287,6 +298,8 @@ class TriviaFragment : Fragment() {
                         val progressValue = animation.animatedValue as Int
                         progressBar.progress = progressValue
                     }
+                    // The last row's bar ends the question (ProgressAnimatorListener).
+                    addListener(ProgressAnimatorListener(this@TriviaFragment, progressBar))
                     start()
                 }
             }.start()

@@ -55,7 +55,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.Re
             TextView textView = (TextView) view.findViewById(R.id.tvPosition);
             // Numbers start from 1. They are read from the holder, so a holder without a valid
             // position would show a wrong number.
-            textView.setText((resultViewHolder.e() + 1) + ".");
+            textView.setText((resultViewHolder.getAdapterPosition() + 1) + ".");
             View view2 = resultViewHolder.itemView;
             TextView textView2 = (TextView) view2.findViewById(R.id.tvTitle);
             textView2.setText(quizAnswer.getTitle());

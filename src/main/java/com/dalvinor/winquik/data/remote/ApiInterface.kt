@@ -167,6 +167,9 @@ interface ApiInterface {
 
         fun View.visiable() = show(this)
 
+        /** Shows the view (which the caller then fades in). */
+        fun View.reveal() = show(this)
+
         fun makeGone(view: View) = hide(view)
 
         fun makeVisible(view: View) = show(view)

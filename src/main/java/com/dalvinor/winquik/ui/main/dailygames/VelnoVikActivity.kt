@@ -16,13 +16,14 @@ import app.response.GameSummary
 import app.base.BaseActivity
 import app.base.TabPagerAdapter
 import app.velnovik.IgnoreThrowableConsumer
-import app.velnovik.IgnoreUpdateConsumer
+import app.velnovik.IgnoreResultConsumer as IgnoreUpdateConsumer
 import app.velnovik.LiveGameViewModel
 import app.velnovik.PageChangeListener
 import app.velnovik.TriviaFragment
 import app.ui.image.Result
 import app.ui.image.Status2
-import client.effects.pager.CustomPageTransformer
+import com.dalvinor.winquik.data.remote.ApiInterface.Companion.hide
+import com.dalvinor.winquik.data.remote.ApiInterface.Companion.show
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalvinor.winquik.ui.main.winners.TheWinnersActivity
 import com.dalvinor.winquik.ui.utils.CustomViewPager
@@ -30,13 +31,17 @@ import com.winquikapp.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import a0.e.s.Schedulers
 import app.strings.decode.StringDecoder
+import client.effects.pager.CustomPageTransformer
+import com.google.gson.JsonObject
 
 class VelnoVikActivity : BaseActivity() {
-    private val viewModel by lazy { ViewModelProvider(this).get(LiveGameViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(this).get(LiveGameViewModel::class.java) }
 
     private lateinit var velnoVik: GameSummary
-    private var remainingMillis: Long = 10000
-    private var timer: CountDownTimer? = null
+    var remainingMillis: Long = 10000
+    var timer: CountDownTimer? = null
+    // Right answers so far, counted as each question's result comes (TriviaFragment).
+    var correctAnswers = 0
 
     private val analytics: FirebaseAnalytics by lazy {
         FirebaseAnalytics.getInstance(this)
@@ -50,6 +55,7 @@ class VelnoVikActivity : BaseActivity() {
         // uninitialised, so nothing below may touch it.
         val velnoVikSummary: GameSummary = intent?.extras?.get("EXTRA_GAME") as? GameSummary ?: return
         this.velnoVik = velnoVikSummary
+        correctAnswers = velnoVik.correctAnswersCount
         Bundle().apply {
             putString("game_id", velnoVik.game?.id.toString())
             putString("game_type", "daily")
@@ -100,7 +106,7 @@ class VelnoVikActivity : BaseActivity() {
                                         val triviaFragment = TriviaFragment().apply {
                                             arguments = bundleOf(
                                                 "ARGUMENT_QUESTION" to it,
-                                                "ARGUMENT_GAME_ID" to activity.velnoVik.game?.id!!)
+                                                "ARGUMENT_GAME_ID" to this@StateObserver.activity.velnoVik.game?.id!!)
                                         }
 
                                         addFragment(triviaFragment, "")
@@ -113,8 +119,8 @@ class VelnoVikActivity : BaseActivity() {
                                         activity.showErrorDialog {
                                             activity.run {
                                                 showInfoDialog(
-                                                    titleResId = R.string.error_daily_game_question_title,
-                                                    descriptionResId = R.string.error_daily_game_question_description){
+                                                    R.string.error_daily_game_question_title,
+                                                    R.string.error_daily_game_question_description){
                                                     submitAnswer()
                                                     finish()
                                                 }
@@ -159,12 +165,13 @@ class VelnoVikActivity : BaseActivity() {
                                 .also {each ->
                                     result.error?.let { errorMessage ->
                                         activity.showErrorDialog(
-                                            message = errorMessage)
+                                            errorMessage)
                                     }
                                 }
 
                         Status2.LOADING ->
                             activity.findViewById<ProgressBar>(R.id.progressbar).show()
+                        null -> {}
                     }
                 }
                 1 -> {
@@ -181,6 +188,9 @@ class VelnoVikActivity : BaseActivity() {
         }
     }
 
+    // The answered question's results have been shown: on to the next one.
+    fun onQuestionsFinished() = nextQuestion()
+
     private fun nextQuestion() {
         val currentPage = findViewById<ViewPager>(R.id.viewPager).currentItem
         val lastPage = (findViewById<CustomViewPager>(R.id.viewPager).adapter?.count ?: 0) - 1
@@ -196,7 +206,7 @@ class VelnoVikActivity : BaseActivity() {
                     gameId.toString(), StringDecoder.decode(-13871714811670L))
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(IgnoreUpdateConsumer(), IgnoreThrowableConsumer())
+                    .subscribe(IgnoreUpdateConsumer<JsonObject>(), IgnoreThrowableConsumer<Throwable>())
             FirebaseAnalytics.getInstance(this@VelnoVikActivity)
                 .logEvent("daily_game_complete", null)
             startActivity(
@@ -204,6 +214,8 @@ class VelnoVikActivity : BaseActivity() {
                     .putExtra("EXTRA_STARS_PRIZE", velnoVik.game?.starsPrize)
                     .putExtra("EXTRAS_GAME_CATEGORY", velnoVik.game?.category?.description)
                     .putExtra("EXTRA_TOTAL_QUESTION", velnoVik.totalQuestionsCount)
+                    .putExtra("EXTRA_TOTAL_ANSWERS", correctAnswers)
+                    .putExtra("EXTRAS_GAME_ID", gameId)
             )
             finish()
         } else {
@@ -237,7 +249,7 @@ class VelnoVikActivity : BaseActivity() {
         val gameId = velnoVik.game?.id!!
         // Always posts 10000 ms rather than remainingMillis, so the time sent never depends on how
         // much of the countdown was left.
-        viewModel.postRemainingTime(remainingTime = 10000L, questionId = questionId, gameId = gameId)
+        viewModel.postRemainingTime(10000L, questionId, gameId)
     }
 
     /**
@@ -248,14 +260,14 @@ class VelnoVikActivity : BaseActivity() {
         submitAnswer()
     }
 
-    private fun getRemainingTime(): Long {
+    val remainingTime: Long get() {
         // Stops the countdown so the returned value is the last ticked remainder and no later tick
         // overwrites it.
         timer?.cancel()
         return remainingMillis
     }
 
-    private fun startTimer() {
+    fun startTimer() {
         val wheelSteps: Long = 100 / 10
         val multiplier: Long = wheelSteps
 

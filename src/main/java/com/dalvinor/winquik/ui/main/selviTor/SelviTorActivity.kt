@@ -19,7 +19,9 @@ import app.selvitor.SelviTorViewModel
 import app.selvitor.DozenCountdownTimer
 import app.selvitor.EmptyPageChangeListener
 import app.selvitor.FinishActivityAction
-import app.main.client.ui.state.Status
+import app.ui.image.Status2 as Status
+import com.dalvinor.winquik.data.remote.ApiInterface.Companion.hide
+import com.dalvinor.winquik.data.remote.ApiInterface.Companion.show
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.winquikapp.R
@@ -106,6 +108,7 @@ class SelviTorActivity : BaseActivity() {
                             showErrorDialog(message)
                         }
                     }
+                    null -> {}
                 }
             })
 
@@ -114,6 +117,7 @@ class SelviTorActivity : BaseActivity() {
                     // Both a failed and a successful answer move on, so an error never leaves the
                     // player stuck on a question.
                     Status.ERROR, Status.SUCCESS -> nextQuestion()
+                    else -> {}
                 }
             })
 
@@ -164,7 +168,7 @@ class SelviTorActivity : BaseActivity() {
                     true
                 } else {
                     // A question without answers cannot be played
-                    showErrorDialog(action = FinishActivityAction(this))
+                    showErrorDialog(FinishActivityAction(this) as Function0<Unit>)
                     false
                 }
             }) {

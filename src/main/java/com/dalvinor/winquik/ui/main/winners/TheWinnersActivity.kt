@@ -9,7 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.dalvinor.winquik.data.remote.ApiInterface
 import app.base.BaseActivity
-import com.dalvinor.winquik.ui.common.Status
+import app.ui.image.Status2 as Status
+import app.result.ResultViewModel
 import com.winquikapp.R
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.LinkProperties
