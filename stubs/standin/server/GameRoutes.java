@@ -80,8 +80,10 @@ public final class GameRoutes {
             host.addProperty("id", 7);
             host.addProperty("name", "Carla Host");
             game.add("host_invited", host);
+            // The app loads a game's questions again with a code built from the level in one place
+            // and from the category in another: the level's value is the category's id, so both hold.
             JsonObject level = new JsonObject();
-            level.addProperty("value", 2);
+            level.addProperty("value", 3);
             game.add("level", level);
             game.addProperty("stars_prize", "10");
             game.addProperty("money_prize", 100.0);
@@ -296,7 +298,21 @@ public final class GameRoutes {
 
         server.route("POST", "games/status", request -> {
             JsonObject user = state.userByToken(request.get("access_token"));
-            games.statuses.put(request.get("game_id") + "/" + user.get("id").getAsInt(), request.get("status"));
+            String key = request.get("game_id") + "/" + user.get("id").getAsInt();
+            JsonObject game = games.games.get(Integer.parseInt(request.get("game_id")));
+            // A daily game reported done for the first time pays its share of the prize, as the
+            // result screen works it out, and counts on the daily leaderboard.
+            if (game != null && game.get("kind").getAsString().equals("daily") && !games.statuses.containsKey(key)) {
+                int userId = user.get("id").getAsInt();
+                JsonObject row = ranking(state, games, game.get("id").getAsInt()).stream()
+                        .filter(played -> played.get("id").getAsString().equals(String.valueOf(userId))).findFirst().orElse(null);
+                int correct = row == null ? 0 : row.get("number_of_correct_answers").getAsInt();
+                int total = game.getAsJsonArray("questions").size();
+                int stars = total == 0 ? 0 : 100 * correct / total * game.get("stars_prize").getAsInt() / 100;
+                user.addProperty("stars", user.get("stars").getAsInt() + stars);
+                SocialRoutes.recordDailyResult(userId, stars, 0, correct, System.currentTimeMillis());
+            }
+            games.statuses.put(key, request.get("status"));
             return ok("Status saved");
         });
 
