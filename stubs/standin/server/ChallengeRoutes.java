@@ -87,6 +87,16 @@ final class ChallengeRoutes {
             state.challenges.remove(challenge.get("id").getAsInt());
             return ok("Challenge rejected");
         });
+        server.route("POST", "challenges/list", request -> {
+            JsonObject user = state.userByToken(request.get("access_token"));
+            JsonArray answer = new JsonArray();
+            for (JsonObject challenge : state.challenges.values()) {
+                if (challenge.get("challenger_id").getAsInt() == id(user) || challenge.get("opponent_id").getAsInt() == id(user)) {
+                    answer.add(view(state, challenge, id(user)));
+                }
+            }
+            return answer;
+        });
         server.route("POST", "challenges/detail", request -> {
             JsonObject user = state.userByToken(request.get("access_token"));
             return view(state, challengeOf(state, user, request), id(user));

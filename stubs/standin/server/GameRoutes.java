@@ -74,7 +74,7 @@ public final class GameRoutes {
             JsonObject categoryJson = new JsonObject();
             categoryJson.addProperty("id", 3);
             categoryJson.addProperty("description", category);
-            categoryJson.addProperty("color_hex", "#5C6BC0");
+            categoryJson.addProperty("color_hex", "5C6BC0");
             game.add("category", categoryJson);
             JsonObject host = new JsonObject();
             host.addProperty("id", 7);

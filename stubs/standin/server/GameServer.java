@@ -90,6 +90,7 @@ public final class GameServer {
             }
             System.setProperty("winquik.baseUrl", running.baseUrl());
             System.setProperty("winquik.clockFormat", GameRoutes.CLOCK);
+            System.setProperty("winquik.startTimeFormat", GameRoutes.ISO);
         }
         return running;
     }

@@ -62,7 +62,7 @@ public final class SocialRoutes {
                     friends.add(publicUser(state.users.get(other(friendship, of))));
                 }
             }
-            return page(friends, number(request, "page"));
+            return request.get("page") != null ? page(friends, number(request, "page")) : friends;
         });
         server.route("GET", "users", request -> {
             JsonObject me = state.userByToken(request.get("access_token"));

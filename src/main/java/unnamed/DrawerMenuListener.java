@@ -42,17 +42,16 @@ public final class DrawerMenuListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, SupportActivity.class));
-                ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).c(8388611);
+                ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).closeDrawer(8388611);
                 return;
             case 1:
-                ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).c(8388611);
+                ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).closeDrawer(8388611);
                 return;
             // Logout: the stored user's token is handed to a subscriber on the Firebase instance
             // id task, then the app resets and goes to login without waiting for that task.
             case 2:
                 {
                     MainActivity mainActivity = (MainActivity) this.target;
-                    int requestCode = MainActivity.REQUEST_CODE;
                     Context context = mainActivity.getViewModel().context;
                     Context applicationContext;
                     SharedPreferences sharedPreferences;
@@ -77,7 +76,7 @@ public final class DrawerMenuListener implements View.OnClickListener {
                         }
                     }
                     ((MainActivity) this.target).resetAndGoToLogin();
-                    ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).c(8388611);
+                    ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).closeDrawer(8388611);
                     return;
                 }
             case 3:
@@ -88,7 +87,7 @@ public final class DrawerMenuListener implements View.OnClickListener {
                     if (num == null || num.intValue() != R.id.tvHome) {
                         ((MainActivity) this.target).setSelectedMenu(R.id.tvHome);
                         ((MainActivity) this.target).showFragment(new HomeFragment());
-                        ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).c(8388611);
+                        ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).closeDrawer(8388611);
                     }
                     return;
                 }
@@ -98,7 +97,7 @@ public final class DrawerMenuListener implements View.OnClickListener {
                     if (num == null || num.intValue() != R.id.tvHostInvited) {
                         ((MainActivity) this.target).setSelectedMenu(R.id.tvHostInvited);
                         ((MainActivity) this.target).showFragment(new HostsFragment());
-                        ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).c(8388611);
+                        ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).closeDrawer(8388611);
                     }
                     return;
                 }
@@ -108,7 +107,7 @@ public final class DrawerMenuListener implements View.OnClickListener {
                     if (num == null || num.intValue() != R.id.tvInvite) {
                         ((MainActivity) this.target).setSelectedMenu(R.id.tvInvite);
                         ((MainActivity) this.target).showFragment(new InviteFragment());
-                        ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).c(8388611);
+                        ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).closeDrawer(8388611);
                     }
                     return;
                 }
@@ -118,17 +117,17 @@ public final class DrawerMenuListener implements View.OnClickListener {
                     // Refresh is requested only after the screen has loaded, but the drawer closes
                     // either way.
                     if (mainActivity.isLoaded) {
-                        mainActivity.getViewModel().refresh();
+                        mainActivity.getViewModel().loadProfile();
                     }
-                    ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).c(8388611);
+                    ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).closeDrawer(8388611);
                     return;
                 }
-            // Daily dozen and daily game entries leave the drawer open here.
+            // The daily games and daily dozen entries: MainActivity closes the drawer.
             case 7:
-                ((MainActivity) this.target).showSelviTor();
+                ((MainActivity) this.target).openDailyGames();
                 return;
             case 8:
-                ((MainActivity) this.target).showVelnoVik();
+                ((MainActivity) this.target).openSelviTorGames();
                 return;
             case 9:
                 {
@@ -136,7 +135,7 @@ public final class DrawerMenuListener implements View.OnClickListener {
                     if (num == null || num.intValue() != R.id.tvPowerUps) {
                         ((MainActivity) this.target).setSelectedMenu(R.id.tvPowerUps);
                         ((MainActivity) this.target).showFragment(new PowerUpFragment());
-                        ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).c(8388611);
+                        ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).closeDrawer(8388611);
                     }
                     return;
                 }
@@ -146,7 +145,7 @@ public final class DrawerMenuListener implements View.OnClickListener {
                     if (num == null || num.intValue() != R.id.tvProfile) {
                         ((MainActivity) this.target).setSelectedMenu(R.id.tvProfile);
                         ((MainActivity) this.target).showFragment(new ProfileFragment());
-                        ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).c(8388611);
+                        ((DrawerLayout) ((MainActivity) this.target).getCachedView(R.id.drawerLayout)).closeDrawer(8388611);
                     }
                     return;
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.challenge.SelviTorAdapter;
+import app.challenge.FriendAdapter;
 import app.model.Challenge;
 
 /**
@@ -29,24 +29,24 @@ public final class FilterClickListener implements View.OnClickListener {
                     if (i2 != 3) {
                         throw null;
                     }
-                    // target must be a SelviTorAdapter.ChallengeHolder and item a Challenge, or
-                    // the cast fails.
-                    SelviTorAdapter.ChallengeHolder holder = (SelviTorAdapter.ChallengeHolder) this.target;
+                    // target must be a FriendAdapter.FriendViewHolder and item a Challenge, or the
+                    // cast fails.
+                    FriendAdapter.FriendViewHolder holder = (FriendAdapter.FriendViewHolder) this.target;
                     Challenge challenge = (Challenge) this.item;
                     holder.outer.onChallengeClick.invoke(challenge);
                     return;
                 }
-                SelviTorAdapter.ChallengeHolder holder2 = (SelviTorAdapter.ChallengeHolder) this.target;
+                FriendAdapter.FriendViewHolder holder2 = (FriendAdapter.FriendViewHolder) this.target;
                 Challenge challenge2 = (Challenge) this.item;
                 holder2.outer.onChallengeClick.invoke(challenge2);
                 return;
             }
-            SelviTorAdapter.ChallengeHolder holder3 = (SelviTorAdapter.ChallengeHolder) this.target;
+            FriendAdapter.FriendViewHolder holder3 = (FriendAdapter.FriendViewHolder) this.target;
             Challenge challenge3 = (Challenge) this.item;
             holder3.outer.onChallengeClick.invoke(challenge3);
             return;
         }
-        SelviTorAdapter.ChallengeHolder holder4 = (SelviTorAdapter.ChallengeHolder) this.target;
+        FriendAdapter.FriendViewHolder holder4 = (FriendAdapter.FriendViewHolder) this.target;
         Challenge challenge4 = (Challenge) this.item;
         holder4.outer.onChallengeClick.invoke(challenge4);
     }

@@ -3,8 +3,9 @@ package app.strings.decode;
 /**
  * Stand-in for the app's string deobfuscator. It decodes nothing: for an id it gives the value that
  * this machine's settings hold (the base URL of the game server, from the system property
- * winquik.baseUrl, and the format of the server's clock, from winquik.clockFormat, for the ids the
- * game codes read the clock under), and otherwise the id's own digits, so one id always names the
+ * winquik.baseUrl, the format of the server's clock, from winquik.clockFormat, for the ids the
+ * game codes and the home's live game check read the clock under, and the format of a game's start
+ * time, from winquik.startTimeFormat, for the id that check reads it under), and otherwise the id's own digits, so one id always names the
  * same key, path or tag.
  */
 public final class StringDecoder {
@@ -15,6 +16,9 @@ public final class StringDecoder {
     /** The ids under which the game and answer codes read the date format of the server's clock. */
     private static final long CLOCK_FORMAT_JOIN = -11874555019030L;
     private static final long CLOCK_FORMAT_ANSWER = -11256079728406L;
+    private static final long CLOCK_FORMAT_HOME = -14816607616790L;
+    /** The id under which the home's live game check reads the format of a game's start time. */
+    private static final long START_TIME_FORMAT_HOME = -14722118336278L;
 
     private StringDecoder() {
     }
@@ -23,8 +27,11 @@ public final class StringDecoder {
         if (id == BASE_URL) {
             return System.getProperty("winquik.baseUrl", "http://127.0.0.1:8080/");
         }
-        if ((id == CLOCK_FORMAT_JOIN || id == CLOCK_FORMAT_ANSWER) && System.getProperty("winquik.clockFormat") != null) {
+        if ((id == CLOCK_FORMAT_JOIN || id == CLOCK_FORMAT_ANSWER || id == CLOCK_FORMAT_HOME) && System.getProperty("winquik.clockFormat") != null) {
             return System.getProperty("winquik.clockFormat");
+        }
+        if (id == START_TIME_FORMAT_HOME && System.getProperty("winquik.startTimeFormat") != null) {
+            return System.getProperty("winquik.startTimeFormat");
         }
         return Long.toString(Math.abs(id));
     }

@@ -2,10 +2,13 @@ package app.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
 
+import app.model.User;
+import app.remote.ApiClient;
 import app.response.ErrorResponse;
 
 import com.google.gson.JsonParseException;
@@ -13,7 +16,9 @@ import com.google.gson.JsonParseException;
 import com.google.gson.Gson;
 import com.winquikapp.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -43,6 +48,8 @@ public class AuthViewModel extends AndroidViewModel {
      */
     public final Lazy authResult$delegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
     public Disposable disposable;
+    /** The signed-in user as the server last sent it: the auth result under the name screens read. */
+    public final p<User> userLiveData = (p<User>) authResult$delegate.getValue();
 
     /**
      * Maps a throwable to a display string; null or unrecognised errors get
@@ -120,6 +127,16 @@ public class AuthViewModel extends AndroidViewModel {
     /** The same default message under the name the redeem screen calls it by. */
     public static String defaultErrorMessage(AuthViewModel authViewModel, Throwable th, int i, Object obj) {
         return getErrorMessage$default(authViewModel, th, i, obj);
+    }
+
+    /** Fetches the stored user's profile into {@link #userLiveData}; a failure leaves it as it was. */
+    public final void loadUser() {
+        SharedPreferences preferences = getApplication().getSharedPreferences("WINQUIK_PREFENCES", 0);
+        User user = new Gson().fromJson(preferences.getString("USER", ""), User.class);
+        if (user != null && user.getToken() != null) {
+            compositeDisposable.c(ApiClient.service.getProfile(user.getToken()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthResultConsumer<>(this), ErrorConsumer.instance));
+        }
     }
 
     public final Context getContext() {

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import androidx.fragment.app.Fragment;
-
 import app.model.Challenge;
 import app.model.ChallengeStatus;
 
@@ -50,7 +48,7 @@ public final class ChallengeClickHandler extends c0.p.c.i
         {
             // Only an explicit false opens the turn screen; a true or missing sender flag opens
             // the invite screen.
-            if(c0.p.c.h.a(challenge.getIsSenderUser(), Boolean.FALSE))
+            if(c0.p.c.h.a(challenge.isSenderUser(), Boolean.FALSE))
             {
                 intent = new Intent(fragment.host.listFragment.n(), YourTurnActivity.class);
             } else
@@ -61,11 +59,11 @@ public final class ChallengeClickHandler extends c0.p.c.i
                 extraKey = "challenge_ext";
             }
             intent.putExtra(extraKey, ((Parcelable) (challenge)));
-            fragment.host.listFragment.o0(intent);
+            fragment.host.listFragment.startActivity(intent);
         } else
         if(c0.p.c.h.a(lowerStatus, ChallengeStatus.FINISHED.value))
         {
-            Fragment listFragment = fragment.host.listFragment;
+            ChallengeListFragment listFragment = fragment.host.listFragment;
             Context context = listFragment.n();
             // A finished challenge needs a context to build its intent; without one this throws.
             if(context == null)
@@ -74,12 +72,12 @@ public final class ChallengeClickHandler extends c0.p.c.i
                 throw null;
             }
             c0.p.c.h.b(context, "context!!");
-            listFragment.o0(WinChallengeActivity.newIntent(context, challenge.getId()));
+            listFragment.startActivity(WinChallengeActivity.newIntent(context, challenge.getId()));
         } else
         {
             intent = new Intent(fragment.host.listFragment.n(), YourTurnActivity.class);
             intent.putExtra(extraKey, ((Parcelable) (challenge)));
-            fragment.host.listFragment.o0(intent);
+            fragment.host.listFragment.startActivity(intent);
         }
         return c0.k.a;
     }

@@ -114,7 +114,7 @@ public final class ChallengeListFragment extends BaseFragment
     public void T()
     {
         super.T();
-        Bundle bundle = j_2;
+        Bundle bundle = getArguments();
         Object type;
         if(bundle != null)
             type = bundle.get("type");
@@ -167,7 +167,7 @@ public final class ChallengeListFragment extends BaseFragment
             throw null;
         }
         // The view model is scoped to this fragment, so it survives configuration changes with it.
-        y.q.x_2 model = (new y.q.y_2(this)).a(ChallengeViewModel.class);
+        androidx.lifecycle.ViewModel model = (new y.q.y_2(this)).a(ChallengeViewModel.class);
         c0.p.c.h.b(model, "ViewModelProvider(this)[\u2026ngeViewModel::class.java]");
         ChallengeViewModel challengeviewmodel = (ChallengeViewModel)model;
         viewModel = challengeviewmodel;
@@ -185,7 +185,7 @@ public final class ChallengeListFragment extends BaseFragment
             throw null;
         }
         currentViewModel.getFriends().d(B(), new FriendsObserver(this));
-        ((RecyclerView)findCachedView(R.id.friendList)).g(new SpacingItemDecoration(u().getDimensionPixelSize(R.dimen.dimen_16dp)));
+        ((RecyclerView)findCachedView(R.id.friendList)).addItemDecoration(new SpacingItemDecoration(u().getDimensionPixelSize(R.dimen.dimen_16dp)));
     }
 
     /**
@@ -200,7 +200,7 @@ public final class ChallengeListFragment extends BaseFragment
         view = view1;
         if(view1 == null)
         {
-            view1 = J;
+            view1 = getView();
             if(view1 == null)
                 return null;
             view = view1.findViewById(i);
@@ -235,7 +235,7 @@ public final class ChallengeListFragment extends BaseFragment
             {
                 challengeviewmodel.getChallenges().i(new Result(Status.LOADING, null, null));
                 // cancel the previous request before starting a new one
-                a0.e.o.b disposable = challengeviewmodel.disposable;
+                a0.e.o.b disposable = (a0.e.o.b)challengeviewmodel.disposable;
                 if(disposable != null)
                     disposable.g();
                 Objects.requireNonNull(ApiClient.instance);

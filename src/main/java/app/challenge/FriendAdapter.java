@@ -29,17 +29,17 @@ import java.util.Locale;
  * One row per challenge: the other user's photo and name, plus a status label or button. Which one
  * depends on the status and, for accepted challenges, on whose turn it is.
  */
-public final class FriendAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+public final class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Challenge> challenges;
-    public final c0.p.b.l<Challenge, c0.k> onItemClick;
+    public final c0.p.b.l<Challenge, c0.k> onChallengeClick;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.challenges.size();
     }
 
     @Override
-    public RecyclerView.b0_2 i(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             return new FriendViewHolder(ApiInterface.Companion.inflate(viewGroup, R.layout.item_friend));
         }
@@ -48,7 +48,7 @@ public final class FriendAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public void h(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder != null) {
             FriendViewHolder friendViewHolder = (FriendViewHolder) holder;
             Challenge challenge = this.challenges.get(i);
@@ -56,7 +56,7 @@ public final class FriendAdapter extends RecyclerView.e<RecyclerView.b0_2> {
                 c0.p.c.h.e("challenge");
                 throw null;
             }
-            View view = friendViewHolder.a_4;
+            View view = friendViewHolder.itemView;
             c.e.a.h requestManager = b.f((ImageView) view.findViewById(R.id.ivPhoto));
             User otherUser = challenge.getOtherUser();
             Object photo;
@@ -184,10 +184,13 @@ public final class FriendAdapter extends RecyclerView.e<RecyclerView.b0_2> {
      */
     public FriendAdapter(List<Challenge> list, c0.p.b.l<? super Challenge, c0.k> function1) {
         this.challenges = list;
-        this.onItemClick = (c0.p.b.l<Challenge, c0.k>) function1;
+        this.onChallengeClick = (c0.p.b.l<Challenge, c0.k>) function1;
     }
 
-    public final class FriendViewHolder extends RecyclerView.b0_2 {
+    public final class FriendViewHolder extends RecyclerView.ViewHolder {
+        // Owning adapter, read by FilterClickListener
+        public final FriendAdapter outer = FriendAdapter.this;
+
         public FriendViewHolder(View view) {
             super(view);
         }

@@ -23,9 +23,9 @@ import java.util.List;
  * Lists friends with a challenge button each; tapping it passes the row's user to the click
  * callback.
  */
-public final class FriendsAdapter extends RecyclerView.e<RecyclerView.b0_2>
+public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
-    public final class FriendViewHolder extends RecyclerView.b0_2
+    public final class FriendViewHolder extends RecyclerView.ViewHolder
     {
         // Owning adapter, read by InviteClickListener
         public final FriendsAdapter adapter = FriendsAdapter.this;
@@ -38,7 +38,7 @@ public final class FriendsAdapter extends RecyclerView.e<RecyclerView.b0_2>
 
 
     @Override
-    public void h(RecyclerView.b0_2 viewholder, int i)
+    public void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i)
     {
         if(viewholder == null)
         {
@@ -53,27 +53,27 @@ public final class FriendsAdapter extends RecyclerView.e<RecyclerView.b0_2>
             c0.p.c.h.e("item");
             throw null;
         }
-        View itemView = holder.a_4;
+        View itemView = holder.itemView;
         c0.p.c.h.b(itemView, "itemView");
         Button button = (MaterialButton)itemView.findViewById(R.id.btnAddInvite);
         c0.p.c.h.b(button, "itemView.btnAddInvite");
-        itemView = holder.a_4;
+        itemView = holder.itemView;
         c0.p.c.h.b(itemView, "itemView");
         // The shared add-invite button is relabelled as a challenge button for this screen.
         button.setText(itemView.getContext().getString(R.string.challenge));
-        itemView = holder.a_4;
+        itemView = holder.itemView;
         c0.p.c.h.b(itemView, "itemView");
         MaterialButton inviteButton = (MaterialButton)itemView.findViewById(R.id.btnAddInvite);
         c0.p.c.h.b(inviteButton, "itemView.btnAddInvite");
         // The button is shown and the status text hidden so recycled rows never keep another
         // state.
         ApiInterface.Companion.show(inviteButton);
-        itemView = holder.a_4;
+        itemView = holder.itemView;
         c0.p.c.h.b(itemView, "itemView");
         MaterialTextView statusView = (MaterialTextView)itemView.findViewById(R.id.tvStatus);
         c0.p.c.h.b(statusView, "itemView.tvStatus");
         ApiInterface.Companion.hide(statusView);
-        itemView = holder.a_4;
+        itemView = holder.itemView;
         c0.p.c.h.b(itemView, "itemView");
         // The photo request is tied to the image view so it can be cancelled when the view goes
         // away.
@@ -81,22 +81,22 @@ public final class FriendsAdapter extends RecyclerView.e<RecyclerView.b0_2>
         Object photo = user.getPhoto();
         // falls back to the placeholder drawable when the user has no photo
         c.e.a.g requestBuilder = (c.e.a.g)requestManager.o(photo == null ? Integer.valueOf(R.drawable.placeholder_user) : photo).c();
-        itemView = holder.a_4;
+        itemView = holder.itemView;
         c0.p.c.h.b(itemView, "itemView");
         requestBuilder.B((ImageView)itemView.findViewById(R.id.ivPhoto));
-        itemView = holder.a_4;
+        itemView = holder.itemView;
         c0.p.c.h.b(itemView, "itemView");
         TextView nameView = (TextView)itemView.findViewById(R.id.tvFullName);
         c0.p.c.h.b(nameView, "itemView.tvFullName");
         // String.valueOf turns a missing name into the text "null" rather than failing.
         nameView.setText(String.valueOf(user.getFullName()));
-        itemView = holder.a_4;
+        itemView = holder.itemView;
         c0.p.c.h.b(itemView, "itemView");
         ((MaterialButton)itemView.findViewById(R.id.btnAddInvite)).setOnClickListener(new InviteClickListener(holder, user));
     }
 
     @Override
-    public RecyclerView.b0_2 i(ViewGroup viewgroup, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
         if(viewgroup == null)
         {
@@ -118,7 +118,7 @@ public final class FriendsAdapter extends RecyclerView.e<RecyclerView.b0_2>
     }
 
     @Override
-    public int c()
+    public int getItemCount()
     {
         // The row count always follows the list passed in; the list is not copied.
         return friends.size();

@@ -25,7 +25,7 @@ public final class InviteUserAction extends c0.p.c.i
         }
         Intent intent = new Intent(owner.listFragment.n(), ChallengeInviteActivity.class);
         intent.putExtra("user_invite_ext", ((android.os.Parcelable) (obj)));
-        owner.listFragment.o0(intent);
+        owner.listFragment.startActivity(intent);
         return c0.k.a;
     }
 

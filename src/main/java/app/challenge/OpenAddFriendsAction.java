@@ -32,7 +32,7 @@ public final class OpenAddFriendsAction extends c0.p.c.i
             Bundle bundle = new Bundle();
             // This flag tells the profile screen to open directly on the add-friends tab.
             bundle.putBoolean("select_tab_add_friends", true);
-            fragment.g0(bundle);
+            fragment.setArguments(bundle);
             ((MainActivity) (obj)).showFragment(fragment);
         }
         return c0.k.a;

@@ -17,12 +17,12 @@ public final class OpenUserDialogTask
     @Override
     public final void run()
     {
-        owner.challengeFragment.loadingDialog.p0(false, false);
+        owner.challengeFragment.loadingDialog.dismiss();
         Bundle bundle = new Bundle();
         // The profile dialog reads this argument under the key "user".
         bundle.putParcelable("user", (Parcelable)resource.data);
         UserProfileDialogFragment userprofiledialogfragment = new UserProfileDialogFragment();
-        userprofiledialogfragment.g0(bundle);
+        userprofiledialogfragment.setArguments(bundle);
         userprofiledialogfragment.r0(owner.challengeFragment.m(), "");
     }
 

@@ -16,7 +16,7 @@ import app.response.HomeResponse;
 import app.response.VersionResponse;
 import app.base.AuthViewModel;
 import app.ui.image.Result;
-import app.client.game.ui.state.Status;
+import app.ui.image.Status;
 
 import c.h.a.e.l.e0_2;
 import c.h.c.u.u;
@@ -45,20 +45,7 @@ public final class HomeViewModel extends AuthViewModel {
      */
     public final void dispose() {
         // clears the current subscriptions while the container stays usable
-        a0.e.o.a disposables = this.compositeDisposable;
-        if (!disposables.f) {
-            a0.e.r.i.c_2<a0.e.o.b> resources;
-            synchronized (disposables) {
-                // Checked again inside the lock, as another thread may dispose between the first
-                // check and the lock.
-                if (disposables.f) {
-                    return;
-                }
-                resources = disposables.e;
-                disposables.e = null;
-            }
-            disposables.d(resources);
-        }
+        this.compositeDisposable.clear();
     }
 
     /**
@@ -205,7 +192,7 @@ public final class HomeViewModel extends AuthViewModel {
         Objects.requireNonNull(scheduler, "scheduler is null");
 
         // Math.max clamps delay and period to at least zero.
-        a0.e.o.b subscribe = new a0.e.r.e.b.j(Math.max(0L, 0L), Math.max(0L, 30L), timeUnit, scheduler)
+        a0.e.o.b subscribe = new a0.e.e<>(io.reactivex.Observable.interval(Math.max(0L, 0L), Math.max(0L, 30L), timeUnit, scheduler))
                 .b(new MapFunc<>(user, resultRef)).b(new a0.e.q.c_2() {
             @Override
             public Object a(Object o) {
@@ -231,7 +218,7 @@ public final class HomeViewModel extends AuthViewModel {
                 a0.e.e homeOrders = apiInterface.getHomeOrder(token, date).l();
                 SetVelnoVikFunction mapper = new SetVelnoVikFunction<>(response);
                 Objects.requireNonNull(homeOrders);
-                return new a0.e.r.e.b.k<>(homeOrders, mapper);
+                return homeOrders.c(mapper);
             }
         }).b(new a0.e.q.c_2() {
             @Override
@@ -252,7 +239,7 @@ public final class HomeViewModel extends AuthViewModel {
                 a0.e.e jackpotSource = apiInterface.getJackpot(token).l();
                 SetStarsFunction mapper = new SetStarsFunction<>(response);
                 Objects.requireNonNull(jackpotSource);
-                return new a0.e.r.e.b.k<>(jackpotSource, mapper);
+                return jackpotSource.c(mapper);
             }
         }).h(a0.e.s.a.b).d(a0.e.n.a.a.a()).f(new a0.e.q.b() {
             @Override
@@ -314,12 +301,12 @@ public final class HomeViewModel extends AuthViewModel {
 
             // Of the game list, the first entry becomes the current game only if it has a session,
             // and the second entry's session is kept as the next one.
-            subscribe = ApiInterface.a.i(service, token, null, 2, null).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
+            subscribe = service.getLiveGame(token, null).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
                 @Override
                 public void a(Object value) {
                     List<GameDetails> list = (List<GameDetails>) value;
                     c0.p.c.h.b(list, a0.c.b.a.a(-15014176112406L));
-                    if (!list.isEmpty() && ((GameDetails) c0.l.e.h(list)).getSession() != null) {
+                    if (!list.isEmpty() && ((GameDetails) c0.l.e.h(list)).getStartTime() != null) {
                         gameData.gameState = (GameDetails) c0.l.e.h(list);
                         if (list.size() > 1) {
                             GameDetails gameState = gameData.gameState;
@@ -327,7 +314,7 @@ public final class HomeViewModel extends AuthViewModel {
                                 c0.p.c.h.d();
                                 throw null;
                             }
-                            gameState.nextSession = list.get(1).getSession();
+                            gameState.note = list.get(1).getStartTime();
                         }
                         Objects.requireNonNull(ApiClient.instance);
                         ApiInterface api = ApiClient.service;
@@ -344,7 +331,7 @@ public final class HomeViewModel extends AuthViewModel {
                         Integer gid = details.getGame().getId();
                         // This request is not added to the container, so dispose() does not cancel
                         // it.
-                        a0.e.o.b timeCheck = api.getCurrentTime(new GameIdRequest(userId, gid)).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new TimeCheckConsumer<>(this), new LiveErrorConsumer<>(this));
+                        a0.e.o.b timeCheck = api.getCurrentTime(new GameIdRequest(userId, gid)).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new TimeCheckConsumer<>(new LoadStep(HomeViewModel.this, gameData)), new LiveErrorConsumer<>(new LoadStep(HomeViewModel.this, gameData)));
                         c0.p.c.h.b(timeCheck, a0.c.b.a.a(-15027061014294L));
                     } else {
                         // With no usable current game, an empty GameData is posted so observers
@@ -394,7 +381,7 @@ public final class HomeViewModel extends AuthViewModel {
             FirebaseInstanceId instanceId = FirebaseInstanceId.f();
             c0.p.c.h.b(instanceId, a0.c.b.a.a(-16891076820758L));
             c.h.a.e.l.h<u> task = instanceId.g();
-            InstanceIdListener listener = new InstanceIdListener<>(this);
+            DeviceTokenRegistrar listener = new DeviceTokenRegistrar<>(this);
             e0_2 taskImpl = (e0_2) task;
             Objects.requireNonNull(taskImpl);
             taskImpl.b(c.h.a.e.l.j.a, listener);

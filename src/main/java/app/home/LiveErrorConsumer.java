@@ -1,7 +1,7 @@
 package app.home;
 
 import app.ui.image.Result;
-import app.common.Status;
+import app.ui.image.Status;
 
 /**
  * Reports a load failure to the daily games data as an error result.

@@ -41,7 +41,7 @@ public final class LiveGameDialog extends BaseDialogFragment {
     @Override
     public void N() {
         super.N();
-        _$_clearFindViewByIdCache();
+        setupDialogContent();
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class LiveGameDialog extends BaseDialogFragment {
         }
         View containerId = (View) viewCache.get(id);
         if (containerId == null) {
-            View rootView = J;
+            View rootView = getView();
             // Returns null when there is no root view yet, so callers dereferencing the result
             // will throw.
             if (rootView == null) return null;
@@ -221,7 +221,7 @@ public final class LiveGameDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void setupDialogContent() {
         // Called from N so cached views from a destroyed layout are not reused.
         if (viewCache != null) {
             viewCache.clear();

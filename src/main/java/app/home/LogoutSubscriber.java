@@ -28,6 +28,6 @@ public final class LogoutSubscriber<TResult> implements c.h.a.e.l.e {
         Objects.requireNonNull(ApiClient.Companion);
         // Runs on a background scheduler and observes on the main thread; both outcomes are
         // ignored.
-        c0.p.c.h.b(ApiClient.apiService.logout(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(NoOpConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE), a0.c.b.a.a(-15258989248278L));
+        c0.p.c.h.b(ApiClient.service.logout(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(NoOpConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE), a0.c.b.a.a(-15258989248278L));
     }
 }

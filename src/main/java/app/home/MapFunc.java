@@ -36,7 +36,7 @@ public final class MapFunc<T, R> implements a0.e.q.c_2 {
             throw null;
         }
         // The single request is turned into a stream and its result mapped by GameListFunction.
-        return ApiInterface.a.i(service, token, null, 2, null).l().c(new GameListFunction<>(this));
+        return service.getLiveGame(token, null).l().c(new ToHomeStateFunction<>(this));
     }
 
     public MapFunc(User user, c0.p.c.o resultRef) {

@@ -1,7 +1,9 @@
 package app.home;
 
+import app.response.VersionResponse;
+
 import app.ui.image.Result;
-import app.common.Status;
+import app.ui.image.Status;
 import app.response.ErrorResponse;
 
 /**
@@ -17,7 +19,7 @@ public final class SuccessConsumer<T> implements a0.e.q.b {
 
     @Override
     public void a(Object obj) {
-        ErrorResponse errorResponse = (ErrorResponse) obj;
+        VersionResponse errorResponse = (VersionResponse) obj;
 
         this.viewModel.jackpot.i(new Result<>(Status.SUCCESS, errorResponse, null));
     }

@@ -23,9 +23,9 @@ public final class TimeCheckConsumer<T> implements a0.e.q.b {
         try {
             DateModel dateModel = (DateModel) obj;
 
-            this.parent.game.dateModel = dateModel;
+            this.parent.game.gameInfo = dateModel;
             SimpleDateFormat format = new SimpleDateFormat(a0.c.b.a.a(-14722118336278L));
-            GameDetails gameDetails = this.parent.game.gameDetails;
+            GameDetails gameDetails = this.parent.game.gameState;
             if (gameDetails == null) {
                 c0.p.c.h.d();
                 throw null;

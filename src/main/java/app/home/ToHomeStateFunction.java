@@ -12,10 +12,10 @@ import app.response.HomeResponse;
  */
 public final class ToHomeStateFunction<T, R> implements a0.e.q.c_2<T, R> {
 
-    public final LiveGameStep source;
+    public final MapFunc source;
 
-    public ToHomeStateFunction(LiveGameStep liveGameStep) {
-        this.source = liveGameStep;
+    public ToHomeStateFunction(MapFunc mapFunc) {
+        this.source = mapFunc;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class ToHomeStateFunction<T, R> implements a0.e.q.c_2<T, R> {
         if (!list2.isEmpty()) {
             // Only the first game in the list is used.
             GameDetails gameDetails = (GameDetails) c0.l.e.h(list2);
-            this.source.state.e = new GameSummary(gameDetails.getId(), gameDetails.getName(), gameDetails.getTournament(), gameDetails.getStatus(), gameDetails.isActive(), gameDetails.getCreatedAt(), gameDetails.getDescription(), gameDetails.getStartTime(), true);
+            this.source.resultRef.e = new GameSummary(gameDetails.getAnswersCount(), gameDetails.getUserAnswersCount(), gameDetails.getCorrectAnswersCount(), gameDetails.getTotalQuestionsCount(), gameDetails.getAnsweredQuestionsCount(), gameDetails.getHasUserPlayed(), gameDetails.getGame(), gameDetails.getStartTime(), true);
         }
-        return new HomeResponse((GameSummary) this.source.state.e, null, null, 6);
+        return new HomeResponse((GameSummary) this.source.resultRef.e, null, null, 6);
     }
 }

@@ -202,4 +202,10 @@ public final class Tournament implements Parcelable {
 	public final Boolean isProcessed() {
 		return this.isProcessed;
 	}
+
+	/** The same flag under the name the dozen list reads. */
+	@Nullable
+	public final Boolean getIsProcessed() {
+		return this.isProcessed;
+	}
 }

@@ -102,7 +102,7 @@ public final class TermsDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void setupDialogContent() {
         if (viewCache != null) {
             viewCache.clear();
         }

@@ -23,7 +23,7 @@ import unnamed.MessageType;
  * itself, or showing a message dialog, based on the game's status and how many questions were
  * answered.
  */
-public final class GameClickHandler extends Lambda implements Function1<GameSummary, Unit> {
+public final class GameClickHandler extends Lambda<Unit> implements Function1<GameSummary, Unit> {
     public final VelnoVikFragment fragment;
 
     @Override // kotlin.jvm.functions.Function1

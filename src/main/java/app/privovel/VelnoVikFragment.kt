@@ -10,8 +10,8 @@ import app.base.BaseFragment
 import app.base.DialogCancelListener
 import app.home.BonusDialogFragment
 import app.home.HomeViewModel
-import app.ui.image.Resource
-import com.dalvinor.winquik.data.model.SelviTorGame
+import app.ui.image.Status2
+import app.model.SelviTorGame
 import com.dalvinor.winquik.data.remote.ApiInterface.Companion.gone
 import com.dalvinor.winquik.data.remote.ApiInterface.Companion.show
 import com.dalvinor.winquik.ui.main.MainActivity
@@ -33,7 +33,7 @@ class VelnoVikFragment : BaseFragment() {
     override fun X(view: View, savedInstanceState: Bundle?) {
         viewModel.history.d(B(), q {
             when (it.status) {
-                Resource.Status.SUCCESS -> {
+                Status2.SUCCESS -> {
                     progressbar.gone()
                     refreshLayout.setRefreshing(false)
                     // The SUCCESS payload is assumed to be a list of SelviTorGame; any other
@@ -45,7 +45,7 @@ class VelnoVikFragment : BaseFragment() {
                             androidx.recyclerview.widget.LinearLayoutManager(n())
                     dailyGames.adapter = GamesAdapter(games, GameClickHandler(this))
                 }
-                Resource.Status.ERROR -> {
+                Status2.ERROR -> {
                     progressbar.gone()
                     // Only this exact error text sends the user back to login. Every other error
                     // just hides the spinner and leaves the list as it was.
@@ -53,7 +53,7 @@ class VelnoVikFragment : BaseFragment() {
                         (k() as MainActivity).resetAndGoToLogin()
                     }
                 }
-                Resource.Status.LOADING -> {
+                Status2.LOADING -> {
                     progressbar.show()
                 }
             }
@@ -61,7 +61,7 @@ class VelnoVikFragment : BaseFragment() {
 
         viewModel.jackpot.d(B(), q {
             when (it.status) {
-                Resource.Status.SUCCESS -> {
+                Status2.SUCCESS -> {
                     // The bonus dialog appears only when versionNumber is above 33. The !! throws
                     // if SUCCESS arrives with no data. isReady is cleared on the activity before
                     // the dialog shows.
@@ -73,7 +73,8 @@ class VelnoVikFragment : BaseFragment() {
                     }
 
                 }
-
+                else -> {
+                }
             }
         })
 
@@ -86,8 +87,8 @@ class VelnoVikFragment : BaseFragment() {
         videoView.setOnPreparedListener(VideoPreparedListener(this))
         tvTitle.setText(R.string.title_daily_dozen)
         tvLeaderboard.gone()
-        refreshLayout.setOnRefreshListener(object: SwipeRefreshLayout.h {
-            override fun a() {
+        refreshLayout.setOnRefreshListener(object: SwipeRefreshLayout.OnRefreshListener {
+            override fun onRefresh() {
                 // The view model is disposed before reloading. The refresh spinner stops only in
                 // the history SUCCESS branch, so on an error it keeps spinning.
                 viewModel.dispose()
@@ -136,11 +137,14 @@ class VelnoVikFragment : BaseFragment() {
         super.N()
     }
 
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     companion object {
         /**
          * Static helper, so the fragment is passed in explicitly. n() must be non-null or the !!
          * throws.
          */
+        @JvmStatic
         fun showErrorDialog(homeFragment: VelnoVikFragment, errorText: String, callback: () -> Unit) {
             val builder = b(homeFragment.n()!!)
             builder.setTitle(homeFragment.z(R.string.app_name)).setMessage(errorText)

@@ -113,6 +113,11 @@ public final class GameSummary implements Parcelable {
         return this.startTime;
     }
 
+    /** The same start time under the name the daily games list reads. */
+    public final String getStartDate() {
+        return this.startTime;
+    }
+
     public final int getTotalQuestionsCount() {
         return this.totalQuestionsCount;
     }

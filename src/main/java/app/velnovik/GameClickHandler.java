@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * A daily game opens the play screen while it is still playable, and the winners screen otherwise.
  * A live game click does nothing here.
  */
-public final class GameClickHandler extends Lambda implements Function2<GamesAdapter.GameOption, GameSummary, Unit> {
+public final class GameClickHandler extends Lambda<Unit> implements Function2<GamesAdapter.GameOption, GameSummary, Unit> {
     public final VelnoVikFragment fragment;
 
     public GameClickHandler(VelnoVikFragment velnoVikFragment) {
@@ -42,7 +42,7 @@ public final class GameClickHandler extends Lambda implements Function2<GamesAda
                 if (!c0.p.c.h.a(game != null ? game.getStatus() : null, "won")) {
                     Tournament game2 = gameSummary.getGame();
                     if (!c0.p.c.h.a(game2 != null ? game2.getStatus() : null, "lost")) {
-                        Fragment host = this.fragment;
+                        VelnoVikFragment host = this.fragment;
                         host.startActivity(new Intent(host.n(), VelnoVikActivity.class).putExtra("EXTRA_GAME", gameSummary));
                         return Unit.INSTANCE;
                     }
@@ -50,8 +50,8 @@ public final class GameClickHandler extends Lambda implements Function2<GamesAda
             }
             // Reached once every question is answered, or when the status is won or lost. For
             // example, 10 of 10 answered always opens the winners screen.
-            Fragment host = this.fragment;
-            Intent intent = new Intent(host.c0(), TheWinnersActivity.class);
+            VelnoVikFragment host = this.fragment;
+            Intent intent = new Intent(host.requireContext(), TheWinnersActivity.class);
             Tournament game = gameSummary.getGame();
             // Missing game fields become null extras. The answers extra carries the count of
             // correct answers, not the answered count.

@@ -13,7 +13,7 @@ import app.home.HomeViewModel
 import app.response.VersionResponse
 import app.ui.image.Status2
 import com.dalvinor.winquik.data.remote.ApiInterface
-import com.dalvinor.winquik.data.remote.response.VelnoVikResponse
+import app.response.GameSummary
 import com.dalvinor.winquik.ui.main.MainActivity
 import com.winquikapp.R
 import kotlinx.android.synthetic.main.fragment_daily_game.*
@@ -45,7 +45,7 @@ class VelnoVikFragment : BaseFragment() {
 
         this.videoView.pause()
         viewModel.dispose()
-        this.H= true
+        super.R()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class VelnoVikFragment : BaseFragment() {
                     ApiInterface.ViewUtils.hide(progressbar)
                     val refresh = view!!.findViewById(R.id.refreshLayout) as SwipeRefreshLayout;
                     refresh.isRefreshing = false;
-                    loadGames(it.data as List<VelnoVikResponse>)
+                    loadGames(it.data as List<GameSummary>)
                 }
                 Status2.ERROR -> {
                     ApiInterface.ViewUtils.hide(progressbar)
@@ -114,13 +114,11 @@ class VelnoVikFragment : BaseFragment() {
         }
     }
 
-    private fun loadGames(games: List<VelnoVikResponse>) {
+    private fun loadGames(games: List<GameSummary>) {
         // The layout manager and the adapter are replaced on every successful load.
         ApiInterface.ViewUtils.show(dailyGames)
         dailyGames.layoutManager = LinearLayoutManager(n())
-        dailyGames.adapter = GamesAdapter(games) { id ->
-            (k() as? MainActivity)!!.openGame(id)
-        }
+        dailyGames.adapter = GamesAdapter(games, GameClickHandler(this))
     }
 
     override fun T() {

@@ -45,7 +45,8 @@ public final class GoogleTokenRunnable implements Runnable {
                 if (str2 != null) {
                     LoginActivity loginActivity2 = this.activity;
                     SignInViewModel viewModel = loginActivity2.getViewModel();
-                    viewModel.saveUser(str2, token);
+                    // Live data is set on the main thread; this runs on a background one.
+                    loginActivity2.runOnUiThread(() -> viewModel.saveUser(str2, token));
                     return;
                 }
             }

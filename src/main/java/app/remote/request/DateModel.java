@@ -47,6 +47,11 @@ public final class DateModel implements Parcelable {
         return this.date;
     }
 
+    /** The same date under the name the dozen list reads. */
+    public final String getDateTime() {
+        return this.date;
+    }
+
     @Override
     public int describeContents() {
         return 0;

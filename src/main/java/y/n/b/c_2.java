@@ -79,4 +79,18 @@ public class c_2 extends DialogFragment {
     public final void o0(android.content.Intent intent) {
         startActivity(intent);
     }
+
+    /** dismissInternal: closes the dialog, allowing state loss when asked. */
+    public final void p0(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
+
+    /** show */
+    public final void r0(androidx.fragment.app.FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
 }

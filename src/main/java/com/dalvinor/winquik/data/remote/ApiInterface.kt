@@ -28,6 +28,13 @@ import app.remote.request.GameRequest2
 import app.remote.request.StatusRequest
 import app.remote.request.UpdateFriendshipRequest
 import app.response.GameDetails
+import app.response.GameSummary
+import app.response.OrderInfo
+import app.response.LogoutResponse
+import app.response.VersionResponse
+import app.model.Jackpot
+import app.remote.request.DeviceRequest
+import app.remote.request.LogoutRequest
 import app.model.Host
 import app.model.Category
 import app.model.Challenge
@@ -43,6 +50,7 @@ import app.remote.request.GameIdRequest
 import app.remote.request.LoginRequest
 import app.remote.request.RegisterRequest
 import app.remote.request.SubmitAnswerRequest
+import app.remote.request.TokenRequest
 import app.response.ErrorResponse
 import app.response.UserResponse
 import app.model.QuizAnswer
@@ -136,6 +144,10 @@ interface ApiInterface {
     @POST("challenges/detail")
     fun getChallenges(@Body request: ChallengeRequest): k<Challenge>
 
+    /** All the user's challenges, each as the user sees it (the challenges list). */
+    @POST("challenges/list")
+    fun getChallenges(@Body request: TokenRequest): k<List<Challenge>>
+
     @POST("challenges/questions")
     fun getQuestionsForChallenge4(@Body request: ChallengeRequest2): k<List<Question>>
 
@@ -159,12 +171,12 @@ interface ApiInterface {
     @POST("friends/requests")
     fun getFriendshipRequests(@Body request: StatusRequest): k<List<UserResponse>>
 
-    /** One page of the friends of userId (of the user when null) whose names hold the query. */
+    /** One page of the friends of userId (of the user when null) whose names hold the query; all of them when page is null. */
     @GET("friends")
     fun getFriends(
         @Query("access_token") token: String,
         @Query("query") query: String?,
-        @Query("page") page: Int,
+        @Query("page") page: Int?,
         @Query("user_id") userId: Int?
     ): k<List<User>>
 
@@ -275,6 +287,28 @@ interface ApiInterface {
     /** The user's answers in a dozen game, right or wrong. */
     @GET("dozen/results")
     fun getSelviTorResults(@Query("access_token") token: String, @Query("game_id") gameId: Int): k<List<QuizAnswer>>
+
+    // Main screen and home (area B)
+    @GET("daily-games")
+    fun getDailyGames(@Query("access_token") token: String, @Query("date") date: String): k<List<GameSummary>>
+
+    @GET("dozen-games")
+    fun getDozenGame(@Query("access_token") token: String): k<List<GameSummary>>
+
+    @GET("home/order")
+    fun getHomeOrder(@Query("access_token") token: String, @Query("date") date: String): k<List<OrderInfo>>
+
+    @GET("jackpot")
+    fun getJackpot(@Query("access_token") token: String): k<Jackpot>
+
+    @GET("messages")
+    fun getMessage(@Query("version") version: Int): k<VersionResponse>
+
+    @POST("devices")
+    fun registerDeviceToken(@Body request: DeviceRequest): k<JsonObject>
+
+    @POST("logout")
+    fun logout(@Body request: LogoutRequest): k<LogoutResponse>
 
     companion object {
         @JvmField val Views: Companion = this

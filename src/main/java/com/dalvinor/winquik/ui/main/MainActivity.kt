@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import app.challenge.ChallengeFragment
-import app.selvitor.SelviTorFragment
 import app.velnovik.VelnoVikFragment
+import app.privovel.VelnoVikFragment as DailyDozenFragment
 import app.device.DeviceChecker
 import app.home.HomeFragment
 import app.home.HomeViewModel
@@ -42,7 +42,9 @@ import unnamed.ExitDialogListener
 import org.json.JSONObject
 
 class MainActivity : BaseActivity() {
-    var selectedMenuId:Int? = null
+    @JvmField var selectedMenuId:Int? = null
+    /** Set once the screen and its observers are built; the drawer's live games entry waits for it. */
+    @JvmField var isLoaded = false
     val viewModel: HomeViewModel by lazy { ViewModelProvider(this).get(HomeViewModel::class.java) }
     var challengeId:Int? = null
     var isReady = true
@@ -90,7 +92,7 @@ class MainActivity : BaseActivity() {
     fun openSelviTorGames(){
         if (selectedMenuId != R.id.tvSelviTorGames) {
             setSelectedMenu(R.id.tvSelviTorGames)
-            showFragment(SelviTorFragment())
+            showFragment(DailyDozenFragment())
             findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(GravityCompat.START)
         }
     }
@@ -181,7 +183,7 @@ class MainActivity : BaseActivity() {
             mediaPlayer?.setVolume(0f, 0f)
         }
         // deep link parameters of the latest referral
-        val json: JSONObject? = a0.a.b.e.h()?.i()
+        val json: JSONObject? = io.branch.referral.Branch.getInstance()?.latestReferringParams
         // Only a "route" key triggers navigation. The route is split on "/", so "games/17" opens
         // the winner screen for game 17.
         if(json != null && json.has("route")){
@@ -217,19 +219,20 @@ class MainActivity : BaseActivity() {
         viewModel.userLiveData.observe(this){user->
             findViewById<TextView>(R.id.tvMoney).text = getString(R.string.money_prize,(user.money?.toFloat()?:0f))
             // Null or non-positive values are both shown as "0".
-            findViewById<TextView>(R.id.tvStarts).text = if((user.starts?:0)>0) "${user.starts}" else "0"
+            findViewById<TextView>(R.id.tvStarts).text = if((user.stars?:0)>0) "${user.stars}" else "0"
             // Each user update is also saved as JSON under "USER", so the stored copy follows the
             // latest observed user.
             applicationContext?.getSharedPreferences("WINQUIK_PREFENCES",
                 Context.MODE_PRIVATE)?.edit()?.putString("USER",Gson().toJson(user, User::class.java))?.apply()
         }
+        isLoaded = true
         // The launching intent is routed through onNewIntent so a "type" extra is handled the same
         // way on a cold start as on a later delivery to the running activity.
         onNewIntent(intent)
         // These checks run last, after the screen is built; an unverified app finishes straight
         // away, and the hook and root dialogs cannot be cancelled, so they can only be closed
         // through their button listener.
-        if (!MyApplication.getInstance().isVerified()) {
+        if (!MyApplication.getInstance().isWinquikPackage()) {
             finish()
         } else if (DeviceChecker().isHooked(this)) {
             AlertDialog.Builder(this)

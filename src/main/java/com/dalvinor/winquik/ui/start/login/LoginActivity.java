@@ -80,7 +80,7 @@ public final class LoginActivity extends d {
                 User user = (User) result.data;
                 // A success with no user clears loading but navigates nowhere.
                 if (user != null) {
-                    // Users without a complete phone pair go straight to the main screen
+                    // Users with a complete phone pair (current or new) go straight to the main screen
                     if (!((TextUtils.isEmpty(user.getPhone()) || TextUtils.isEmpty(user.getPhoneCountryCode()))
                             && (TextUtils.isEmpty(user.getNewPhone())
                                     || TextUtils.isEmpty(user.getNewPhoneCountryCode())))) {
@@ -88,8 +88,8 @@ public final class LoginActivity extends d {
                         activity.finish();
                         return;
                     }
-                    // Reached only when the user has a complete current phone pair or a complete
-                    // new one. This screen is not finished, so back returns here.
+                    // Reached only when the user has neither a complete current phone pair nor a
+                    // complete new one. This screen is not finished, so back returns here.
                     FirebaseAnalytics.getInstance(activity).a("registration_complete", null);
                     activity.startActivity(new Intent(activity, PhoneVerificationActivity.class));
                 }

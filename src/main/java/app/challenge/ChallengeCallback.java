@@ -1,0 +1,31 @@
+package app.challenge;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.ui.image.Result;
+import app.ui.image.Status2;
+
+/**
+ * Observes the selected user of the challenges screen: once it is loaded, opens its profile
+ * dialog on the main thread.
+ */
+public final class ChallengeCallback
+    implements y.q.q
+{
+
+    @Override
+    public void a(Object obj)
+    {
+        Result result = (Result)obj;
+        if(result.status == Status2.SUCCESS)
+            new Handler(Looper.getMainLooper()).post(new OpenUserDialogTask(this, result));
+    }
+
+    public final ChallengeFragment challengeFragment;
+
+    public ChallengeCallback(ChallengeFragment fragment)
+    {
+        challengeFragment = fragment;
+    }
+}

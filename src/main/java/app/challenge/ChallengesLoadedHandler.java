@@ -1,0 +1,40 @@
+package app.challenge;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Challenge;
+import app.ui.image.PlaceholderAdapter;
+
+import com.winquikapp.R;
+
+import java.util.List;
+
+/**
+ * Shows the loaded challenges, one row each whose taps open the challenge, or a placeholder when
+ * the user has none.
+ */
+public final class ChallengesLoadedHandler extends c0.p.c.i
+    implements c0.p.b.l
+{
+
+    @Override
+    public Object c(Object obj)
+    {
+        List<Challenge> challenges = (List<Challenge>)obj;
+        RecyclerView friendList = (RecyclerView)host.listFragment.findCachedView(R.id.friendList);
+        c0.p.c.h.b(friendList, "friendList");
+        if(challenges.isEmpty())
+            friendList.setAdapter(new PlaceholderAdapter(R.drawable.placeholder_friends, host.listFragment.z(R.string.placeholder_challenges), null));
+        else
+            friendList.setAdapter(new FriendAdapter(challenges, new ChallengeClickHandler(this)));
+        return c0.k.a;
+    }
+
+    public final ChallengeListFragment.ChallengesObserver host;
+
+    public ChallengesLoadedHandler(ChallengeListFragment.ChallengesObserver challengesobserver)
+    {
+        super(1);
+        host = challengesobserver;
+    }
+}

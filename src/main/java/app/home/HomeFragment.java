@@ -1,0 +1,81 @@
+package app.home;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseFragment;
+import app.response.HomeResponse;
+
+import com.dalvinor.winquik.ui.main.MainActivity;
+import com.winquikapp.R;
+
+/**
+ * The home screen of the main drawer: the live, daily game and daily dozen cards in the server's
+ * order (HomeAdapter) over the looping background video. It shares MainActivity's HomeViewModel: a
+ * live card asks for the live game as the drawer's live games entry does, the play-now buttons open
+ * the daily games and the daily dozen, and the feed and the user's stars and money are polled while
+ * it shows.
+ */
+public final class HomeFragment extends BaseFragment {
+    private HomeViewModel viewModel;
+
+    @Override
+    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+    @Override
+    public void X(View view, Bundle savedInstanceState) {
+        super.X(view, savedInstanceState);
+        MainActivity main = (MainActivity) k();
+        viewModel = main.getViewModel();
+        viewModel.profile.d(B(), response -> {
+            RecyclerView list = (RecyclerView) getCachedView(R.id.rvHome);
+            list.setLayoutManager(new LinearLayoutManager(n()));
+            list.setAdapter(new HomeAdapter((HomeResponse) response, (type, game) -> {
+                viewModel.loadProfile();
+                return c0.k.a;
+            }, () -> {
+                main.openDailyGames();
+                return c0.k.a;
+            }, () -> {
+                main.openSelviTorGames();
+                return c0.k.a;
+            }, () -> {
+                viewModel.dispose();
+                viewModel.startPolling();
+                return c0.k.a;
+            }));
+        });
+        VideoView videoView = (VideoView) getCachedView(R.id.videoView);
+        videoView.setVideoURI(Uri.parse("android.resource://" + n().getPackageName() + "/" + R.raw.general_background_v01));
+        videoView.setOnPreparedListener(new VideoPreparedListener(this));
+    }
+
+    @Override
+    public void T() {
+        super.T();
+        viewModel.startPolling();
+        viewModel.loadUser();
+        ((VideoView) getCachedView(R.id.videoView)).start();
+    }
+
+    @Override
+    public void R() {
+        ((VideoView) getCachedView(R.id.videoView)).pause();
+        viewModel.dispose();
+        super.R();
+    }
+
+    public View getCachedView(int id) {
+        View view = getView();
+        return view == null ? null : view.findViewById(id);
+    }
+}

@@ -1,0 +1,5 @@
+package app.response;
+
+/** The server's answer to a logout; the app reads nothing from it. */
+public final class LogoutResponse {
+}
