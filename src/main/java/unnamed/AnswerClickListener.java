@@ -44,11 +44,11 @@ public final class AnswerClickListener implements View.OnClickListener {
                     QuizOption falseOption = (QuizOption) quizOption;
                     if (falseOption != null) {
                         SelviTorFragment selviTorFragment = (SelviTorFragment) this.target;
-                        FrameLayout frameLayout = (FrameLayout) selviTorFragment.findCachedViewById(R.id.flFalse);
-                        FrameLayout frameLayout2 = (FrameLayout) ((SelviTorFragment) this.target).findCachedViewById(R.id.flTrue);
+                        FrameLayout frameLayout = (FrameLayout) selviTorFragment.requireView().findViewById(R.id.flFalse);
+                        FrameLayout frameLayout2 = (FrameLayout) ((SelviTorFragment) this.target).requireView().findViewById(R.id.flTrue);
                         // The chosen button's frame comes first and the other one second, so the
                         // order of the two frames differs between the branches.
-                        SelviTorFragment.selectAnswer(selviTorFragment, falseOption, frameLayout, frameLayout2);
+                        SelviTorFragment.Companion.submitAnswer(selviTorFragment, falseOption, frameLayout, frameLayout2);
                     }
                 }
                 return;
@@ -66,9 +66,9 @@ public final class AnswerClickListener implements View.OnClickListener {
             QuizOption trueOption = (QuizOption) quizOption;
             if (trueOption != null) {
                 SelviTorFragment selviTorFragment2 = (SelviTorFragment) this.target;
-                FrameLayout frameLayout3 = (FrameLayout) selviTorFragment2.findCachedViewById(R.id.flTrue);
-                FrameLayout frameLayout4 = (FrameLayout) ((SelviTorFragment) this.target).findCachedViewById(R.id.flFalse);
-                SelviTorFragment.selectAnswer(selviTorFragment2, trueOption, frameLayout3, frameLayout4);
+                FrameLayout frameLayout3 = (FrameLayout) selviTorFragment2.requireView().findViewById(R.id.flTrue);
+                FrameLayout frameLayout4 = (FrameLayout) ((SelviTorFragment) this.target).requireView().findViewById(R.id.flFalse);
+                SelviTorFragment.Companion.submitAnswer(selviTorFragment2, trueOption, frameLayout3, frameLayout4);
             }
         }
     }

@@ -118,6 +118,11 @@ public final class User implements Parcelable {
         return correctAnswers;
     }
 
+    /** The id under the name the daily games' helpers read. */
+    public Integer getUserId() {
+        return id;
+    }
+
     public Integer getId() {
         return id;
     }

@@ -20,6 +20,8 @@ import kotlinx.android.synthetic.main.fragment_daily_game.*
 
 class VelnoVikFragment : BaseFragment() {
 
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     val viewModel: HomeViewModel by lazy {
         y.q.y_2(this)
             .a(HomeViewModel::class.java)

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.VideoView;
@@ -105,6 +106,10 @@ public final class SplashActivity extends AppCompatActivity {
                         videoView.setOnPreparedListener(new VideoPreparedListener(this));
                     }
                 }).start();
+    }
+
+    public View findCachedViewById(int id) {
+        return findViewById(id);
     }
 
     @Override
