@@ -54,6 +54,14 @@ public class MainScreenTest {
         return ((View) main.findViewById(R.id.tvHome).getParent()).findViewById(id);
     }
 
+    /** The next screen of that class that the main screen started (earlier ones are passed over). */
+    private static Intent started(MainActivity main, Class<?> type) {
+        return Run.untilFound(() -> {
+            Intent next = Run.nextStarted(main);
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName()) ? next : null;
+        });
+    }
+
     private static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.flContainer);
     }
@@ -79,7 +87,8 @@ public class MainScreenTest {
         assertTrue(shown(main) instanceof HomeFragment);
         RecyclerView cards = main.findViewById(R.id.rvHome);
         Run.until(() -> cards.getChildCount() >= 2);
-        assertEquals(main.getString(R.string.daily_games), text(cards.getChildAt(cards.getChildCount() - 2), R.id.tvTitle));
+        View dailyCard = cards.getChildAt(cards.getChildCount() - 2);
+        assertEquals(main.getString(R.string.daily_games), text(dailyCard, R.id.tvTitle));
         Run.until(() -> text(main.getWindow().getDecorView(), R.id.tvStarts).equals(user.get("stars").getAsString()));
         // Each user update is saved; the sound toggle is saved too.
         SharedPreferences prefs = main.getSharedPreferences("WINQUIK_PREFENCES", 0);
@@ -88,6 +97,11 @@ public class MainScreenTest {
         assertTrue(prefs.getBoolean("MUTE", false));
         // The device token is registered with the server.
         Run.until(() -> HomeRoutes.devices.containsKey(user.get("id").getAsInt()));
+        // Play now on the daily games card opens their list, whose leaderboard link opens the board.
+        dailyCard.findViewById(R.id.tvPlayNow).performClick();
+        Run.until(() -> shown(main) instanceof VelnoVikFragment);
+        main.findViewById(R.id.tvLeaderboard).performClick();
+        Run.until(() -> shown(main) instanceof app.leaderboard.LeaderboardFragment);
     }
 
     @Test
@@ -95,8 +109,21 @@ public class MainScreenTest {
         Run.signIn("Ana Drawer");
         JsonObject daily = addGame("daily", -60_000L);
         MainActivity main = main();
+        for (int[] item : new int[][] {{R.id.tvPowerUps, 0}, {R.id.tvProfile, 1}, {R.id.tvInvite, 2}, {R.id.tvHome, 3}}) {
+            Class<?> screen = new Class<?>[] {app.powerup.PowerUpFragment.class, app.friend.ui.ProfileFragment.class,
+                    app.invite.InviteFragment.class, HomeFragment.class}[item[1]];
+            entry(main, item[0]).performClick();
+            Run.until(() -> screen.isInstance(shown(main)));
+        }
         main.findViewById(R.id.tvHostInvited).performClick();
         Run.until(() -> shown(main) instanceof HostsFragment);
+        RecyclerView hosts = main.findViewById(R.id.rvHost);
+        Run.until(() -> hosts.getAdapter() instanceof app.host.HostAdapter && hosts.getChildCount() > 0);
+        hosts.getChildAt(0).performClick();
+        Intent host = started(main, com.dalvinor.winquik.ui.main.host.HostDetailActivity.class);
+        com.dalvinor.winquik.ui.main.host.HostDetailActivity detail = Run.start(
+                com.dalvinor.winquik.ui.main.host.HostDetailActivity.class, host);
+        assertEquals(text(hosts.getChildAt(0), R.id.tvSubtitle), text(detail.getWindow().getDecorView(), R.id.tvSubtitle));
         main.findViewById(R.id.tvSupport).performClick();
         assertEquals(SupportActivity.class.getName(), Run.nextStarted(main).getComponent().getClassName());
 
@@ -160,6 +187,33 @@ public class MainScreenTest {
         } finally {
             HomeRoutes.message.addProperty("version_number", 33);
         }
+    }
+
+    @Test
+    public void aWinnersLinkOpensTheWinnerScreenAndAStaleSessionGoesBackToLogin() {
+        JsonObject user = Run.signIn("Ana Linked");
+        io.branch.referral.PrefHelper.getInstance(RuntimeEnvironment.getApplication()).setSessionParams("{\"route\":\"games/7\"}");
+        try {
+            MainActivity main = main();
+            Intent winners = Run.nextStarted(main);
+            assertEquals(com.dalvinor.winquik.ui.main.livegames.winner.WinnerActivity.class.getName(), winners.getComponent().getClassName());
+            assertEquals(7, winners.getIntExtra("EXTRA_GAME_ID", -1));
+            assertTrue(winners.getBooleanExtra("EXTRA_IS_FROM_HOME", false));
+        } finally {
+            io.branch.referral.PrefHelper.getInstance(RuntimeEnvironment.getApplication()).setSessionParams("{}");
+        }
+
+        // The server no longer knows the saved token: the daily games list logs the user out.
+        Run.signIn("Ana Stale");
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("WINQUIK_PREFENCES", 0);
+        prefs.edit().putString("USER", user.toString().replace(user.get("access_token").getAsString(), "expired")).commit();
+        MainActivity main = main();
+        entry(main, R.id.tvDailyGames).performClick();
+        Run.until(() -> {
+            Run.pass(0.1);
+            return prefs.getString("USER", null) == null;
+        });
+        started(main, LoginActivity.class);
     }
 
     @Test

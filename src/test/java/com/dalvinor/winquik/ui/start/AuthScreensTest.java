@@ -233,4 +233,25 @@ public class AuthScreensTest {
         assertEquals("challenge_your_turn", tap.getStringExtra("type"));
         assertEquals("42", tap.getStringExtra("challenge_id"));
     }
+
+    @Test
+    public void forgotPasswordRecoversOnlyWithAnEmailAndToastsTheOutcome() {
+        JsonObject user = Run.serverUser("Ana Forgot");
+        LoginActivity login = Run.start(LoginActivity.class);
+        login.findViewById(R.id.tvForgotPassword).performClick();
+        DialogFragment dialog = Run.untilFound(() -> {
+            DialogFragment shown = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("Forgot Password Dialog");
+            return shown != null && shown.getView() != null ? shown : null;
+        });
+        View recover = dialog.getView().findViewById(R.id.btRecover);
+        assertTrue(!recover.isEnabled());
+        ((EditText) dialog.getView().findViewById(R.id.tieEmail)).setText("nobody@example.com");
+        assertTrue(recover.isEnabled());
+        recover.performClick();
+        Run.until(() -> login.getString(R.string.error_forgot_password).equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        ((EditText) dialog.getView().findViewById(R.id.tieEmail)).setText(user.get("email").getAsString());
+        recover.performClick();
+        Run.until(() -> login.getString(R.string.successfully_forgot_password).equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(standin.server.AuthRoutes.passwordResets.contains(user.get("email").getAsString()));
+    }
 }
