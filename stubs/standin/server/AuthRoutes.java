@@ -27,13 +27,13 @@ public final class AuthRoutes {
             String email = request.get("email");
             state.userByEmail(email);
             passwordResets.add(email);
-            return ok("Password reset sent");
+            return GameServer.ok("Password reset sent");
         });
         server.route("POST", "users/check-fullname", request -> {
             if (byField(state, "fullname", request.get("fullname")) != null) {
                 throw new GameServer.Refused(409, "FULLNAME_ALREADY_REGISTERED", "This name has been taken");
             }
-            return ok("Name available");
+            return GameServer.ok("Name available");
         });
         server.route("POST", "login", request -> {
             JsonObject user = byField(state, "email", request.get("email"));
@@ -105,12 +105,5 @@ public final class AuthRoutes {
         JsonObject own = user.deepCopy();
         own.remove("password");
         return own;
-    }
-
-    private static JsonObject ok(String description) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", "OK");
-        answer.addProperty("description", description);
-        return answer;
     }
 }

@@ -65,7 +65,7 @@ final class ChallengeRoutes {
         server.route("GET", "users/detail", request -> {
             state.userByToken(request.get("access_token"));
             JsonObject entry = new JsonObject();
-            entry.add("user", publicUser(user(state, number(request, "user_id"))));
+            entry.add("user", publicUser(user(state, GameServer.number(request, "user_id"))));
             JsonArray answer = new JsonArray();
             answer.add(entry);
             return answer;
@@ -73,7 +73,7 @@ final class ChallengeRoutes {
         server.route("POST", "erasers/use", request -> {
             JsonObject user = state.userByToken(request.get("access_token"));
             user.addProperty("erasers", Math.max(0, user.get("erasers").getAsInt() - 1));
-            return ok("Eraser used");
+            return GameServer.ok("Eraser used");
         });
         server.route("GET", "challenges/categories", request -> state.challengeCategories);
         server.route("POST", "challenges", request -> create(state, request));
@@ -85,30 +85,30 @@ final class ChallengeRoutes {
                 throw new GameServer.Refused(409, "CHALLENGE_NOT_PENDING", "Only a pending challenge can be rejected");
             }
             state.challenges.remove(challenge.get("id").getAsInt());
-            return ok("Challenge rejected");
+            return GameServer.ok("Challenge rejected");
         });
         server.route("POST", "challenges/list", request -> {
             JsonObject user = state.userByToken(request.get("access_token"));
             JsonArray answer = new JsonArray();
             for (JsonObject challenge : state.challenges.values()) {
-                if (challenge.get("challenger_id").getAsInt() == id(user) || challenge.get("opponent_id").getAsInt() == id(user)) {
-                    answer.add(view(state, challenge, id(user)));
+                if (challenge.get("challenger_id").getAsInt() == GameServer.id(user) || challenge.get("opponent_id").getAsInt() == GameServer.id(user)) {
+                    answer.add(view(state, challenge, GameServer.id(user)));
                 }
             }
             return answer;
         });
         server.route("POST", "challenges/detail", request -> {
             JsonObject user = state.userByToken(request.get("access_token"));
-            return view(state, challengeOf(state, user, request), id(user));
+            return view(state, challengeOf(state, user, request), GameServer.id(user));
         });
         server.route("POST", "challenges/questions", request -> {
             JsonObject user = state.userByToken(request.get("access_token"));
             JsonObject challenge = challengeOf(state, user, request);
-            int challengeId = id(challenge);
+            int challengeId = GameServer.id(challenge);
             int categoryId = challenge.get("category_id").getAsInt();
             if (!codeMatches(request.get("game_code"), time -> String.valueOf(
                     (time.get(Calendar.DAY_OF_MONTH) + time.get(Calendar.MONTH) + 1 + 27 * challengeId
-                            + time.get(Calendar.HOUR_OF_DAY) * 24) * categoryId + id(user) + 24))) {
+                            + time.get(Calendar.HOUR_OF_DAY) * 24) * categoryId + GameServer.id(user) + 24))) {
                 throw new GameServer.Refused(403, "INVALID_CODE", "Wrong game code");
             }
             return challenge.get("questions");
@@ -120,21 +120,21 @@ final class ChallengeRoutes {
             if (!"finished".equals(challenge.get("status").getAsString())) {
                 throw new GameServer.Refused(409, "CHALLENGE_NOT_COMPLETE", "Questions are left to play");
             }
-            return view(state, challenge, id(user));
+            return view(state, challenge, GameServer.id(user));
         });
     }
 
     private static Object create(GameServer.State state, GameServer.Request request) {
         JsonObject challenger = state.userByToken(request.get("access_token"));
-        JsonObject opponent = user(state, number(request, "user_id"));
+        JsonObject opponent = user(state, GameServer.number(request, "user_id"));
         JsonObject category = null;
         for (JsonElement each : state.challengeCategories) {
-            if (each.getAsJsonObject().get("id").getAsInt() == number(request, "category_id")) {
+            if (each.getAsJsonObject().get("id").getAsInt() == GameServer.number(request, "category_id")) {
                 category = each.getAsJsonObject();
             }
         }
-        int bet = number(request, "prize_stars");
-        if (id(opponent) == id(challenger) || category == null) {
+        int bet = GameServer.number(request, "prize_stars");
+        if (GameServer.id(opponent) == GameServer.id(challenger) || category == null) {
             throw new GameServer.Refused(400, "INVALID_CHALLENGE", "Choose another player and a category");
         }
         if (bet < 1 || bet > stars(challenger) || bet > stars(opponent)) {
@@ -142,23 +142,23 @@ final class ChallengeRoutes {
         }
         JsonObject challenge = new JsonObject();
         challenge.addProperty("id", nextChallengeId++);
-        challenge.addProperty("challenger_id", id(challenger));
-        challenge.addProperty("opponent_id", id(opponent));
-        challenge.addProperty("category_id", id(category));
+        challenge.addProperty("challenger_id", GameServer.id(challenger));
+        challenge.addProperty("opponent_id", GameServer.id(opponent));
+        challenge.addProperty("category_id", GameServer.id(category));
         challenge.addProperty("prize_stars", bet);
         challenge.addProperty("status", "pending");
         // The invited player moves first: accepting, then playing the first turn.
-        challenge.addProperty("player_turn_id", id(opponent));
-        challenge.add("questions", questions(state, id(category)));
+        challenge.addProperty("player_turn_id", GameServer.id(opponent));
+        challenge.add("questions", questions(state, GameServer.id(category)));
         challenge.add("result", new JsonArray());
-        state.challenges.put(id(challenge), challenge);
-        return ok("Challenge sent");
+        state.challenges.put(GameServer.id(challenge), challenge);
+        return GameServer.ok("Challenge sent");
     }
 
     private static Object accept(GameServer.State state, GameServer.Request request) {
         JsonObject user = state.userByToken(request.get("access_token"));
         JsonObject challenge = challengeOf(state, user, request);
-        if (id(user) != challenge.get("opponent_id").getAsInt() || !"pending".equals(challenge.get("status").getAsString())) {
+        if (GameServer.id(user) != challenge.get("opponent_id").getAsInt() || !"pending".equals(challenge.get("status").getAsString())) {
             throw new GameServer.Refused(409, "CHALLENGE_NOT_PENDING", "Only the invited player accepts a pending challenge");
         }
         int bet = challenge.get("prize_stars").getAsInt();
@@ -166,27 +166,27 @@ final class ChallengeRoutes {
             throw new GameServer.Refused(409, "INSUFFICIENT_STARS", "The bet is no longer covered by both players' stars");
         }
         challenge.addProperty("status", "accepted");
-        return ok("Challenge accepted");
+        return GameServer.ok("Challenge accepted");
     }
 
     private static Object answer(GameServer.State state, GameServer.Request request) {
         JsonObject user = state.userByToken(request.get("access_token"));
         JsonObject challenge = challengeOf(state, user, request);
         if (!"accepted".equals(challenge.get("status").getAsString())
-                || challenge.get("player_turn_id").getAsInt() != id(user)) {
+                || challenge.get("player_turn_id").getAsInt() != GameServer.id(user)) {
             throw new GameServer.Refused(409, "NOT_YOUR_TURN", "It is not your turn");
         }
         JsonArray result = challenge.getAsJsonArray("result");
         JsonObject question = challenge.getAsJsonArray("questions").get(result.size()).getAsJsonObject();
-        int questionId = id(question);
-        int challengeId = id(challenge);
-        if (questionId != number(request, "question_id")) {
+        int questionId = GameServer.id(question);
+        int challengeId = GameServer.id(challenge);
+        if (questionId != GameServer.number(request, "question_id")) {
             throw new GameServer.Refused(409, "WRONG_QUESTION", "This question is not the one to answer");
         }
         if (!codeMatches(request.get("answer_code"), time -> {
             int day = time.get(Calendar.DAY_OF_MONTH);
             int offset = (day * 24 + challengeId * 27 + day + time.get(Calendar.MONTH) + 1) * questionId;
-            return (id(user) + offset) + String.valueOf(id(user));
+            return (GameServer.id(user) + offset) + String.valueOf(GameServer.id(user));
         })) {
             throw new GameServer.Refused(403, "INVALID_CODE", "Wrong answer code");
         }
@@ -199,10 +199,10 @@ final class ChallengeRoutes {
                 correct = option.get("is_correct").getAsBoolean();
             }
         }
-        int other = otherPlayer(challenge, id(user));
+        int other = otherPlayer(challenge, GameServer.id(user));
         JsonObject point = new JsonObject();
         point.addProperty("order", question.get("order").getAsInt());
-        point.addProperty("user_id", correct ? id(user) : other);
+        point.addProperty("user_id", correct ? GameServer.id(user) : other);
         result.add(point);
         if (!correct) {
             challenge.addProperty("player_turn_id", other);
@@ -238,9 +238,9 @@ final class ChallengeRoutes {
     private static JsonObject view(GameServer.State state, JsonObject challenge, int viewer) {
         int other = otherPlayer(challenge, viewer);
         JsonObject view = new JsonObject();
-        view.addProperty("id", id(challenge));
+        view.addProperty("id", GameServer.id(challenge));
         for (JsonElement category : state.challengeCategories) {
-            if (id(category.getAsJsonObject()) == challenge.get("category_id").getAsInt()) {
+            if (GameServer.id(category.getAsJsonObject()) == challenge.get("category_id").getAsInt()) {
                 view.add("category", category);
             }
         }
@@ -258,9 +258,9 @@ final class ChallengeRoutes {
 
     /** The challenge named by the request, which must be one of the user's. */
     private static JsonObject challengeOf(GameServer.State state, JsonObject user, GameServer.Request request) {
-        JsonObject challenge = state.challenges.get(number(request, "challenge_id"));
-        if (challenge == null || (challenge.get("challenger_id").getAsInt() != id(user)
-                && challenge.get("opponent_id").getAsInt() != id(user))) {
+        JsonObject challenge = state.challenges.get(GameServer.number(request, "challenge_id"));
+        if (challenge == null || (challenge.get("challenger_id").getAsInt() != GameServer.id(user)
+                && challenge.get("opponent_id").getAsInt() != GameServer.id(user))) {
             throw new GameServer.Refused(404, "CHALLENGE_NOT_FOUND", "No such challenge");
         }
         return challenge;
@@ -349,26 +349,7 @@ final class ChallengeRoutes {
         return player == challenger ? challenge.get("opponent_id").getAsInt() : challenger;
     }
 
-    private static int number(GameServer.Request request, String name) {
-        String value = request.get(name);
-        if (value == null) {
-            throw new GameServer.Refused(400, "MISSING_FIELD", "Missing " + name);
-        }
-        return Integer.parseInt(value);
-    }
-
-    private static int id(JsonObject object) {
-        return object.get("id").getAsInt();
-    }
-
     private static int stars(JsonObject user) {
         return user.get("stars").getAsInt();
-    }
-
-    private static JsonObject ok(String description) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", "OK");
-        answer.addProperty("description", description);
-        return answer;
     }
 }

@@ -286,7 +286,7 @@ public final class GameRoutes {
                 throw new GameServer.Refused(400, "INVALID_ANSWER", "No such answer");
             }
             games.record(gameId, questionId, userId, new Answer(optionId, Long.parseLong(decode(request.get("millis_spent")))));
-            return ok("Answer received");
+            return GameServer.ok("Answer received");
         });
 
         server.route("GET", "games/answers", request -> {
@@ -313,7 +313,7 @@ public final class GameRoutes {
                 SocialRoutes.recordDailyResult(userId, stars, 0, correct, System.currentTimeMillis());
             }
             games.statuses.put(key, request.get("status"));
-            return ok("Status saved");
+            return GameServer.ok("Status saved");
         });
 
         server.route("POST", "live-games/winners", request -> {
@@ -351,7 +351,7 @@ public final class GameRoutes {
                     }
                 }
             }
-            return ok("Game finished");
+            return GameServer.ok("Game finished");
         });
 
         server.route("POST", "reports", request -> {
@@ -383,7 +383,7 @@ public final class GameRoutes {
                 throw new GameServer.Refused(400, "INVALID_ANSWER", "No such answer");
             }
             games.record(gameId, questionId, user.get("id").getAsInt(), new Answer(optionId, 0));
-            return ok("Answer received");
+            return GameServer.ok("Answer received");
         });
 
         server.route("GET", "dozen/results", request -> {
@@ -584,13 +584,6 @@ public final class GameRoutes {
             throw new GameServer.Refused(400, "MISSING_FIELD", "A field is missing");
         }
         return new String(Base64.getUrlDecoder().decode(encoded), StandardCharsets.UTF_8);
-    }
-
-    private static JsonObject ok(String description) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", "OK");
-        answer.addProperty("description", description);
-        return answer;
     }
 
     static String format(String pattern, Date date) {

@@ -249,4 +249,25 @@ public final class GameServer {
             throw new Refused(401, "INVALID_TOKEN", "Wrong credentials");
         }
     }
+
+    /** The answer of a call that only succeeds. */
+    static JsonObject ok(String description) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "OK");
+        answer.addProperty("description", description);
+        return answer;
+    }
+
+    /** A number the request must carry. */
+    static int number(Request request, String name) {
+        String value = request.get(name);
+        if (value == null) {
+            throw new Refused(400, "MISSING_FIELD", "Missing " + name);
+        }
+        return Integer.parseInt(value);
+    }
+
+    static int id(JsonObject object) {
+        return object.get("id").getAsInt();
+    }
 }

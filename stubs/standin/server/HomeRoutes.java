@@ -68,12 +68,12 @@ public final class HomeRoutes {
         server.route("POST", "devices", request -> {
             JsonObject user = state.userByToken(request.get("access_token"));
             devices.put(user.get("id").getAsInt(), request.get("device_token"));
-            return done("Device registered");
+            return GameServer.ok("Device registered");
         });
         server.route("POST", "logout", request -> {
             JsonObject user = state.userByToken(request.get("access_token"));
             devices.remove(user.get("id").getAsInt(), request.get("device_token"));
-            return done("Logged out");
+            return GameServer.ok("Logged out");
         });
     }
 
@@ -102,11 +102,5 @@ public final class HomeRoutes {
             }
         }
         return list;
-    }
-
-    private static JsonObject done(String description) {
-        JsonObject done = new JsonObject();
-        done.addProperty("message", description);
-        return done;
     }
 }

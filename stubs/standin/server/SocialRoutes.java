@@ -46,15 +46,15 @@ public final class SocialRoutes {
             JsonObject me = state.userByToken(request.get("access_token"));
             JsonArray answer = new JsonArray();
             for (JsonObject friendship : friendships) {
-                if (friendship.get("status").getAsString().equals(request.get("status")) && involves(friendship, id(me))) {
-                    answer.add(entry(state, friendship, id(me)));
+                if (friendship.get("status").getAsString().equals(request.get("status")) && involves(friendship, GameServer.id(me))) {
+                    answer.add(entry(state, friendship, GameServer.id(me)));
                 }
             }
             return answer;
         });
         server.route("GET", "friends", request -> {
             JsonObject me = state.userByToken(request.get("access_token"));
-            int of = request.get("user_id") != null ? number(request, "user_id") : id(me);
+            int of = request.get("user_id") != null ? GameServer.number(request, "user_id") : GameServer.id(me);
             List<JsonObject> friends = new ArrayList<>();
             for (JsonObject friendship : friendships) {
                 if ("accepted".equals(friendship.get("status").getAsString()) && involves(friendship, of)
@@ -62,52 +62,52 @@ public final class SocialRoutes {
                     friends.add(publicUser(state.users.get(other(friendship, of))));
                 }
             }
-            return request.get("page") != null ? page(friends, number(request, "page")) : friends;
+            return request.get("page") != null ? page(friends, GameServer.number(request, "page")) : friends;
         });
         server.route("GET", "users", request -> {
             JsonObject me = state.userByToken(request.get("access_token"));
             List<JsonObject> users = new ArrayList<>();
             for (JsonObject user : state.users.values()) {
-                JsonObject friendship = friendship(id(me), id(user));
+                JsonObject friendship = friendship(GameServer.id(me), GameServer.id(user));
                 boolean friend = friendship != null && "accepted".equals(friendship.get("status").getAsString());
-                if (id(user) != id(me) && !friend && matches(user, request.get("query"))) {
-                    users.add(friendship != null ? entry(state, friendship, id(me)) : entry(user, "", false));
+                if (GameServer.id(user) != GameServer.id(me) && !friend && matches(user, request.get("query"))) {
+                    users.add(friendship != null ? entry(state, friendship, GameServer.id(me)) : entry(user, "", false));
                 }
             }
-            return page(users, number(request, "page"));
+            return page(users, GameServer.number(request, "page"));
         });
         server.route("POST", "friends/add", request -> {
             JsonObject me = state.userByToken(request.get("access_token"));
-            JsonObject user = user(state, number(request, "user_id"));
-            if (id(user) == id(me) || friendship(id(me), id(user)) != null) {
+            JsonObject user = user(state, GameServer.number(request, "user_id"));
+            if (GameServer.id(user) == GameServer.id(me) || friendship(GameServer.id(me), GameServer.id(user)) != null) {
                 throw new GameServer.Refused(409, "FRIENDSHIP_EXISTS", "You are friends already or a request is pending");
             }
             JsonObject friendship = new JsonObject();
-            friendship.addProperty("from_id", id(me));
-            friendship.addProperty("to_id", id(user));
+            friendship.addProperty("from_id", GameServer.id(me));
+            friendship.addProperty("to_id", GameServer.id(user));
             friendship.addProperty("status", "pending");
             friendships.add(friendship);
-            return ok("Friend request sent");
+            return GameServer.ok("Friend request sent");
         });
         server.route("POST", "friends/requests/edit", request -> {
             JsonObject me = state.userByToken(request.get("access_token"));
-            JsonObject friendship = friendship(id(me), number(request, "user_id"));
-            if (friendship == null || friendship.get("to_id").getAsInt() != id(me)
+            JsonObject friendship = friendship(GameServer.id(me), GameServer.number(request, "user_id"));
+            if (friendship == null || friendship.get("to_id").getAsInt() != GameServer.id(me)
                     || !"pending".equals(friendship.get("status").getAsString())
                     || !"accepted".equals(request.get("status"))) {
                 throw new GameServer.Refused(409, "REQUEST_NOT_PENDING", "Only a request sent to you can be accepted");
             }
             friendship.addProperty("status", "accepted");
-            return ok("Friend request accepted");
+            return GameServer.ok("Friend request accepted");
         });
         server.route("POST", "friends/delete", request -> {
             JsonObject me = state.userByToken(request.get("access_token"));
-            JsonObject friendship = friendship(id(me), number(request, "user_id"));
+            JsonObject friendship = friendship(GameServer.id(me), GameServer.number(request, "user_id"));
             if (friendship == null) {
                 throw new GameServer.Refused(404, "FRIENDSHIP_NOT_FOUND", "No such friend or request");
             }
             friendships.remove(friendship);
-            return ok("Friendship removed");
+            return GameServer.ok("Friendship removed");
         });
 
         server.route("POST", "email/check", request -> {
@@ -120,7 +120,7 @@ public final class SocialRoutes {
                     throw new GameServer.Refused(409, "USER_EXISTS", "This e-mail has been taken");
                 }
             }
-            return ok("E-mail is free");
+            return GameServer.ok("E-mail is free");
         });
         server.route("GET", "profile", request -> ownUser(state.userByToken(request.get("access_token"))));
         server.route("POST", "profile", request -> edit(state, request));
@@ -134,16 +134,16 @@ public final class SocialRoutes {
                 throw new GameServer.Refused(400, "NOTHING_TO_REDEEM", "There is no money to redeem");
             }
             JsonObject payout = new JsonObject();
-            payout.addProperty("user_id", id(me));
+            payout.addProperty("user_id", GameServer.id(me));
             payout.add("paypal_email", me.get("paypal_email"));
             payout.addProperty("amount", money(amount));
             payouts.add(payout);
             me.addProperty("amount", money(0));
-            return ok("Money redeemed");
+            return GameServer.ok("Money redeemed");
         });
         server.route("GET", "badges", request -> {
             state.userByToken(request.get("access_token"));
-            return badges(state, user(state, number(request, "user_id")));
+            return badges(state, user(state, GameServer.number(request, "user_id")));
         });
 
         server.route("GET", "leaderboard/daily", request -> {
@@ -198,23 +198,23 @@ public final class SocialRoutes {
     private static JsonArray badges(GameServer.State state, JsonObject user) {
         int friends = 0;
         for (JsonObject friendship : friendships) {
-            friends += "accepted".equals(friendship.get("status").getAsString()) && involves(friendship, id(user)) ? 1 : 0;
+            friends += "accepted".equals(friendship.get("status").getAsString()) && involves(friendship, GameServer.id(user)) ? 1 : 0;
         }
         Map<Integer, Integer> winsByCategory = new LinkedHashMap<>();
         int wins = 0;
         for (JsonObject challenge : state.challenges.values()) {
-            if (challenge.has("winner_player_id") && challenge.get("winner_player_id").getAsInt() == id(user)) {
+            if (challenge.has("winner_player_id") && challenge.get("winner_player_id").getAsInt() == GameServer.id(user)) {
                 wins++;
                 winsByCategory.merge(challenge.get("category_id").getAsInt(), 1, Integer::sum);
             }
         }
         boolean played = false;
         for (JsonObject result : dailyResults) {
-            played |= result.get("user_id").getAsInt() == id(user);
+            played |= result.get("user_id").getAsInt() == GameServer.id(user);
         }
         boolean redeemed = false;
         for (JsonObject payout : payouts) {
-            redeemed |= payout.get("user_id").getAsInt() == id(user);
+            redeemed |= payout.get("user_id").getAsInt() == GameServer.id(user);
         }
         JsonArray badges = new JsonArray();
         badges.add(badge(1, "General", friends >= 1));
@@ -222,7 +222,7 @@ public final class SocialRoutes {
         badges.add(badge(3, "General", wins >= 1));
         badges.add(badge(4, "General", wins >= 10));
         for (JsonElement category : state.challengeCategories) {
-            int categoryId = id(category.getAsJsonObject());
+            int categoryId = GameServer.id(category.getAsJsonObject());
             badges.add(badge(10 + categoryId, "Categories", winsByCategory.containsKey(categoryId)));
         }
         badges.add(badge(20, "Specials", played));
@@ -250,7 +250,7 @@ public final class SocialRoutes {
         for (JsonObject result : results) {
             JsonObject user = state.users.get(result.get("user_id").getAsInt());
             JsonObject winner = publicUser(user);
-            winner.addProperty("id", String.valueOf(id(user)));
+            winner.addProperty("id", String.valueOf(GameServer.id(user)));
             winner.addProperty("stars", String.valueOf(user.get("stars").getAsInt()));
             winner.addProperty("number_of_correct_answers", String.valueOf(result.get("correct").getAsInt()));
             winner.addProperty("all_millis_spent_to_answer", String.valueOf(result.get("millis").getAsLong()));
@@ -415,26 +415,7 @@ public final class SocialRoutes {
         return user;
     }
 
-    private static int number(GameServer.Request request, String name) {
-        String value = request.get(name);
-        if (value == null) {
-            throw new GameServer.Refused(400, "MISSING_FIELD", "Missing " + name);
-        }
-        return Integer.parseInt(value);
-    }
-
-    private static int id(JsonObject object) {
-        return object.get("id").getAsInt();
-    }
-
     private static String money(double amount) {
         return String.format(Locale.ROOT, "%.2f", amount);
-    }
-
-    private static JsonObject ok(String description) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", "OK");
-        answer.addProperty("description", description);
-        return answer;
     }
 }
