@@ -45,8 +45,7 @@ public final class GoogleTokenRunnable implements Runnable {
                 if (str2 != null) {
                     LoginActivity loginActivity2 = this.activity;
                     SignInViewModel viewModel = loginActivity2.getViewModel();
-                    // Live data is set on the main thread; this runs on a background one.
-                    loginActivity2.runOnUiThread(() -> viewModel.saveUser(str2, token));
+                    viewModel.saveUser(str2, token);
                     return;
                 }
             }

@@ -4,15 +4,15 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-/** AndroidX MutableLiveData under its obfuscated name: {@code i} sets, {@code h} posts, {@code d} observes. */
+/** AndroidX MutableLiveData under its obfuscated name: {@code i} posts, {@code h} sets, {@code d} observes. */
 public class p<T> extends MutableLiveData<T> {
 
     public void i(T value) {
-        setValue(value);
+        postValue(value);
     }
 
     public void h(T value) {
-        postValue(value);
+        setValue(value);
     }
 
     public void d(LifecycleOwner owner, Observer<? super T> observer) {

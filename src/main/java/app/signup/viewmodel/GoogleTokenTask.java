@@ -23,7 +23,7 @@ public final class GoogleTokenTask implements Runnable {
             if (signInAccount != null) {
                 String email = signInAccount.f;
                 if (email != null) {
-                    this.activity.runOnUiThread(() -> this.activity.getViewModel().saveCredentials(email, token));
+                    this.activity.getViewModel().saveCredentials(email, token);
                 }
             }
         } catch (IOException e) {
