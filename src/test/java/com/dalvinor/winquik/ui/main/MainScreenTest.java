@@ -190,8 +190,8 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aWinnersLinkOpensTheWinnerScreenAndAStaleSessionGoesBackToLogin() {
-        JsonObject user = Run.signIn("Ana Linked");
+    public void aWinnersLinkOpensTheWinnerScreen() {
+        Run.signIn("Ana Linked");
         io.branch.referral.PrefHelper.getInstance(RuntimeEnvironment.getApplication()).setSessionParams("{\"route\":\"games/7\"}");
         try {
             MainActivity main = main();
@@ -203,24 +203,25 @@ public class MainScreenTest {
             io.branch.referral.PrefHelper.getInstance(RuntimeEnvironment.getApplication()).setSessionParams("{}");
         }
 
-        // The server no longer knows the saved token: the daily games list logs the user out.
-        Run.signIn("Ana Stale");
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsGoesBackToLogin() {
+        JsonObject user = Run.signIn("Ana Stale");
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("WINQUIK_PREFENCES", 0);
         prefs.edit().putString("USER", user.toString().replace(user.get("access_token").getAsString(), "expired")).commit();
         MainActivity main = main();
         entry(main, R.id.tvDailyGames).performClick();
-        Run.until(() -> {
-            Run.pass(0.1);
-            return prefs.getString("USER", null) == null;
-        });
         started(main, LoginActivity.class);
+        assertNull(prefs.getString("USER", null));
     }
 
     @Test
     public void logoutDropsTheDeviceTokenClearsTheUserAndGoesToLogin() {
         JsonObject user = Run.signIn("Ana Logout");
         MainActivity main = main();
-        Run.until(() -> HomeRoutes.devices.containsKey(user.get("id").getAsInt()));
+        Run.until(() -> HomeRoutes.devices.containsKey(user.get("id").getAsInt())
+                && text(main.getWindow().getDecorView(), R.id.tvStarts).length() > 0);
         main.findViewById(R.id.tvLogout).performClick();
         Intent login = Run.nextStarted(main);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
