@@ -40,7 +40,7 @@ public final class AuthRoutes {
             if (user == null || !user.get("password").getAsString().equals(request.get("password"))) {
                 throw new GameServer.Refused(404, "WRONG_CREDENTIALS", "Wrong e-mail or password");
             }
-            return own(user);
+            return GameServer.own(user);
         });
         server.route("POST", "register", request -> {
             if (byField(state, "email", request.get("email")) != null) {
@@ -57,7 +57,7 @@ public final class AuthRoutes {
                 }
             }
             setPhone(user, request.get("phone_number"));
-            return own(user);
+            return GameServer.own(user);
         });
         server.route("POST", "register/google", request -> social(state, "google", request));
         server.route("POST", "register/facebook", request -> social(state, "facebook", request));
@@ -75,7 +75,7 @@ public final class AuthRoutes {
             user.addProperty(network + "_id", id);
         }
         user.addProperty(network + "_token", request.get(network + "_token"));
-        return own(user);
+        return GameServer.own(user);
     }
 
     /** Keeps the number, and its country code apart as the app reads them. */
@@ -99,11 +99,5 @@ public final class AuthRoutes {
             }
         }
         return null;
-    }
-
-    private static JsonObject own(JsonObject user) {
-        JsonObject own = user.deepCopy();
-        own.remove("password");
-        return own;
     }
 }

@@ -65,7 +65,7 @@ final class ChallengeRoutes {
         server.route("GET", "users/detail", request -> {
             state.userByToken(request.get("access_token"));
             JsonObject entry = new JsonObject();
-            entry.add("user", publicUser(user(state, GameServer.number(request, "user_id"))));
+            entry.add("user", publicUser(state.userById(GameServer.number(request, "user_id"))));
             JsonArray answer = new JsonArray();
             answer.add(entry);
             return answer;
@@ -126,7 +126,7 @@ final class ChallengeRoutes {
 
     private static Object create(GameServer.State state, GameServer.Request request) {
         JsonObject challenger = state.userByToken(request.get("access_token"));
-        JsonObject opponent = user(state, GameServer.number(request, "user_id"));
+        JsonObject opponent = state.userById(GameServer.number(request, "user_id"));
         JsonObject category = null;
         for (JsonElement each : state.challengeCategories) {
             if (each.getAsJsonObject().get("id").getAsInt() == GameServer.number(request, "category_id")) {
@@ -323,14 +323,6 @@ final class ChallengeRoutes {
         }
         time.add(Calendar.MINUTE, -1);
         return expected.apply(time).equals(code);
-    }
-
-    private static JsonObject user(GameServer.State state, int id) {
-        JsonObject user = state.users.get(id);
-        if (user == null) {
-            throw new GameServer.Refused(404, "USER_NOT_FOUND", "No such user");
-        }
-        return user;
     }
 
     /** What other players may see of a user. */

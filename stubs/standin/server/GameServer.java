@@ -230,6 +230,14 @@ public final class GameServer {
         }
 
         /** The user with this e-mail; an unknown one is refused. */
+        public JsonObject userById(int id) {
+            JsonObject user = users.get(id);
+            if (user == null) {
+                throw new Refused(404, "USER_NOT_FOUND", "No such user");
+            }
+            return user;
+        }
+
         public JsonObject userByEmail(String email) {
             for (JsonObject user : users.values()) {
                 if (user.get("email").getAsString().equalsIgnoreCase(email)) {
@@ -265,6 +273,13 @@ public final class GameServer {
             throw new Refused(400, "MISSING_FIELD", "Missing " + name);
         }
         return Integer.parseInt(value);
+    }
+
+    /** The user as they see themselves: everything but the password. */
+    static JsonObject own(JsonObject user) {
+        JsonObject own = user.deepCopy();
+        own.remove("password");
+        return own;
     }
 
     static int id(JsonObject object) {

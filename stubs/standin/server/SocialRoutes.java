@@ -78,7 +78,7 @@ public final class SocialRoutes {
         });
         server.route("POST", "friends/add", request -> {
             JsonObject me = state.userByToken(request.get("access_token"));
-            JsonObject user = user(state, GameServer.number(request, "user_id"));
+            JsonObject user = state.userById(GameServer.number(request, "user_id"));
             if (GameServer.id(user) == GameServer.id(me) || friendship(GameServer.id(me), GameServer.id(user)) != null) {
                 throw new GameServer.Refused(409, "FRIENDSHIP_EXISTS", "You are friends already or a request is pending");
             }
@@ -122,7 +122,7 @@ public final class SocialRoutes {
             }
             return GameServer.ok("E-mail is free");
         });
-        server.route("GET", "profile", request -> ownUser(state.userByToken(request.get("access_token"))));
+        server.route("GET", "profile", request -> GameServer.own(state.userByToken(request.get("access_token"))));
         server.route("POST", "profile", request -> edit(state, request));
         server.route("POST", "money/redeem", request -> {
             JsonObject me = state.userByToken(request.get("access_token"));
@@ -143,7 +143,7 @@ public final class SocialRoutes {
         });
         server.route("GET", "badges", request -> {
             state.userByToken(request.get("access_token"));
-            return badges(state, user(state, GameServer.number(request, "user_id")));
+            return badges(state, state.userById(GameServer.number(request, "user_id")));
         });
 
         server.route("GET", "leaderboard/daily", request -> {
@@ -191,7 +191,7 @@ public final class SocialRoutes {
             }
         }
         AuthRoutes.setPhone(me, request.get("phone_number"));
-        return ownUser(me);
+        return GameServer.own(me);
     }
 
     /** Every badge, unlocked when the user has done what it asks. */
@@ -401,20 +401,6 @@ public final class SocialRoutes {
     }
 
     /** The signed-in user's own copy: everything but the password. */
-    private static JsonObject ownUser(JsonObject user) {
-        JsonObject own = user.deepCopy();
-        own.remove("password");
-        return own;
-    }
-
-    private static JsonObject user(GameServer.State state, int id) {
-        JsonObject user = state.users.get(id);
-        if (user == null) {
-            throw new GameServer.Refused(404, "USER_NOT_FOUND", "No such user");
-        }
-        return user;
-    }
-
     private static String money(double amount) {
         return String.format(Locale.ROOT, "%.2f", amount);
     }

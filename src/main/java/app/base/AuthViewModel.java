@@ -2,12 +2,12 @@ package app.base;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
 
 import app.model.User;
+import app.prefs.UserPrefs;
 import app.remote.ApiClient;
 import app.response.ErrorResponse;
 
@@ -131,8 +131,7 @@ public class AuthViewModel extends AndroidViewModel {
 
     /** Fetches the stored user's profile into {@link #userLiveData}; a failure leaves it as it was. */
     public final void loadUser() {
-        SharedPreferences preferences = getApplication().getSharedPreferences("WINQUIK_PREFENCES", 0);
-        User user = new Gson().fromJson(preferences.getString("USER", ""), User.class);
+        User user = UserPrefs.loadUser(getApplication());
         if (user != null && user.getToken() != null) {
             compositeDisposable.c(ApiClient.service.getProfile(user.getToken()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthResultConsumer<>(this), ErrorConsumer.instance));

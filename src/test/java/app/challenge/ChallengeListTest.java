@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,6 +20,7 @@ import com.dalvinor.winquik.ui.main.challenge.WinChallengeActivity;
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
 import com.dalvinor.winquik.ui.main.challenge.turn.YourTurnActivity;
 import com.google.gson.JsonObject;
+import com.dalvinor.winquik.ui.main.MainActivity;
 import com.winquikapp.R;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import testutil.Run;
 public class ChallengeListTest {
 
     private final GameServer.State state = Run.server().state;
-    private FragmentActivity host;
+    private MainActivity host;
 
     @Test
     public void challengesShowTheirStateAndOpenTheirScreenAndFriendsCanBeChallenged() {
@@ -98,13 +98,19 @@ public class ChallengeListTest {
         RecyclerView friends = list(fragment, "friends");
         Run.until(() -> friends.getAdapter() instanceof PlaceholderAdapter && friends.getChildCount() == 1);
         assertEquals(host.getString(R.string.placeholder_challenges_friends), placeholder(friends));
+        // Its tap opens the profile's add-friends tab.
+        friends.getChildAt(0).findViewById(R.id.ivPlaceholder).performClick();
+        Run.until(() -> host.getSupportFragmentManager().findFragmentById(R.id.flContainer) instanceof app.friend.ui.ProfileFragment);
     }
 
+    /** The challenges screen as the main screen shows it for a "new_challenge" notification. */
     private ChallengeFragment show() {
-        host = Run.start(FragmentActivity.class);
-        ChallengeFragment fragment = new ChallengeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        host = Run.start(MainActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("type", "new_challenge"));
+        return Run.untilFound(() -> {
+            Fragment shown = host.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+            return shown instanceof ChallengeFragment && shown.getView() != null ? (ChallengeFragment) shown : null;
+        });
     }
 
     private static RecyclerView list(ChallengeFragment fragment, String type) {

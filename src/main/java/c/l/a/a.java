@@ -13,18 +13,7 @@ public final class a {
 
     /** LazyKt.lazy */
     public static <T> c0.d<T> T(kotlin.jvm.functions.Function0<? extends T> initializer) {
-        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
-        return new c0.d<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+        return new c0.g<>(initializer, null, 0);
     }
 
     /** Exceptions.throwIfFatal */
