@@ -422,6 +422,45 @@ public final class GameRoutes {
         games.addQuestion(dozen, "Sound travels faster than light.", 1, "True", "False");
     }
 
+    /**
+     * The host adds a game of a kind ("live", "daily" or "dozen") in a category of the question
+     * bank (the challenges' categories), with three of its questions: a live game starts in 75 s,
+     * the others now. A dozen asks whether a question's first option is its answer.
+     */
+    public static JsonObject addFromBank(GameServer.State state, String kind, String categoryName) {
+        for (JsonElement category : state.challengeCategories) {
+            if (category.getAsJsonObject().get("description").getAsString().equals(categoryName)) {
+                JsonObject game = state.games.addGame(kind, categoryName,
+                        new Date(System.currentTimeMillis() + (kind.equals("live") ? 75_000L : 0)));
+                JsonArray bank = state.challengeQuestionBank.get(GameServer.id(category.getAsJsonObject()));
+                for (int i = 0; i < 3; i++) {
+                    JsonObject question = bank.get((state.games.games.size() * 3 + i) % bank.size()).getAsJsonObject();
+                    String[] options = new String[4];
+                    int correct = 0;
+                    for (int option = 0; option < 4; option++) {
+                        JsonObject answer = question.getAsJsonArray("answers").get(option).getAsJsonObject();
+                        options[option] = answer.get("title").getAsString();
+                        correct = Boolean.parseBoolean(answer.get("is_correct").getAsString()) ? option : correct;
+                    }
+                    if (kind.equals("dozen")) {
+                        state.games.addQuestion(game, question.get("title").getAsString() + " " + options[0], correct == 0 ? 0 : 1, "True", "False");
+                    } else {
+                        state.games.addQuestion(game, question.get("title").getAsString(), correct, options);
+                    }
+                }
+                return game;
+            }
+        }
+        throw new IllegalArgumentException("No category " + categoryName);
+    }
+
+    /** The host closes the game now. */
+    public static void close(GameServer.State state, int gameId) {
+        String now = format(ISO, new Date(System.currentTimeMillis() - 1000));
+        state.games.games.get(gameId).addProperty("datetime_to", now);
+        state.games.games.get(gameId).addProperty("closed_date", now);
+    }
+
     /** How the players answered: each option with its count and whether it is right, then "no answer". */
     private static JsonObject results(Games games, int gameId, JsonObject question) {
         Map<Integer, Answer> given = games.answers.getOrDefault(gameId, Map.of())

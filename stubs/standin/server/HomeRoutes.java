@@ -24,6 +24,8 @@ public final class HomeRoutes {
     public static final JsonObject jackpot = new JsonObject();
     /** The message for the app's version; a version_number above 33 makes the app show it. */
     public static final JsonObject message = new JsonObject();
+    /** The home cards' places: live_game, daily_game, daily_dozen, challenge. */
+    public static final JsonObject order = new JsonObject();
     /** Each user's registered device token, by user id. */
     public static final Map<Integer, String> devices = new ConcurrentHashMap<>();
 
@@ -42,22 +44,22 @@ public final class HomeRoutes {
         message.addProperty("id", 1);
         message.addProperty("version_number", 33);
         message.addProperty("message", "Welcome back!");
+        order.addProperty("live_game", 1);
+        order.addProperty("daily_game", 2);
+        order.addProperty("daily_dozen", 3);
+        order.addProperty("challenge", 4);
         GameServer.State state = server.state;
 
         server.route("GET", "hosts", request -> hosts);
         server.route("GET", "daily-games", request -> openGames(state, request, "daily"));
         server.route("GET", "dozen-games", request -> openGames(state, request, "dozen"));
-        // The home cards: live game, daily game, daily dozen, in that order, for today.
+        // The home cards' order for today.
         server.route("GET", "home/order", request -> {
             state.userByToken(request.get("access_token"));
-            JsonObject order = new JsonObject();
-            order.addProperty("day", GameRoutes.format("yyyy-MM-dd", new Date()));
-            order.addProperty("live_game", 1);
-            order.addProperty("daily_game", 2);
-            order.addProperty("daily_dozen", 3);
-            order.addProperty("challenge", 4);
+            JsonObject today = order.deepCopy();
+            today.addProperty("day", GameRoutes.format("yyyy-MM-dd", new Date()));
             JsonArray orders = new JsonArray();
-            orders.add(order);
+            orders.add(today);
             return orders;
         });
         server.route("GET", "jackpot", request -> {

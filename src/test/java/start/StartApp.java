@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import testutil.LiveChat;
@@ -43,16 +47,25 @@ import testutil.Run;
  * (-Dsteps="click:tvContact;type:etMessage=Hello;click:btSend"), lets time pass (wait:seconds), ends
  * a playing video (end:videoViewId), writes in a live game's chat as another player
  * (chat:Name=text), and prints each screen it reaches and what it shows, with a PNG of it under
- * target/screens. The screen's clock moves with real time.
+ * target/screens. The screen's clock moves with real time. The README lists every step, with those
+ * that play the phone, other apps (SMS, camera, Google sign-in, permissions, push messages),
+ * gestures and the server host's part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     private int shot;
+    /** The last intent for another app, which the steps google: and photo answer. */
+    private Intent asked;
+    private ShadowActivity.PermissionsRequest permissionsAsked;
 
     @Test
     public void start() throws Exception {
         Run.server();
+        File[] old = new File("target/screens").listFiles();
+        for (File picture : old != null ? old : new File[0]) {
+            picture.delete();
+        }
         Run.framesFollowTheClock();
         Run.mediaPlays();
         String name = System.getProperty("activity", "");
@@ -96,7 +109,63 @@ public class StartApp {
                 if (view instanceof com.google.android.material.textfield.TextInputLayout) {
                     view = ((com.google.android.material.textfield.TextInputLayout) view).getEditText();
                 }
-                view.performClick();
+                tap(view);
+            } else if (parts[0].equals("sms")) {
+                // The code in the last SMS that the phone-auth stand-in sent, typed key by key.
+                java.util.List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("FirebaseAuth");
+                java.util.regex.Matcher code = java.util.regex.Pattern.compile(": (\\d{6}) ").matcher(sms.get(sms.size() - 1).msg);
+                code.find();
+                View field = find(activity, parts[1]);
+                for (char key : code.group(1).toCharArray()) {
+                    ((TextView) field).append(String.valueOf(key));
+                    field = field.getRootView().findFocus() instanceof TextView ? field.getRootView().findFocus() : field;
+                }
+            } else if (parts[0].equals("google")) {
+                // The Google account picker's answer: the account with this e-mail.
+                shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                        .putExtra("resultCode", Activity.RESULT_OK).putExtra("authAccount", parts[1]));
+            } else if (parts[0].equals("photo")) {
+                // The camera's answer: a photo written where the app asked for it.
+                Bitmap photo = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+                photo.eraseColor(0xFF2E9E44);
+                java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                photo.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+                shadowOf(activity.getContentResolver()).registerInputStreamSupplier(
+                        asked.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT),
+                        () -> new java.io.ByteArrayInputStream(bytes.toByteArray()));
+                shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent());
+            } else if (parts[0].equals("allow") || parts[0].equals("deny")) {
+                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                int[] results = new int[request.requestedPermissions.length];
+                java.util.Arrays.fill(results, parts[0].equals("allow") ? 0 : -1);
+                if (parts[0].equals("allow")) {
+                    shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+                }
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            } else if (parts[0].equals("push")) {
+                push(parts[1]);
+            } else if (parts[0].equals("notification")) {
+                NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+                activity = open(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent());
+                continue;
+            } else if (parts[0].equals("swipe")) {
+                View pager = find(activity, parts[1]);
+                if (pager instanceof androidx.viewpager2.widget.ViewPager2) {
+                    ((androidx.viewpager2.widget.ViewPager2) pager).setCurrentItem(((androidx.viewpager2.widget.ViewPager2) pager).getCurrentItem() + 1);
+                } else {
+                    ((androidx.viewpager.widget.ViewPager) pager).setCurrentItem(((androidx.viewpager.widget.ViewPager) pager).getCurrentItem() + 1);
+                }
+            } else if (parts[0].equals("scroll")) {
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(activity, parts[1]);
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            } else if (parts[0].equals("menu")) {
+                android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+                for (int i = 0; i < menu.getMenu().size(); i++) {
+                    if (menu.getMenu().getItem(i).getTitle().toString().equals(parts[1])) {
+                        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+                        menu.dismiss();
+                    }
+                }
             } else if (parts[0].equals("type")) {
                 String[] field = parts[1].split("=", 2);
                 View field0 = find(activity, field[0]);
@@ -137,6 +206,38 @@ public class StartApp {
         }
     }
 
+    /** A tap as the user's finger gives it: a disabled view takes none. */
+    private static void tap(View view) {
+        if (!view.isEnabled()) {
+            System.out.println("  (disabled: the tap does nothing)");
+            return;
+        }
+        view.performClick();
+    }
+
+    /**
+     * A Firebase message ("text?key=value&...": its notification body and data) delivered to the
+     * app's messaging service as Firebase delivers it, and the notifications that are then shown.
+     */
+    private static void push(String spec) {
+        String[] message = spec.split("\\?", 2);
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("from", "winquik-server").putExtra("gcm.notification.body", message[0]);
+        for (String data : message.length > 1 ? message[1].split("&") : new String[0]) {
+            intent.putExtra(data.split("=", 2)[0], data.split("=", 2)[1]);
+        }
+        String service = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(intent, 0).get(0).serviceInfo.name;
+        try {
+            Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service.class), intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (android.app.Notification shown : shadowOf(notifications).getAllNotifications()) {
+            System.out.println("  Notification: " + shadowOf(shown).getContentTitle() + ": " + shadowOf(shown).getContentText());
+        }
+    }
+
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -154,10 +255,16 @@ public class StartApp {
         if (next != null && next.getComponent() != null) {
             return open(next);
         }
-        if (next != null) {
-            // An intent for another app (SMS, ...): what it asks for.
+        if (next != null && !android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            // An intent for another app (SMS, camera, Google sign-in, ...): what it asks for.
+            asked = next;
             System.out.println("Intent: " + next.getAction() + " " + next.getData()
                     + (next.getExtras() != null ? " " + next.getExtras() : ""));
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && request != permissionsAsked) {
+            permissionsAsked = request;
+            System.out.println("Asks for permissions: " + String.join(", ", request.requestedPermissions));
         }
         report(activity);
         return activity;
@@ -167,7 +274,10 @@ public class StartApp {
      * The host's part, played on the server stand-in where the games that would do it are not run:
      * "set:Full Name.field=value" sets a server user's field (amount, stars, ...);
      * "daily:Full Name=stars,money,right answers[,last]" records a daily game played this week (or
-     * last week).
+     * last week); "order:daily_game=1,live_game=2,..." sets the home cards' places;
+     * "version:34=text" the message for the app's version; "add:daily=Capitals" adds a game of a
+     * kind with questions of that category; "close:3" closes game 3 now; "friends:Full Name=A,B"
+     * makes A and B that user's friends.
      */
     private static boolean hostPart(String kind, String value) {
         String[] pair = value.split("=", 2);
@@ -181,6 +291,25 @@ public class StartApp {
                 standin.server.SocialRoutes.recordDailyResult(Run.serverUser(pair[0]).get("id").getAsInt(),
                         Integer.parseInt(numbers[0]), Double.parseDouble(numbers[1]), Integer.parseInt(numbers[2]),
                         System.currentTimeMillis() - week);
+            } else if (kind.equals("order")) {
+                for (String place : value.split(",")) {
+                    standin.server.HomeRoutes.order.addProperty(place.split("=")[0], Integer.parseInt(place.split("=")[1]));
+                }
+            } else if (kind.equals("version")) {
+                standin.server.HomeRoutes.message.addProperty("version_number", Integer.parseInt(pair[0]));
+                standin.server.HomeRoutes.message.addProperty("message", pair[1]);
+            } else if (kind.equals("add")) {
+                value += ": game " + standin.server.GameRoutes.addFromBank(Run.server().state, pair[0], pair[1]).get("id");
+            } else if (kind.equals("friends")) {
+                for (String friend : pair[1].split(",")) {
+                    JsonObject friendship = new JsonObject();
+                    friendship.add("from_id", Run.serverUser(friend).get("id"));
+                    friendship.add("to_id", Run.serverUser(pair[0]).get("id"));
+                    friendship.addProperty("status", "accepted");
+                    standin.server.SocialRoutes.friendships.add(friendship);
+                }
+            } else if (kind.equals("close")) {
+                standin.server.GameRoutes.close(Run.server().state, Integer.parseInt(value));
             } else {
                 return false;
             }
@@ -236,8 +365,13 @@ public class StartApp {
         }
     }
 
-    /** Taps the view that shows the text, or the nearest of its parents that takes taps. */
-    private static void clickText(Activity activity, String text) {
+    /**
+     * Taps the view that shows the text, or the nearest of its parents that takes taps; "text#2"
+     * taps the second view that shows it.
+     */
+    private static void clickText(Activity activity, String spec) {
+        String text = spec.replaceFirst("#\\d+$", "");
+        int nth = text.equals(spec) ? 1 : Integer.parseInt(spec.substring(text.length() + 1));
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
@@ -246,7 +380,7 @@ public class StartApp {
         // A view showing just this text goes before one whose text only holds it ("Add" in "Add Friends").
         found.sort(java.util.Comparator.comparing(shown -> !(shown instanceof TextView)
                 || !((TextView) shown).getText().toString().equalsIgnoreCase(text)));
-        View view = found.isEmpty() ? null : found.get(0);
+        View view = found.size() < nth ? null : found.get(nth - 1);
         // A row of a list (a dialog's choices) is picked through its list.
         for (View row = view; row != null && row.getParent() instanceof View; row = (View) row.getParent()) {
             if (row.getParent() instanceof android.widget.AdapterView) {
@@ -260,32 +394,37 @@ public class StartApp {
             view = (View) view.getParent();
         }
         if (view == null) {
-            throw new IllegalArgumentException("No view shows " + text);
+            throw new IllegalArgumentException("No view shows " + spec);
         }
-        view.performClick();
+        tap(view);
     }
 
-    private View find(Activity activity, String idName) {
+    /** The view with this id ("id#2": the second one on screen with it). */
+    private View find(Activity activity, String spec) {
+        String idName = spec.replaceFirst("#\\d+$", "");
+        int nth = idName.equals(spec) ? 1 : Integer.parseInt(spec.substring(idName.length() + 1));
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return view != null ? view : shown(activity.getWindow().getDecorView(), id, activity.findViewById(id));
+        View view = dialog != null && dialog.isShowing() && nth == 1 ? dialog.findViewById(id) : null;
+        java.util.List<View> found = new java.util.ArrayList<>();
+        shown(activity.getWindow().getDecorView(), id, found);
+        view = view != null ? view : found.size() >= nth ? found.get(nth - 1) : nth == 1 ? activity.findViewById(id) : null;
+        if (view == null) {
+            throw new IllegalArgumentException("No view " + spec + " on screen");
+        }
+        return view;
     }
 
-    /** Of the views with this id (pages of a pager share ids), the one on screen. */
-    private static View shown(View view, int id, View fallback) {
+    /** The views with this id that are on screen (pages of a pager share ids). */
+    private static void shown(View view, int id, java.util.List<View> found) {
         if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return view;
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id, null);
-                if (found != null) {
-                    return found;
-                }
+                shown(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
-        return fallback;
     }
 
     private void report(Activity activity) throws IOException {
@@ -299,13 +438,29 @@ public class StartApp {
             collect(dialog.getWindow().getDecorView(), dialogTexts, "    ");
             System.out.print("  Dialog:\n" + dialogTexts);
         }
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        if (menu != null && shadowOf(menu).isShowing()) {
+            System.out.print("  Menu:");
+            for (int i = 0; i < menu.getMenu().size(); i++) {
+                System.out.print(" " + menu.getMenu().getItem(i).getTitle());
+            }
+            System.out.println();
+        }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("  Toast: " + ShadowToast.getTextOfLatestToast());
         }
         View root = activity.getWindow().getDecorView();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            if (dialog != null && dialog.isShowing()) {
+                // The open dialog over the dimmed screen, in the middle as its window shows it.
+                View window = dialog.getWindow().getDecorView();
+                canvas.drawColor(0x99000000);
+                canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+                window.draw(canvas);
+            }
             File file = new File("target/screens", (++shot) + "-" + activity.getClass().getSimpleName() + ".png");
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {

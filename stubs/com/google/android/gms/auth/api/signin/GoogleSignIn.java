@@ -12,9 +12,10 @@ import java.util.UUID;
 
 /**
  * Stand-in for Google sign-in (a sign-in service, not rebuilt). There is no Google account service
- * here: the device has one stand-in Google account, which the sign-in screen's result signs in
- * (an OK result signs it in, a cancelled one fails with status 12501, as Google's does). The
- * signed-in account is kept until sign-out.
+ * here: the sign-in screen's result names the account picked (extra "authAccount", its e-mail),
+ * or else the device's one stand-in Google account is signed in (an OK result signs it in, a
+ * cancelled one fails with status 12501, as Google's does). The signed-in account is kept until
+ * sign-out.
  */
 public final class GoogleSignIn {
 
@@ -33,9 +34,12 @@ public final class GoogleSignIn {
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         TaskCompletionSource<GoogleSignInAccount> source = new TaskCompletionSource<>();
         if (data != null && data.getIntExtra("resultCode", Activity.RESULT_CANCELED) == Activity.RESULT_OK) {
+            // The account picked ("authAccount", its e-mail), or the device's own one.
+            String email = data.getStringExtra("authAccount");
+            String id = email == null ? DEVICE_ID : String.valueOf(100000000L + (email.hashCode() & 0x3fffffffL));
             synchronized (GoogleSignIn.class) {
-                signedIn = new GoogleSignInAccount(DEVICE_ID, UUID.randomUUID().toString(),
-                        "player" + DEVICE_ID + "@gmail.example");
+                signedIn = new GoogleSignInAccount(id, UUID.randomUUID().toString(),
+                        email == null ? "player" + DEVICE_ID + "@gmail.example" : email);
                 source.setResult(signedIn);
             }
         } else {
