@@ -15,7 +15,8 @@ import java.util.Random;
 /**
  * Stand-in server: challenges between two users (categories, create, accept or reject, the
  * questions of a challenge and its answers turn by turn, finish with a winner who takes the bet),
- * the server time that the request codes are built from, erasers and one user's public profile.
+ * the server time that the request codes are built from, erasers, one user's public profile and
+ * another user picked as an opponent.
  *
  * A challenge has {@link #QUESTIONS} questions of its category, played in order. The player whose
  * turn it is answers until a miss: each question goes to the player who answers it right, or to the
@@ -69,6 +70,19 @@ final class ChallengeRoutes {
             JsonArray answer = new JsonArray();
             answer.add(entry);
             return answer;
+        });
+        server.route("GET", "challenges/opponent", request -> {
+            JsonObject user = state.userByToken(request.get("access_token"));
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonObject each : state.users.values()) {
+                if (GameServer.id(each) != GameServer.id(user)) {
+                    others.add(each);
+                }
+            }
+            if (others.isEmpty()) {
+                throw new GameServer.Refused(404, "OPPONENT_NOT_FOUND", "No other player to challenge");
+            }
+            return publicUser(others.get(RANDOM.nextInt(others.size())));
         });
         server.route("POST", "erasers/use", request -> {
             JsonObject user = state.userByToken(request.get("access_token"));

@@ -8,7 +8,7 @@ import app.ui.image.Status2;
 
 /**
  * Observes the selected user of the challenges screen: once it is loaded, opens its profile
- * dialog on the main thread.
+ * dialog on the main thread; an error closes the search dialog and shows the message.
  */
 public final class ChallengeCallback
     implements y.q.q
@@ -20,6 +20,11 @@ public final class ChallengeCallback
         Result result = (Result)obj;
         if(result.status == Status2.SUCCESS)
             new Handler(Looper.getMainLooper()).post(new OpenUserDialogTask(this, result));
+        else if(result.status == Status2.ERROR)
+        {
+            challengeFragment.loadingDialog.dismiss();
+            challengeFragment.showError(result.error);
+        }
     }
 
     public final ChallengeFragment challengeFragment;

@@ -5,20 +5,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
 import app.base.TabPagerAdapter;
+import app.prefs.UserPrefs;
+import app.remote.ApiClient;
 
 import com.google.android.material.tabs.TabLayout;
 import com.winquikapp.R;
 
 /**
  * The challenges screen of the main drawer: the user's challenges and the friends to challenge, two
- * tabs of {@link ChallengeListFragment} ("type" "challenge" and "friends").
+ * tabs of {@link ChallengeListFragment} ("type" "challenge" and "friends"), and the search for an
+ * opponent, whose profile dialog opens once the server has picked one.
  */
 public final class ChallengeFragment extends BaseFragment {
     private TabPagerAdapter adapter;
+    private ChallengeViewModel viewModel;
     /** Shown while a user's profile loads; OpenUserDialogTask hides it. */
     public androidx.fragment.app.DialogFragment loadingDialog;
 
@@ -36,6 +41,18 @@ public final class ChallengeFragment extends BaseFragment {
         ViewPager viewPager = view.findViewById(R.id.viewPager);
         viewPager.setAdapter(adapter);
         ((TabLayout) view.findViewById(R.id.tabLayout)).setupWithViewPager(viewPager);
+        viewModel = new ViewModelProvider(this).get(ChallengeViewModel.class);
+        viewModel.getSelectedUser().d(getViewLifecycleOwner(), new ChallengeCallback(this));
+        view.findViewById(R.id.btnSearchOpponent).setOnClickListener(button -> searchOpponent());
+    }
+
+    /** Shows the search dialog and asks the server for an opponent, who becomes the selected user. */
+    private void searchOpponent() {
+        loadingDialog = new SearchOpponentDialog();
+        loadingDialog.show(getChildFragmentManager(), "");
+        String token = UserPrefs.loadUser(requireContext()).getToken();
+        viewModel.disposables.c(ApiClient.service.searchOpponent(token).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
+                .h(new UserLoadedConsumer<>(viewModel), new UserErrorConsumer<>(viewModel)));
     }
 
     /** Loads the challenges again, when their tab is showing. */

@@ -1,6 +1,8 @@
 package app.challenge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.model.Challenge;
+import app.model.User;
 import app.remote.ApiClient;
 import app.remote.request.CreateChallengeRequest;
 import app.ui.image.PlaceholderAdapter;
+import app.ui.profile.UserProfileDialogFragment;
 
 import com.dalvinor.winquik.ui.main.challenge.WinChallengeActivity;
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
@@ -101,6 +105,30 @@ public class ChallengeListTest {
         // Its tap opens the profile's add-friends tab.
         friends.getChildAt(0).findViewById(R.id.ivPlaceholder).performClick();
         Run.until(() -> host.getSupportFragmentManager().findFragmentById(R.id.flContainer) instanceof app.friend.ui.ProfileFragment);
+    }
+
+    @Test
+    public void theOpponentSearchShowsAnotherUserWhoseChallengeOpensTheInvite() {
+        Run.signIn("Rui Costa");
+        JsonObject ana = Run.signIn("Ana Lima");
+        Run.framesFollowTheClock();
+        ChallengeFragment fragment = show();
+        fragment.getView().findViewById(R.id.btnSearchOpponent).performClick();
+        assertTrue(fragment.loadingDialog instanceof SearchOpponentDialog);
+        UserProfileDialogFragment profile = Run.untilFound(() -> {
+            for (Fragment each : fragment.getChildFragmentManager().getFragments()) {
+                if (each instanceof UserProfileDialogFragment && each.getView() != null) {
+                    return (UserProfileDialogFragment) each;
+                }
+            }
+            return null;
+        });
+        assertFalse(fragment.loadingDialog.isAdded());
+        String shown = ((TextView) profile.getView().findViewById(R.id.tvUserName)).getText().toString();
+        profile.getView().findViewById(R.id.btnChallenge).performClick();
+        User opponent = Run.nextStarted(host).getParcelableExtra("user_invite_ext");
+        assertNotEquals(ana.get("id").getAsInt(), opponent.getId().intValue());
+        assertEquals(opponent.getUserName(), shown);
     }
 
     /** The challenges screen as the main screen shows it for a "new_challenge" notification. */

@@ -162,6 +162,10 @@ interface ApiInterface {
     @POST("erasers/use")
     fun useEraser(@Field("access_token") token: String): k<ErrorResponse>
 
+    /** Another player to challenge, picked by the server; refused when there is none. */
+    @GET("challenges/opponent")
+    fun searchOpponent(@Query("access_token") token: String): k<User>
+
     @GET("users/detail")
     fun getUser(@Query("access_token") token: String, @Query("user_id") userId: Int?): k<List<UserResponse>>
 
