@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -43,9 +44,9 @@ public class BaseFragment extends Fragment {
                 .show();
     }
 
-    /** A message for the user, in the same dialog as errors. */
+    /** A message for the user, in a toast, which stays when the screen closes right after it. */
     public void showMessage(String message) {
-        showError(message);
+        Toast.makeText(requireContext().getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.GameServer;
 import standin.server.SocialRoutes;
@@ -202,7 +203,7 @@ public class ProfileScreensTest {
 
         redeem.performClick();
         Run.until(paypal::isFinishing);
-        assertTrue(dialogSays(paypal.getString(R.string.your_money_redeemed)));
+        assertEquals(paypal.getString(R.string.your_money_redeemed), ShadowToast.getTextOfLatestToast());
         assertEquals("ana@paypal.example", me.get("paypal_email").getAsString());
         assertEquals("0.00", me.get("amount").getAsString());
         assertEquals("0.00", UserPrefs.loadUser(paypal).getAmount());
@@ -220,7 +221,7 @@ public class ProfileScreensTest {
         PayPalActivity paypal = Run.start(PayPalActivity.class);
         ((TextView) paypal.findViewById(R.id.etEmail)).setText("ana@paypal.example");
         paypal.findViewById(R.id.btRedeem).performClick();
-        Run.until(() -> dialogSays("Wrong credentials"));
+        Run.until(() -> "Wrong credentials".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(paypal.isFinishing());
         assertEquals(View.VISIBLE, paypal.findViewById(R.id.btRedeem).getVisibility());
         assertTrue(SocialRoutes.payouts.stream().noneMatch(each -> each.get("user_id").equals(me.get("id"))));
