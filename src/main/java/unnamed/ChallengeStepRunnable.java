@@ -121,6 +121,10 @@ public final class ChallengeStepRunnable implements Runnable {
                 if (cardView2.getVisibility() != 0) {
                     ApiInterface.Companion.show((CardView) questionActivity.getCachedView(R.id.cvContainerEraser));
                 }
+                // A used eraser's card ends its animation at scale 0 and alpha 0: it shows whole again.
+                cardView2.setAlpha(1f);
+                cardView2.setScaleX(1f);
+                cardView2.setScaleY(1f);
             }
         }
     }
