@@ -112,6 +112,7 @@ public class LiveGameTest {
         assertEquals("50%", ((TextView) page.findViewById(new int[] {R.id.tvUsersAnswered1, R.id.tvUsersAnswered2,
                 R.id.tvUsersAnswered3, R.id.tvUsersAnswered4}[picassoRow])).getText().toString());
         assertEquals("0%", ((TextView) page.findViewById(R.id.tvUsersAnswered5)).getText().toString());
+        assertEquals(1f, page.findViewById(R.id.frame5).getAlpha(), 0f);
     }
 
     private static int answerRow(View page, String text) {
