@@ -5,7 +5,8 @@ package app.strings.decode;
  * this machine's settings hold (the base URL of the game server, from the system property
  * winquik.baseUrl, the format of the server's clock, from winquik.clockFormat, for the ids the
  * game codes and the home's live game check read the clock under, and the format of a game's start
- * time, from winquik.startTimeFormat, for the id that check reads it under), and otherwise the id's own digits, so one id always names the
+ * time, from winquik.startTimeFormat, for the id that check reads it under; a live game's player
+ * document is deleted under the ids it is written under), and otherwise the id's own digits, so one id always names the
  * same key, path or tag.
  */
 public final class StringDecoder {
@@ -19,6 +20,11 @@ public final class StringDecoder {
     private static final long CLOCK_FORMAT_HOME = -14816607616790L;
     /** The id under which the home's live game check reads the format of a game's start time. */
     private static final long START_TIME_FORMAT_HOME = -14722118336278L;
+    /** The ids under which a live game's player document is written, and those it is deleted under. */
+    private static final long PLAYER_COLLECTION = -12252512141078L;
+    private static final long PLAYER_SUBCOLLECTION = -12364181290774L;
+    private static final long PLAYER_COLLECTION_DELETE = -12389951094550L;
+    private static final long PLAYER_SUBCOLLECTION_DELETE = -12501620244246L;
 
     private StringDecoder() {
     }
@@ -32,6 +38,9 @@ public final class StringDecoder {
         }
         if (id == START_TIME_FORMAT_HOME && System.getProperty("winquik.startTimeFormat") != null) {
             return System.getProperty("winquik.startTimeFormat");
+        }
+        if (id == PLAYER_COLLECTION_DELETE || id == PLAYER_SUBCOLLECTION_DELETE) {
+            return decode(id == PLAYER_COLLECTION_DELETE ? PLAYER_COLLECTION : PLAYER_SUBCOLLECTION);
         }
         return Long.toString(Math.abs(id));
     }
