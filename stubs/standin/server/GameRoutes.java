@@ -172,6 +172,11 @@ public final class GameRoutes {
             tournament.remove("questions");
             tournament.remove("prizes");
             tournament.remove("kind");
+            // A dozen that has closed is finished, and its results are out.
+            if (game.get("kind").getAsString().equals("dozen") && parse(ISO, game.get("closed_date").getAsString()).before(new Date())) {
+                tournament.addProperty("status", "finished");
+                tournament.addProperty("is_processed", true);
+            }
             return tournament;
         }
 
@@ -212,7 +217,8 @@ public final class GameRoutes {
             JsonObject user = state.userByToken(request.get("access_token"));
             String id = request.get("game_id");
             JsonArray list = new JsonArray();
-            // The next game to be played, then the ones played, latest first.
+            // The game to play and the one after it (the home's next game), or the last one played
+            // when none is to come.
             List<JsonObject> pending = new ArrayList<>();
             List<JsonObject> played = new ArrayList<>();
             for (JsonObject game : games.games.values()) {
@@ -223,8 +229,8 @@ public final class GameRoutes {
             }
             pending.sort(Comparator.comparing(game -> game.get("start_time").getAsString()));
             played.sort(Comparator.comparing((JsonObject game) -> game.get("start_time").getAsString()).reversed());
-            List<JsonObject> found = new ArrayList<>(pending.subList(0, Math.min(1, pending.size())));
-            found.addAll(played);
+            List<JsonObject> found = new ArrayList<>(pending.isEmpty() ? played.subList(0, Math.min(1, played.size()))
+                    : pending.subList(0, Math.min(2, pending.size())));
             for (JsonObject game : found) {
                 JsonObject details = games.summary(game.get("id").getAsInt(), user.get("id").getAsInt());
                 for (String video : new String[] {"video_intro_url", "video_intro_duration", "video_final_url", "video_final_duration"}) {

@@ -87,14 +87,14 @@ public final class HomeRoutes {
         return host;
     }
 
-    /** The games of a kind that have not closed yet, earliest first, as the user sees them. */
+    /** The games of a kind that have not closed yet (dozens also once closed), earliest first, as the user sees them. */
     private static JsonArray openGames(GameServer.State state, GameServer.Request request, String kind) {
         int userId = state.userByToken(request.get("access_token")).get("id").getAsInt();
         JsonArray list = new JsonArray();
         synchronized (state) {
             List<JsonObject> open = state.games.games.values().stream()
-                    .filter(game -> game.get("kind").getAsString().equals(kind)
-                            && GameRoutes.parse(GameRoutes.ISO, game.get("datetime_to").getAsString()).after(new Date()))
+                    .filter(game -> game.get("kind").getAsString().equals(kind) && (kind.equals("dozen")
+                            || GameRoutes.parse(GameRoutes.ISO, game.get("datetime_to").getAsString()).after(new Date())))
                     .sorted(Comparator.comparing(game -> game.get("start_time").getAsString()))
                     .collect(Collectors.toList());
             for (JsonObject game : open) {
