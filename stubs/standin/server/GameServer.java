@@ -91,6 +91,8 @@ public final class GameServer {
             System.setProperty("winquik.baseUrl", running.baseUrl());
             System.setProperty("winquik.clockFormat", GameRoutes.CLOCK);
             System.setProperty("winquik.startTimeFormat", GameRoutes.ISO);
+            // Branch's link server stand-in, where the Branch library sends its requests.
+            io.branch.referral.Branch.setAPIUrl(standin.branch.LinkServer.start().baseUrl());
         }
         return running;
     }

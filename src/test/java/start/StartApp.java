@@ -114,6 +114,9 @@ public class StartApp {
                 showFragment(activity, parts[1]);
             } else if (hostPart(parts[0], parts[1])) {
                 continue;
+            } else if (parts[0].equals("link")) {
+                openLink(activity, parts[1]);
+                continue;
             } else if (parts[0].equals("start")) {
                 String[] target = parts[1].split("\\?", 2);
                 Intent next = new Intent().setClassName(RuntimeEnvironment.getApplication(), target[0]);
@@ -155,9 +158,10 @@ public class StartApp {
             return open(next);
         }
         if (next != null) {
-            // An intent for another app (SMS, ...): what it asks for.
+            // An intent for another app (SMS, a share sheet with the intent it offers, ...): what it asks for.
+            Intent offered = next.getParcelableExtra(Intent.EXTRA_INTENT);
             System.out.println("Intent: " + next.getAction() + " " + next.getData()
-                    + (next.getExtras() != null ? " " + next.getExtras() : ""));
+                    + (next.getExtras() != null ? " " + next.getExtras() : "") + (offered != null ? " " + offered.getExtras() : ""));
         }
         report(activity);
         return activity;
@@ -187,6 +191,21 @@ public class StartApp {
         }
         System.out.println("Server: " + kind + " " + value);
         return true;
+    }
+
+    /**
+     * A link of Branch's stand-in to the route, tapped while the app runs: as the splash's onNewIntent
+     * does, Branch's session opens again with it and takes the link's data from the stand-in, which
+     * the next screens read as the session's parameters.
+     */
+    private static void openLink(Activity activity, String route) {
+        JsonObject data = new JsonObject();
+        data.addProperty("route", route);
+        activity.setIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(standin.branch.LinkServer.start().create(data)))
+                .putExtra("branch_force_new_session", true));
+        io.branch.referral.Branch.sessionBuilder(activity).reInit();
+        Run.until(() -> route.equals(io.branch.referral.Branch.getInstance().getLatestReferringParams().optString("route")));
+        System.out.println("Link: " + activity.getIntent().getDataString() + " " + io.branch.referral.Branch.getInstance().getLatestReferringParams());
     }
 
     /**

@@ -24,8 +24,12 @@ public final class Run {
     private Run() {
     }
 
-    /** The server stand-in, started before the app's first call. */
+    /**
+     * The server stand-in, started before the app's first call; the app holds the INTERNET
+     * permission of its manifest, as installing it gives it (Robolectric grants none).
+     */
     public static GameServer server() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         return GameServer.start();
     }
 

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.branch.LinkServer;
 import standin.server.GameServer;
 import standin.server.SocialRoutes;
 import testutil.Contacts;
@@ -119,7 +120,7 @@ public class ProfileScreensTest {
 
     @Test
     public void contactsWithAPhoneAreInvitedBySmsOnceReadingThemIsAllowed() {
-        Run.signIn("Ana Lima");
+        JsonObject ana = Run.signIn("Ana Lima");
         Contacts.install();
         Contacts.add(RuntimeEnvironment.getApplication(), "Rui Costa", "+351911000001");
         Contacts.add(RuntimeEnvironment.getApplication(), "Marta Reis", "+351911000002");
@@ -140,12 +141,16 @@ public class ProfileScreensTest {
         assertTrue(button.isEnabled());
 
         button.performClick();
-        // No Branch key here: the library answers with no link, and the message goes out without one.
-        Run.until(() -> button.getVisibility() == View.VISIBLE);
-        Intent sms = Run.nextStarted(host);
-        assertEquals(Intent.ACTION_VIEW, sms.getAction());
+        // The SMS app opens once the link is made (the permission request went before it).
+        Intent sms = Run.untilFound(() -> {
+            Intent next = Run.nextStarted(host);
+            return next != null && next.getAction().equals(Intent.ACTION_VIEW) ? next : null;
+        });
         assertEquals("sms:+351911000002", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains(RuntimeEnvironment.getApplication().getString(R.string.app_name)));
+        // The text ends with the link that Branch's stand-in made, which keeps the invite's route.
+        String link = sms.getStringExtra("sms_body").replaceAll(".* ", "");
+        assertEquals("users/" + ana.get("id") + "/invite", LinkServer.start().links.get(link).get("route").getAsString());
     }
 
     @Test
