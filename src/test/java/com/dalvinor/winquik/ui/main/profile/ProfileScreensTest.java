@@ -260,7 +260,8 @@ public class ProfileScreensTest {
         RecyclerView list = page.getView().findViewById(R.id.profileList);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView fullName = list.getChildAt(i).findViewById(R.id.tvFullName);
-            if (fullName != null && name.contentEquals(fullName.getText())) {
+            // A row on its way out (the list is being updated) has no position and takes no tap.
+            if (fullName != null && name.contentEquals(fullName.getText()) && list.getChildAdapterPosition(list.getChildAt(i)) != RecyclerView.NO_POSITION) {
                 return list.getChildAt(i);
             }
         }
