@@ -419,7 +419,7 @@ public class StartApp {
         tap(view);
     }
 
-    /** The view with this id ("id#2": the second one on screen with it). */
+    /** The view with this id ("id#2": the second one with it), those on screen first. */
     private View find(Activity activity, String spec) {
         String idName = spec.replaceFirst("#\\d+$", "");
         int nth = idName.equals(spec) ? 1 : Integer.parseInt(spec.substring(idName.length() + 1));
@@ -427,22 +427,23 @@ public class StartApp {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() && nth == 1 ? dialog.findViewById(id) : null;
         java.util.List<View> found = new java.util.ArrayList<>();
-        shown(activity.getWindow().getDecorView(), id, found);
-        view = view != null ? view : found.size() >= nth ? found.get(nth - 1) : nth == 1 ? activity.findViewById(id) : null;
+        withId(activity.getWindow().getDecorView(), id, found);
+        // Pages of a pager share ids, and a closed drawer's entries are off the screen.
+        found.sort(java.util.Comparator.comparing(each -> !(each.isShown() && each.getGlobalVisibleRect(new android.graphics.Rect()))));
+        view = view != null ? view : found.size() >= nth ? found.get(nth - 1) : null;
         if (view == null) {
             throw new IllegalArgumentException("No view " + spec + " on screen");
         }
         return view;
     }
 
-    /** The views with this id that are on screen (pages of a pager share ids). */
-    private static void shown(View view, int id, java.util.List<View> found) {
-        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+    private static void withId(View view, int id, java.util.List<View> found) {
+        if (view.getId() == id) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shown(((ViewGroup) view).getChildAt(i), id, found);
+                withId(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
     }
