@@ -223,7 +223,9 @@ public final class GameRoutes {
             List<JsonObject> played = new ArrayList<>();
             for (JsonObject game : games.games.values()) {
                 if (game.get("kind").getAsString().equals("live") && (id == null || game.get("id").getAsString().equals(id))) {
-                    boolean toPlay = parse(ISO, game.get("start_time").getAsString()).getTime() > System.currentTimeMillis() - 600_000L;
+                    // A game closed by the host is over.
+                    boolean toPlay = parse(ISO, game.get("start_time").getAsString()).getTime() > System.currentTimeMillis() - 600_000L
+                            && parse(ISO, game.get("closed_date").getAsString()).getTime() > System.currentTimeMillis();
                     (toPlay ? pending : played).add(game);
                 }
             }
@@ -430,14 +432,13 @@ public final class GameRoutes {
 
     /**
      * The host adds a game of a kind ("live", "daily" or "dozen") in a category of the question
-     * bank (the challenges' categories), with three of its questions: a live game starts in 75 s,
-     * the others now. A dozen asks whether a question's first option is its answer.
+     * bank (the challenges' categories), with three of its questions, starting in the given
+     * milliseconds. A dozen asks whether a question's first option is its answer.
      */
-    public static JsonObject addFromBank(GameServer.State state, String kind, String categoryName) {
+    public static JsonObject addFromBank(GameServer.State state, String kind, String categoryName, long startsIn) {
         for (JsonElement category : state.challengeCategories) {
             if (category.getAsJsonObject().get("description").getAsString().equals(categoryName)) {
-                JsonObject game = state.games.addGame(kind, categoryName,
-                        new Date(System.currentTimeMillis() + (kind.equals("live") ? 75_000L : 0)));
+                JsonObject game = state.games.addGame(kind, categoryName, new Date(System.currentTimeMillis() + startsIn));
                 JsonArray bank = state.challengeQuestionBank.get(GameServer.id(category.getAsJsonObject()));
                 for (int i = 0; i < 3; i++) {
                     JsonObject question = bank.get((state.games.games.size() * 3 + i) % bank.size()).getAsJsonObject();

@@ -195,7 +195,7 @@ public class StartApp {
             } else if (parts[0].equals("wait")) {
                 Run.pass(Double.parseDouble(parts[1]));
             } else if (parts[0].equals("end")) {
-                shadowOf((VideoView) find(activity, parts[1])).getOnCompletionListener().onCompletion(null);
+                shadowOf((VideoView) find(activity, parts[1])).getOnCompletionListener().onCompletion(new android.media.MediaPlayer());
             } else if (parts[0].equals("chat")) {
                 String[] message = parts[1].split("=", 2);
                 JsonObject writer;
@@ -209,10 +209,14 @@ public class StartApp {
         }
     }
 
-    /** A tap as the user's finger gives it: a disabled view takes none. */
+    /** A tap as the user's finger gives it: a disabled view, or one not shown, takes none. */
     private static void tap(View view) {
         if (!view.isEnabled()) {
             System.out.println("  (disabled: the tap does nothing)");
+            return;
+        }
+        if (!view.isShown()) {
+            System.out.println("  (not shown: the tap does nothing)");
             return;
         }
         view.performClick();
@@ -304,7 +308,10 @@ public class StartApp {
                 standin.server.HomeRoutes.message.addProperty("version_number", Integer.parseInt(pair[0]));
                 standin.server.HomeRoutes.message.addProperty("message", pair[1]);
             } else if (kind.equals("add")) {
-                value += ": game " + standin.server.GameRoutes.addFromBank(Run.server().state, pair[0], pair[1]).get("id");
+                // "Capitals@60": starting in an hour; else a live game starts in 75 s, the others now.
+                String[] start = pair[1].split("@", 2);
+                long startsIn = start.length > 1 ? Long.parseLong(start[1]) * 60_000L : pair[0].equals("live") ? 75_000L : 0;
+                value += ": game " + standin.server.GameRoutes.addFromBank(Run.server().state, pair[0], start[0], startsIn).get("id");
             } else if (kind.equals("friends")) {
                 for (String friend : pair[1].split(",")) {
                     JsonObject friendship = new JsonObject();
@@ -492,8 +499,9 @@ public class StartApp {
     }
 
     private static void collect(View view, StringBuilder out, String indent) {
-        // Views off the screen (a pager's neighbouring pages) are not shown.
-        if (view.getVisibility() != View.VISIBLE || (view.getWidth() > 0 && !view.getGlobalVisibleRect(new android.graphics.Rect()))) {
+        // Views off the screen (a pager's neighbouring pages) or faded out are not shown; a window
+        // (the root) fading in is drawn whole, as in the picture.
+        if (view.getVisibility() != View.VISIBLE || (view.getAlpha() == 0 && view.getParent() instanceof View) || (view.getWidth() > 0 && !view.getGlobalVisibleRect(new android.graphics.Rect()))) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

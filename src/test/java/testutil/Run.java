@@ -158,10 +158,11 @@ public final class Run {
      * on other threads (Rx timers) arrives as it would.
      */
     public static void pass(double seconds) {
-        for (long step = 0; step < seconds * 10; step++) {
+        long start = System.currentTimeMillis();
+        for (long step = 1; step <= seconds * 10; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             try {
-                Thread.sleep(20);
+                Thread.sleep(Math.max(0, start + step * 100 - System.currentTimeMillis()));
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }

@@ -69,12 +69,12 @@ public final class LiveGameDialog extends BaseDialogFragment {
                 TextView tvNextGameDate = (TextView) _$_findCachedViewById(R.id.tvNextGameDate);
                 tvNextGameDate.setText(z(R.string.the_live_games_has_not_started_yet));
             } else {
-                String pattern = "yyyy-MM-dd'T'hh:mm:ss";
+                String pattern = "yyyy-MM-dd'T'HH:mm:ss";
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
                 GameData liveGame1 = this.liveGame;
                 GameDetails gameState = liveGame1.gameState;
                 Date start = simpleDateFormat.parse(gameState.getStartTime());
-                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 GameData liveGame2 = this.liveGame;
                 DateModel gameInfo = liveGame2.gameInfo;
                 Date currentDate = simpleDateFormat1.parse(gameInfo.getDate());

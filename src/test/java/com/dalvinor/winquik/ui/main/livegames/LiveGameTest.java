@@ -49,11 +49,15 @@ public class LiveGameTest {
         }
     }
 
-    /** Joins the game and waits until its questions are in the pager. */
+    /**
+     * Joins the game and waits until its questions are in the pager, then lets a frame pass: the
+     * countdown's first tick waits behind the frame that the new pager asked for.
+     */
     static LiveGameActivity join() {
         Run.framesFollowTheClock();
         LiveGameActivity live = Run.start(LiveGameActivity.class);
         Run.until(() -> ((ViewPager2) live.findViewById(R.id.viewPager)).getAdapter() != null);
+        Run.pass(0.1);
         return live;
     }
 
@@ -149,10 +153,9 @@ public class LiveGameTest {
         Run.until(() -> Run.server().state.games.answered(gameId, questionId, user.get("id").getAsInt()));
         assertNull(Run.server().state.games.answerOf(gameId, questionId, user.get("id").getAsInt()));
         Intent[] next = new Intent[1];
-        Run.until(() -> {
+        for (int second = 0; second < 60 && (next[0] = Run.nextStarted(live)) == null; second++) {
             Run.pass(1);
-            return (next[0] = Run.nextStarted(live)) != null;
-        });
+        }
         assertEquals(WinnerActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(gameId, next[0].getIntExtra(LiveGameActivity.EXTRA_GAME_ID, 0));
         assertEquals("History", next[0].getStringExtra(LiveGameActivity.EXTRA_GAME_CATEGORY));
