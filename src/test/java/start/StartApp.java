@@ -457,10 +457,26 @@ public class StartApp {
 
     private void report(Activity activity) throws IOException {
         System.out.println("Screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        // The picture is drawn first: a pager that is scrolling takes its place as it is drawn, so
+        // the texts below are those the picture shows.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = null;
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            if (dialog != null && dialog.isShowing()) {
+                // The open dialog over the dimmed screen, in the middle as its window shows it.
+                View window = dialog.getWindow().getDecorView();
+                canvas.drawColor(0x99000000);
+                canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+                window.draw(canvas);
+            }
+        }
         StringBuilder texts = new StringBuilder();
         collect(activity.getWindow().getDecorView(), texts, "  ");
         System.out.print(texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             StringBuilder dialogTexts = new StringBuilder();
             collect(dialog.getWindow().getDecorView(), dialogTexts, "    ");
@@ -477,18 +493,7 @@ public class StartApp {
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("  Toast: " + ShadowToast.getTextOfLatestToast());
         }
-        View root = activity.getWindow().getDecorView();
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            root.draw(canvas);
-            if (dialog != null && dialog.isShowing()) {
-                // The open dialog over the dimmed screen, in the middle as its window shows it.
-                View window = dialog.getWindow().getDecorView();
-                canvas.drawColor(0x99000000);
-                canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
-                window.draw(canvas);
-            }
+        if (bitmap != null) {
             File file = new File("target/screens", (++shot) + "-" + activity.getClass().getSimpleName() + ".png");
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
