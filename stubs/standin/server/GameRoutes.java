@@ -173,7 +173,7 @@ public final class GameRoutes {
             tournament.remove("prizes");
             tournament.remove("kind");
             // A dozen that has closed is finished, and its results are out.
-            if (game.get("kind").getAsString().equals("dozen") && parse(ISO, game.get("closed_date").getAsString()).before(new Date())) {
+            if (game.get("kind").getAsString().equals("dozen") && closed(game)) {
                 tournament.addProperty("status", "finished");
                 tournament.addProperty("is_processed", true);
             }
@@ -225,7 +225,7 @@ public final class GameRoutes {
                 if (game.get("kind").getAsString().equals("live") && (id == null || game.get("id").getAsString().equals(id))) {
                     // A game closed by the host is over.
                     boolean toPlay = parse(ISO, game.get("start_time").getAsString()).getTime() > System.currentTimeMillis() - 600_000L
-                            && parse(ISO, game.get("closed_date").getAsString()).getTime() > System.currentTimeMillis();
+                            && !closed(game);
                     (toPlay ? pending : played).add(game);
                 }
             }
@@ -636,6 +636,11 @@ public final class GameRoutes {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
+    }
+
+    /** Whether the game's closing date has passed (close() sets it to now). */
+    private static boolean closed(JsonObject game) {
+        return parse(ISO, game.get("closed_date").getAsString()).before(new Date());
     }
 
     static Date parse(String pattern, String text) {
