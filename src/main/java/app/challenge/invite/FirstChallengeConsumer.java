@@ -6,7 +6,7 @@ import app.ui.image.Result;
 import app.ui.image.Status2;
 
 /**
- * Only the first element is posted, and an empty list throws IndexOutOfBoundsException here.
+ * Only the first element is posted, and an empty list posts the default error.
  */
 public final class FirstChallengeConsumer<T> implements a0.e.q.b {
     public final ChallengeInviteViewModel viewModel;
@@ -15,6 +15,10 @@ public final class FirstChallengeConsumer<T> implements a0.e.q.b {
     public void a(Object o) {
         List it = (List)o;
         y.q.p challenge = this.viewModel.getChallenge();
+        if (it.isEmpty()) {
+            challenge.i(new Result<>(Status2.ERROR, null, this.viewModel.getErrorMessage(null)));
+            return;
+        }
         Object first = it.get(0);
         challenge.i(new Result<>(Status2.SUCCESS, first, null));
     }
