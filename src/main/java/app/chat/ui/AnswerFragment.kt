@@ -41,6 +41,7 @@ class AnswerFragment : BaseFragment() {
     }
     var selectedAnswerId : Int? = null
     private var totalVotes: Int = 0
+    private var nextQuestionAdded = false
     var timeLeft:Long = 10000L
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_answer, container, false)
@@ -115,15 +116,20 @@ class AnswerFragment : BaseFragment() {
                             // appended to the activity's pager adapter so the next question can be
                             // shown.
                             answerResponse.nextQuestion?.let { question ->
-                                val viewPager = findCachedView(R.id.viewPager) as ViewPager2
-                                (viewPager.adapter as TabFragmentAdapter).fragments.add(newInstance(question))
+                                if (!this@AnswerFragment.nextQuestionAdded) {
+                                    this@AnswerFragment.nextQuestionAdded = true
+                                    val viewPager = findCachedView(R.id.viewPager) as ViewPager2
+                                    val adapter = viewPager.adapter as TabFragmentAdapter
+                                    adapter.fragments.add(newInstance(question))
+                                    adapter.notifyItemInserted(adapter.fragments.size - 1)
+                                }
                             }
                         }
 
 
-                    // Votes are added to the running field, not reset first. Each SUCCESS emission
-                    // counts on top of the previous total before the percentages below are worked
-                    // out.
+                    // The running field is reset first, so each SUCCESS emission counts the votes
+                    // afresh before the percentages below are worked out.
+                    totalVotes = 0
                     answerResponse.answers!!.forEach { totalVotes += it.usersAnswered }
 
                     val answers = question.answers!!
