@@ -24,6 +24,10 @@ public final class ChallengeSentDialog extends DialogFragment {
      */
     public final Function0<Unit> onDismissCallback;
     public HashMap viewCache;
+    public ChallengeSentDialog() {
+        this(null);
+    }
+
     public ChallengeSentDialog(Function0<Unit> onDismissCallback) {
         this.onDismissCallback = onDismissCallback;
     }
@@ -92,7 +96,9 @@ public final class ChallengeSentDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialogInterface) {
         if (dialogInterface != null) {
             super.onDismiss(dialogInterface);
-            this.onDismissCallback.invoke();
+            if (this.onDismissCallback != null) {
+                this.onDismissCallback.invoke();
+            }
             return;
         }
         c0.p.c.h.e("dialog");
