@@ -214,6 +214,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ApiInterface.DefaultImpls.hide(textView3);
                     Button button3 = (MaterialButton) view.findViewById(R.id.btnAddInvite);
                     c0.p.c.h.b(button3, "btnAddInvite");
+                    ApiInterface.DefaultImpls.show(button3);
                     button3.setText("Accept");
                     ((MaterialButton) view.findViewById(R.id.btnAddInvite)).setOnClickListener(new InviteActionListener(2, holder, userResponse));
                 } else {
