@@ -257,6 +257,19 @@ public final class HomeViewModel extends AuthViewModel {
                     throw null;
                 }
                 HomeViewModel.this.dailyGames.i(new Result<>(Status.ERROR, null, message));
+                // Polling starts again one period after a failed tick.
+                a0.e.o.b restart = new a0.e.e<>(io.reactivex.Observable.timer(30L, TimeUnit.SECONDS, a0.e.s.a.a_4))
+                        .f(new a0.e.q.b() {
+                    @Override
+                    public void a(Object tick) {
+                        HomeViewModel.this.startPolling();
+                    }
+                }, new a0.e.q.b() {
+                    @Override
+                    public void a(Object ignored) {
+                    }
+                }, a0.e.r.b.a.b, a0.e.r.b.a.c_4);
+                HomeViewModel.this.compositeDisposable.c(restart);
             }
         }, a0.e.r.b.a.b, a0.e.r.b.a.c_4);
         this.compositeDisposable.c(subscribe);
