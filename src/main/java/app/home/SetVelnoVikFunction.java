@@ -24,8 +24,8 @@ public final class SetVelnoVikFunction<T, R> implements a0.e.q.c_2<T, R> {
             c0.p.c.h.e(str);
             throw null;
         }
-        // An empty list is not checked for here before the first element is read.
-        this.home.order = (OrderInfo) c0.l.e.h(list2);
+        // An empty list leaves no order record; otherwise the first element is read.
+        this.home.order = list2.isEmpty() ? null : (OrderInfo) c0.l.e.h(list2);
         return this.home;
     }
 }
