@@ -100,7 +100,10 @@ public final class LeaderboardFragment extends Fragment {
             Bundle bundle = new Bundle();
             // Copies the parent's arguments into a fresh bundle so the child fragment's bundle is
             // a separate object from this fragment's.
-            bundle.putAll(getArguments());
+            arguments = getArguments();
+            if (arguments != null) {
+                bundle.putAll(arguments);
+            }
             Fragment leaderboardFragment = new app.leaderboard.ui.LeaderboardFragment();
             leaderboardFragment.setArguments(bundle);
             arguments = getArguments();
