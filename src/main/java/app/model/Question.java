@@ -95,6 +95,7 @@ public final class Question implements Parcelable {
         // anything other than an Integer becomes null.
         Object obj = in.readValue(Integer.TYPE.getClassLoader());
         videoDurationSegs = (Integer) (obj instanceof Integer ? obj : null);
+        answers = in.readArrayList(QuizOption.class.getClassLoader());
     }
 
     @Override
@@ -118,5 +119,6 @@ public final class Question implements Parcelable {
         // writeValue pairs with readValue in the Parcel constructor and keeps a null duration
         // null.
         parcel.writeValue(videoDurationSegs);
+        parcel.writeList(answers);
     }
 }
