@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Parcelling carries no field data, only a presence flag, so every unparcelled option comes back
- * with default fields.
+ * Parcelling writes a presence flag followed by every field, so an unparcelled option keeps
+ * its data.
  */
 public final class QuizOption implements Parcelable {
     public static final Parcelable.Creator CREATOR = new QuizOptionCreator();
@@ -25,8 +25,16 @@ public final class QuizOption implements Parcelable {
     public static final class QuizOptionCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            // A nonzero flag yields a fresh empty option; zero yields null.
-            return parcel.readInt() != 0 ? new QuizOption() : null;
+            // A nonzero flag yields an option filled from the parcel; zero yields null.
+            if (parcel.readInt() == 0) {
+                return null;
+            }
+            QuizOption option = new QuizOption();
+            option.id = parcel.readString();
+            option.isCorrect = parcel.readString();
+            option.title = parcel.readString();
+            option.usersAnswered = parcel.readString();
+            return option;
         }
 
         @Override
@@ -44,6 +52,10 @@ public final class QuizOption implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // Always writes 1, so createFromParcel never returns null for parcels this class wrote.
         parcel.writeInt(1);
+        parcel.writeString(this.id);
+        parcel.writeString(this.isCorrect);
+        parcel.writeString(this.title);
+        parcel.writeString(this.usersAnswered);
     }
 
     public final String getId() {
