@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -68,10 +69,15 @@ public final class Run {
 
     /** Starts the activity as Android would, through create, start and resume. */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return startControlled(type, intent).get();
+    }
+
+    /** As start, handing back the controller that can recreate the activity as a rotation does. */
+    public static <T extends Activity> ActivityController<T> startControlled(Class<T> type, Intent intent) {
         server();
         forgetOldApplication();
         mediaPlays();
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     public static <T extends Activity> T start(Class<T> type) {

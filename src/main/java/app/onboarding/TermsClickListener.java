@@ -2,7 +2,10 @@ package app.onboarding;
 
 import android.view.View;
 
+import com.dalvinor.winquik.ui.start.signup.SignUpActivity;
 import com.winquikapp.R;
+
+import app.signup.viewmodel.SubmitProfileAction;
 
 /**
  * One listener type for the three dialog controls, chosen by the type code.
@@ -31,8 +34,9 @@ public final class TermsClickListener implements View.OnClickListener {
                 fragment.findCachedViewById(R.id.progressBarSign).setVisibility(View.VISIBLE);
                 fragment.findCachedViewById(R.id.buttonConfirm).setVisibility(View.INVISIBLE);
                 // The confirm callback runs before dismissal, while the fragment is still
-                // attached.
-                fragment.onConfirm.invoke();
+                // attached. A dialog the system recreated has none, so its sign-up screen submits.
+                (fragment.onConfirm != null ? fragment.onConfirm
+                        : new SubmitProfileAction((SignUpActivity) fragment.getActivity())).invoke();
                 fragment.dismissWithDispose();
                 return;
             }

@@ -97,6 +97,10 @@ public final class TermsDialogFragment extends BaseDialogFragment {
         dismiss();
     }
 
+    public TermsDialogFragment() {
+        this(null);
+    }
+
     public TermsDialogFragment(kotlin.jvm.functions.Function0 onConfirm) {
         this.onConfirm = onConfirm;
     }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -164,6 +165,22 @@ public class AuthScreensTest {
         assertEquals("Bia Reis", saved.get("fullname").getAsString());
         assertEquals("bia.reis@example.com", saved.get("email").getAsString());
         assertEquals("05/17/99", saved.get("date_of_birth").getAsString());
+    }
+
+    @Test
+    public void theTermsOutliveARotationOfTheSignUpScreen() {
+        ActivityController<SignUpActivity> controller = Run.startControlled(SignUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class));
+        SignUpActivity signUp = controller.get();
+        type(signUp, R.id.etFullName, "Bia Reis");
+        type(signUp, R.id.etEmail, "bia.reis@example.com");
+        type(signUp, R.id.etPassword, "secret1");
+        type(signUp, R.id.etGender, "Female");
+        type(signUp, R.id.etBirth, "05/17/99");
+        signUp.findViewById(R.id.btnSignUp).performClick();
+        Run.until(() -> signUp.getSupportFragmentManager().findFragmentByTag("Terms Dialog") != null);
+        SignUpActivity rotated = controller.recreate().get();
+        assertNotNull(rotated.getSupportFragmentManager().findFragmentByTag("Terms Dialog"));
     }
 
     @Test
