@@ -61,9 +61,9 @@ public final class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GameVi
         view.setOnClickListener(new GameCardClickListener(gameViewHolder, gameSummary, selviTorGame));
         Tournament game = gameSummary.getGame();
         Category category = game != null ? game.getCategory() : null;
-        // The category colour comes without "#". A missing category yields "#null", and parseColor
-        // throws outside the try below, failing the bind.
-        int parseColor = Color.parseColor("#" + (category != null ? category.getColorHex() : null));
+        // The category colour comes without "#". A missing category or colour leaves the tints
+        // transparent.
+        int parseColor = category != null && category.getColorHex() != null ? Color.parseColor("#" + category.getColorHex()) : Color.TRANSPARENT;
         ImageView imageView = (ImageView) view.findViewById(R.id.ivBackgroundPicture);
         Tournament game2 = gameSummary.getGame();
         Category category2 = game2 != null ? game2.getCategory() : null;
