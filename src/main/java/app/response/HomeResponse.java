@@ -10,8 +10,8 @@ public final class HomeResponse {
     public Jackpot jackpot;
 
     /**
-     * Bit 2 has no effect. Whatever the mask, order and jackpot are always null after
-     * construction, and only liveGame is kept.
+     * Bit 2 has no effect. Bit 1 clears liveGame and bit 4 clears jackpot; otherwise the
+     * values passed in are kept.
      */
     public HomeResponse(GameSummary liveGame, OrderInfo order, Jackpot jackpotData, int mask) {
         if((mask & 1) != 0) {
@@ -22,10 +22,10 @@ public final class HomeResponse {
         if((mask & 4) != 0) {
             jackpotData = null;
         }
-        // order and jackpot always start out empty
+        // fields keep the values passed in, unless cleared by the mask
         this.liveGame = liveGame;
-        this.order = null;
-        this.jackpot = null;
+        this.order = order;
+        this.jackpot = jackpotData;
     }
 
     /**
