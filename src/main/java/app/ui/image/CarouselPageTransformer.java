@@ -28,7 +28,7 @@ public final class CarouselPageTransformer implements ViewPager2.PageTransformer
                 // vertical margin term adjusts the shift, in opposite directions on each side.
                 view.setTranslationX(horzMargin - vertMargin / 2);
             } else {
-                view.setTranslationX(horzMargin + vertMargin / 2);
+                view.setTranslationX(-horzMargin + vertMargin / 2);
             }
             // Scale the page down
             view.setScaleX(scaleFactor);
