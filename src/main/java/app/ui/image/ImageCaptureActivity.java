@@ -93,6 +93,12 @@ public abstract class ImageCaptureActivity extends BaseActivity {
                     @Override
                     public void onLoadCleared(Drawable drawable) {
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        String error = getString(R.string.error_default);
+                        state = new Result<>(Status2.ERROR, null, error);
+                    }
                 });
             }
         }
