@@ -25,16 +25,15 @@ public final class PlaceholderAdapter extends RecyclerView.Adapter<RecyclerView.
         this.onRetry = onRetry;
     }
 
-    // Constructor for default arguments: bit 1 of the mask selects no image (-1), onRetry is always null
+    // Constructor for default arguments: bit 1 of the mask selects no image (-1), bit 4 selects no onRetry (null)
     public PlaceholderAdapter(int imageResId, String text, c0.p.b.a onRetry, int defaultsMask) {
         // Bit 1 makes the image -1, which onBindViewHolder treats as having no image.
         int resId = (defaultsMask & 1) != 0 ? -1 : imageResId;
-        // Bit 4 is read but not used; onRetry is always null in this constructor, whatever was
-        // passed.
+        // Bit 4 makes onRetry null; otherwise the passed callback is kept.
         int retryDefault = defaultsMask & 4;
         this.imageResId = resId;
         this.text = text;
-        this.onRetry = null;
+        this.onRetry = retryDefault != 0 ? null : onRetry;
     }
 
     @Override
