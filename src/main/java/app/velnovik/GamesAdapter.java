@@ -102,7 +102,7 @@ public final class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Tournament game2 = gameSummary.getGame();
                 // The tint text is "#" followed by the category colour hex, for example "FF8800"
                 // becomes "#FF8800".
-                imageView2.setImageTintList(ColorStateList.valueOf(Color.parseColor(sb.append((game2 == null || (category2 = game2.getCategory()) == null || (colorHex2 = category2.getColorHex()) == null) ? null : colorHex2).toString())));
+                imageView2.setImageTintList(parseTint(sb.append((game2 == null || (category2 = game2.getCategory()) == null || (colorHex2 = category2.getColorHex()) == null) ? null : colorHex2).toString()));
 
                 MaterialTextView materialTextView = (MaterialTextView) view.findViewById(R.id.tvAnsweredQuestions);
                 c0.p.c.h.b(materialTextView, "tvAnsweredQuestions");
@@ -132,11 +132,20 @@ public final class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 // The category label is tinted with the same "#"-prefixed colour as the
                 // decoration.
-                materialTextView4.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(sb2.append(colorHex).toString())));
+                materialTextView4.setBackgroundTintList(parseTint(sb2.append(colorHex).toString()));
                 return;
             }
             c0.p.c.h.e("item");
             throw null;
+        }
+
+        // Returns the tint for the colour text, or null (no tint) when the text is not a colour.
+        private ColorStateList parseTint(String text) {
+            try {
+                return ColorStateList.valueOf(Color.parseColor(text));
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
         }
 
         public GameViewHolder(View view) {
