@@ -506,7 +506,11 @@ public final class LiveGameViewModel extends AuthViewModel {
         }
         usersListener = firestore.a(StringDecoder.decode(-12252512141078L)).e(gamesPath + game.getGame().getId())
                 .a(StringDecoder.decode(-12364181290774L))
-                .addSnapshotListener((snapshot, error) -> usersCount.i(snapshot.size()));
+                .addSnapshotListener((snapshot, error) -> {
+                    if (snapshot != null) {
+                        usersCount.i(snapshot.size());
+                    }
+                });
     }
 
     /**
