@@ -42,6 +42,7 @@ class TriviaFragment : Fragment() {
     fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     private var totalVotes: Int = 0
+    private var correctAnswerCounted = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_trivia, container, false)
@@ -69,10 +70,10 @@ class TriviaFragment : Fragment() {
                         if (!flQuestion3.isVisible) flQuestion3.show()
                         if (!flQuestion4.isVisible) flQuestion4.show()
                         (it.data as List<Option>).let {
+                            totalVotes = 0
                             it.forEach {
-                                // totalVotes is never reset, so each SUCCESS emission adds the
-                                // counts again; a second delivery of the same list halves every
-                                // percentage shown.
+                                // totalVotes is reset above, so each SUCCESS emission counts
+                                // the votes of its own list only.
                                 totalVotes += it.usersAnswered
                             }
 
@@ -80,7 +81,10 @@ class TriviaFragment : Fragment() {
                             // text comes back and its progress wheel is hidden.
                             it.forEachIndexed { index, other ->
                                 if (other.id.toInt() == selectedAnswerId) {
-                                    if (other.isCorrect == true) (activity as VelnoVikActivity).correctAnswers++
+                                    if (other.isCorrect == true && !correctAnswerCounted) {
+                                        (activity as VelnoVikActivity).correctAnswers++
+                                        correctAnswerCounted = true
+                                    }
                                     (activity as VelnoVikActivity).let {
                                         it.findViewById<TextView>(R.id.tvTime).visible()
                                         it.findViewById<ProgressBar>(R.id.wheelprogress).hide()
