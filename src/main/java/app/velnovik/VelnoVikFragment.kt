@@ -63,8 +63,10 @@ class VelnoVikFragment : BaseFragment() {
                 }
                 Status2.ERROR -> {
                     ApiInterface.ViewUtils.hide(progressbar)
+                    val refresh = view!!.findViewById(R.id.refreshLayout) as SwipeRefreshLayout;
+                    refresh.isRefreshing = false;
                     // Only the exact message "Wrong credentials" returns the user to login. Any
-                    // other error only hides the progress bar.
+                    // other error only hides the progress bar and the refresh spinner.
                     if(it.error == "Wrong credentials")
                         (k() as MainActivity).resetAndGoToLogin()
                 }
