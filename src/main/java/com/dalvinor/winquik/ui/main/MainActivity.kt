@@ -188,15 +188,17 @@ class MainActivity : BaseActivity() {
         // the winner screen for game 17.
         if(json != null && json.has("route")){
             Log.d("route",json.get("route").toString())
-            val route = json.get("route") as String
+            val route = json.get("route") as? String ?: ""
             when(route.split("/")[0]){
                 "games"->{
-                    // This takes the second path segment and toInt() parses it as the game id.
-                    val id = route.split("/")[1]
-                    val intent = Intent(this,WinnerActivity::class.java)
-                    intent.putExtra("EXTRA_GAME_ID",id.toInt())
-                    intent.putExtra("EXTRA_IS_FROM_HOME",true)
-                    startActivity(intent)
+                    // This takes the second path segment and toIntOrNull() parses it as the game id.
+                    val id = route.split("/").getOrNull(1)?.toIntOrNull()
+                    if (id != null) {
+                        val intent = Intent(this,WinnerActivity::class.java)
+                        intent.putExtra("EXTRA_GAME_ID",id)
+                        intent.putExtra("EXTRA_IS_FROM_HOME",true)
+                        startActivity(intent)
+                    }
                 }
                 "users"->{
 
