@@ -189,6 +189,21 @@ public class ChallengeScreensTest {
     }
 
     @Test
+    public void anEraserWithNoWrongAnswerLeftTakesNothing() {
+        JsonObject ana = Run.signIn("Ana Lima");
+        JsonObject rui = Run.signIn("Rui Costa");
+        rui.addProperty("erasers", 4);
+        int id = acceptedChallenge(ana, rui);
+        QuestionActivity game = play(rui, id);
+        for (int i = 0; i < 4; i++) {
+            game.findViewById(R.id.cvContainerEraser).performClick();
+        }
+        AnswerAdapter left = (AnswerAdapter) answersOf(game, 0).getAdapter();
+        assertEquals(1, left.answers.size());
+        assertEquals("true", left.answers.get(0).getIsCorrect());
+    }
+
+    @Test
     public void yourTurnShowsBothScoresAndARowPerQuestion() {
         JsonObject ana = Run.signIn("Ana Lima");
         JsonObject rui = Run.signIn("Rui Costa");

@@ -104,9 +104,8 @@ class QuestionActivity : BaseActivity() {
           if (isCorrect != null && !isCorrect.toBoolean()) answers.add(index)
         }
         Collections.shuffle(answers)
-        // Safe only when at least one answer has isCorrect set and false; with none left, first()
-        // throws NoSuchElementException.
-        val index = answers.first()
+        // When no answer has isCorrect set and false, nothing is removed.
+        val index = answers.firstOrNull() ?: return@let
         answerAdapter.answers.removeAt(index)
         answerAdapter.notifyItemRemoved(index)
       }
