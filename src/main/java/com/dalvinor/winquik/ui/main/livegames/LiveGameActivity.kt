@@ -47,6 +47,7 @@ import app.ui.image.ProgressAnimation as ProgressBarAnimation
 import com.dalvinor.winquik.ui.utils.SlideAnimationListener
 import com.winquikapp.R
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import a0.e.s.Schedulers
 import java.util.Locale
@@ -58,6 +59,7 @@ class LiveGameActivity : BaseActivity() {
     // Cancelled in onDestroy so a pending tick or finish cannot act on a destroyed activity.
     var countdownTimer: CountDownTimer? = null
     var gameTimer: CountDownTimer? = null
+    var questionTicker: Disposable? = null
 
     // Once true, onPause no longer ends the game and finishes the screen.
     var isGameFinished = false
@@ -354,8 +356,9 @@ class LiveGameActivity : BaseActivity() {
         val currentFragment =
             (viewPager.adapter as BaseFragmentStateAdapter).fragments[viewPager.currentItem] as AnswerFragment
         // Ticks every second; tick n reports 100 * n / 12 percent, so 12 ticks reach 100. The
-        // subscription is never disposed.
-        Observable.interval(1000, TimeUnit.MILLISECONDS)
+        // subscription is replaced by the next question's and disposed in onDestroy.
+        questionTicker?.dispose()
+        questionTicker = Observable.interval(1000, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -482,6 +485,8 @@ class LiveGameActivity : BaseActivity() {
     override fun onDestroy() {
         countdownTimer?.cancel()
         gameTimer?.cancel()
+        questionTicker?.dispose()
+        playerView.player?.release()
         super.onDestroy()
     }
 
