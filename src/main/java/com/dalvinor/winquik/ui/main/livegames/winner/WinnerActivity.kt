@@ -248,6 +248,12 @@ class WinnerActivity : BaseActivity() {
         window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
+    override fun onDestroy() {
+        playerView.player?.stop()
+        playerView.player?.a()
+        super.onDestroy()
+    }
+
     fun showWinners(winners: List<LiveGameWinner>) {
         val preferences = application?.applicationContext
             ?.getSharedPreferences("WINQUIK_PREFENCES", Context.MODE_PRIVATE)
