@@ -109,7 +109,7 @@ class TheWinnersActivity : BaseActivity() {
 
        // Integer arithmetic: the percentage is truncated first, then applied to the reward. For
        // example, 2 of 3 answers gives 66, and a reward of 10 gives 660/100 = 6.
-       val reds=  ((100*answers)/questions) * rewardValue/100
+       val reds= if (questions == 0) 0 else ((100*answers)/questions) * rewardValue/100
         tvPrice.text=reds.toString()
         // The prize is shown directly from the intent extras, so the progress bar is hidden and
         // the content shown here as well as in the SUCCESS branch.

@@ -38,4 +38,15 @@ public class TheWinnersActivityTest {
         winners.findViewById(R.id.tvClose).performClick();
         assertTrue(winners.isFinishing());
     }
+
+    @Test
+    public void aGameWithoutQuestionsWinsNoStars() {
+        Run.signIn("Joao Neves");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheWinnersActivity.class)
+                .putExtra("EXTRA_STARS_PRIZE", "25")
+                .putExtra("EXTRA_TOTAL_QUESTION", 0)
+                .putExtra("EXTRA_TOTAL_ANSWERS", 0);
+        TheWinnersActivity winners = Run.start(TheWinnersActivity.class, intent);
+        assertEquals("0", ((TextView) winners.findViewById(R.id.tvPrice)).getText().toString());
+    }
 }
