@@ -194,8 +194,8 @@ public final class PhoneVerificationActivity extends BaseActivity {
           @Override
           public void d(c.h.c.e e) {
             Log.w("PhoneVerification", "onVerificationFailed", e);
-            // Only these two exception types show a message and stop the phone screen's loading
-            // state. Any other failure is only logged, and the loading state stays on.
+            // These two exception types show their own message; any other failure shows a general
+            // message. Every failure stops the phone screen's loading state.
             if (e instanceof c.h.c.l.i) {
               showErrorDialog(
                   getString(R.string.invalid_phone_number), null);
@@ -210,6 +210,16 @@ public final class PhoneVerificationActivity extends BaseActivity {
             } else if (e instanceof c.h.c.i) {
               showErrorDialog(
                   getString(R.string.quota_exceeded), null);
+
+              Fragment fragmentById =
+                  getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+              if (fragmentById != null) {
+                if (fragmentById instanceof PhoneVerificationFragment) {
+                  ((PhoneVerificationFragment) fragmentById).setLoading(false);
+                }
+              }
+            } else {
+              showErrorDialog(getString(R.string.error_default), null);
 
               Fragment fragmentById =
                   getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
