@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.friend.ui.FriendsAdapter;
 import app.response.UserResponse;
 
@@ -24,6 +26,9 @@ public final class InviteActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Any action outside 0 to 3 throws a NullPointerException.
         int i2 = this.action;
+        if (i2 >= 1 && i2 <= 3 && ((FriendsAdapter.FriendHolder) this.target).getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (i2 != 0) {
             if (i2 != 1) {
                 if (i2 != 2) {
