@@ -105,13 +105,19 @@ public final class EndTurnDialogFragment extends y.n.b.c_2
             super.onDismiss(dialogInterface);
             // Runs after the framework's own dismissal, so the dialog is already closing when the
             // callback acts.
-            onDismiss.invoke();
+            if(onDismiss != null)
+                onDismiss.invoke();
             return;
         }
     }
 
     public HashMap viewCache;
     public final c0.p.b.a<c0.k> onDismiss;
+
+    public EndTurnDialogFragment()
+    {
+        this(null);
+    }
 
     public EndTurnDialogFragment(c0.p.b.a<c0.k> a1)
     {

@@ -35,6 +35,10 @@ public final class ReportUserDialog extends DialogFragment {
     public final String userName;
     public final Function1<String, Unit> onReasonSubmitted;
 
+    public ReportUserDialog() {
+        this("", null);
+    }
+
     public ReportUserDialog(final String userName, final Function1<? super String, Unit> onReasonSubmitted) {
         if (userName == null) {
             c0.p.c.h.e("userName");
@@ -96,9 +100,10 @@ public final class ReportUserDialog extends DialogFragment {
             }
         });
         ((MaterialButton)getCachedView(R.id.btSend)).setOnClickListener((v) -> {
-            // onReasonSubmitted is not null-checked in the constructor, so a null callback fails
-            // here on click.
-            onReasonSubmitted.invoke(String.valueOf(((TextInputEditText)getCachedView(R.id.tieReason)).getText()));
+            // A dialog the system recreated has no callback, so its send only closes it.
+            if (onReasonSubmitted != null) {
+                onReasonSubmitted.invoke(String.valueOf(((TextInputEditText)getCachedView(R.id.tieReason)).getText()));
+            }
             dismiss();
         });
     }
