@@ -36,11 +36,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView tvCategory = (MaterialTextView)view.findViewById(R.id.tvCategory);
         tvCategory.setText(category.getDescription());
         tvCategory = (MaterialTextView)view.findViewById(R.id.tvCategory);
-        // The colour is stored without a leading '#', so one is added; a bad or null value makes
-        // parseColor throw while binding.
-        tvCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + category.getColorHex())));
+        // The colour is stored without a leading '#', so one is added; a missing colour leaves the
+        // tints transparent.
+        int color = category.getColorHex() != null ? Color.parseColor("#" + category.getColorHex()) : Color.TRANSPARENT;
+        tvCategory.setBackgroundTintList(ColorStateList.valueOf(color));
         ImageView imageView = (ImageView)view.findViewById(R.id.ivDecoration);
-        imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor("#" + category.getColorHex())));
+        imageView.setImageTintList(ColorStateList.valueOf(color));
         ImageView backgroundView = (ImageView)view.findViewById(R.id.ivBackgroundPicture);
         ApiInterface.ViewExtensions.loadImage(backgroundView, category.getPictureUrl(), 0, false);
 
