@@ -47,8 +47,9 @@ class VelnoVikFragment : BaseFragment() {
                 }
                 Status2.ERROR -> {
                     progressbar.gone()
+                    refreshLayout.setRefreshing(false)
                     // Only this exact error text sends the user back to login. Every other error
-                    // just hides the spinner and leaves the list as it was.
+                    // just hides the spinners and leaves the list as it was.
                     if (it.error == "Wrong credentials") {
                         (k() as MainActivity).resetAndGoToLogin()
                     }

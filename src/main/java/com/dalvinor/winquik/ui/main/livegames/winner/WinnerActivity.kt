@@ -87,6 +87,7 @@ class WinnerActivity : BaseActivity() {
                 }
                 Status.ERROR -> {
                     progressbar.gone()
+                    findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                     it.error?.let { error -> showErrorDialog(error) }
                 }
                 Status.LOADING -> {
