@@ -3,9 +3,9 @@ package app.badge;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.p.c.h;
 
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets how many of the grid's four columns each badge list item occupies.
@@ -23,7 +23,7 @@ public final class BadgeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
         Integer num = null;
         // Looked up on every call, so the fragment's view must exist while the grid lays out.
         RecyclerView recyclerView = (RecyclerView) this.fragment.requireView().findViewById(R.id.badgeList);
-        h.b(recyclerView, "badgeList");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "badgeList");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             num = Integer.valueOf(adapter.getItemViewType(i));

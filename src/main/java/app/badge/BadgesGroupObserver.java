@@ -5,11 +5,11 @@ import app.model.Badge;
 import app.ui.image.Result;
 import app.ui.image.Status2;
 
-import c0.p.c.h;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import y.q.p;
 
@@ -26,7 +26,7 @@ public final class BadgesGroupObserver<T> implements b {
     public final void a(Object obj) {
         Iterable iterable = (List) obj;
         p pVar = this.viewModel.badges;
-        h.b(iterable, "badges");
+        Intrinsics.checkExpressionValueIsNotNull(iterable, "badges");
         // Keeps insertion order, so groups appear in the order each type is first seen in the
         // input list.
         LinkedHashMap linkedHashMap = new LinkedHashMap();

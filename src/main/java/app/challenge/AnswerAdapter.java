@@ -15,6 +15,7 @@ import app.model.QuizOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answer list for a challenge question. Once an answer is chosen, every card is locked.
@@ -57,7 +58,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (i2 >= 0) {
                 if (i2 != answerViewHolder.getAdapterPosition()) {
                     AnswerAdapter answerAdapter = answerViewHolder.adapter;
-                    c0.p.c.h.b(view, "this");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "this");
                     Objects.requireNonNull(answerAdapter);
                     // Cancelling first stops a repeat bind from running two fades on one view.
                     view.animate().cancel();
@@ -68,7 +69,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((MaterialCardView) view.findViewById(R.id.cardView)).setEnabled(true);
             }
             TextView textView = (TextView) view.findViewById(R.id.tvAnswer);
-            c0.p.c.h.b(textView, "tvAnswer");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvAnswer");
             // The click listener is rebuilt on each bind, so a recycled view reports the option it
             // now shows.
             textView.setText(quizOption.getTitle());

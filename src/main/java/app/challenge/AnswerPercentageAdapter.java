@@ -16,6 +16,7 @@ import app.model.QuizOption;
 import app.ui.image.ProgressAnimation;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each option's share of all answers as text and an animated bar. The correct option is
@@ -50,21 +51,21 @@ public final class AnswerPercentageAdapter extends RecyclerView.Adapter<Recycler
                 // other text gives the red tint.
                 if (isCorrect != null && Boolean.parseBoolean(isCorrect)) {
                     FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.flContainer);
-                    c0.p.c.h.b(frameLayout, "flContainer");
+                    Intrinsics.checkExpressionValueIsNotNull(frameLayout, "flContainer");
                     frameLayout.setBackgroundTintList(ColorStateList.valueOf(view.getContext().getColor(R.color.colorGreenT)));
                     ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pbAnswer);
-                    c0.p.c.h.b(progressBar, "pbAnswer");
+                    Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbAnswer");
                     progressBar.setProgressTintList(ColorStateList.valueOf(view.getContext().getColor(R.color.colorGreen)));
                 } else {
                     FrameLayout frameLayout2 = (FrameLayout) view.findViewById(R.id.flContainer);
-                    c0.p.c.h.b(frameLayout2, "flContainer");
+                    Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "flContainer");
                     frameLayout2.setBackgroundTintList(ColorStateList.valueOf(view.getContext().getColor(R.color.colorRedT)));
                     ProgressBar progressBar2 = (ProgressBar) view.findViewById(R.id.pbAnswer);
-                    c0.p.c.h.b(progressBar2, "pbAnswer");
+                    Intrinsics.checkExpressionValueIsNotNull(progressBar2, "pbAnswer");
                     progressBar2.setProgressTintList(ColorStateList.valueOf(view.getContext().getColor(R.color.colorRed)));
                 }
                 TextView textView = (TextView) view.findViewById(R.id.tvAnswer);
-                c0.p.c.h.b(textView, "tvAnswer");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tvAnswer");
                 textView.setText(quizOption.getTitle());
                 AnswerPercentageAdapter answerPercentageAdapter = percentageViewHolder.adapter;
                 int e = percentageViewHolder.getAdapterPosition();
@@ -87,14 +88,14 @@ public final class AnswerPercentageAdapter extends RecyclerView.Adapter<Recycler
                     parseInt = (usersAnswered != null ? Integer.parseInt(usersAnswered) : 0) * 100 / i2;
                 }
                 ProgressBar progressBar3 = (ProgressBar) view.findViewById(R.id.pbAnswer);
-                c0.p.c.h.b(progressBar3, "pbAnswer");
+                Intrinsics.checkExpressionValueIsNotNull(progressBar3, "pbAnswer");
                 // A max of 100 lets the percentage be used directly as progress.
                 progressBar3.setMax(100);
                 TextView textView2 = (TextView) view.findViewById(R.id.tvAnswerPercentage);
-                c0.p.c.h.b(textView2, "tvAnswerPercentage");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "tvAnswerPercentage");
                 textView2.setText(parseInt + "%");
                 ProgressBar progressBar4 = (ProgressBar) view.findViewById(R.id.pbAnswer);
-                c0.p.c.h.b(progressBar4, "pbAnswer");
+                Intrinsics.checkExpressionValueIsNotNull(progressBar4, "pbAnswer");
                 // Built with 0 and the percentage and started on every bind, so a rebound row
                 // replays it over 1000 ms.
                 ProgressAnimation progressAnimation = new ProgressAnimation(progressBar4, 0, parseInt);

@@ -12,6 +12,7 @@ import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
 import com.dalvinor.winquik.ui.main.challenge.turn.YourTurnActivity;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a tapped challenge to a screen based on its status, compared without case.
@@ -35,20 +36,20 @@ public final class ChallengeClickHandler extends c0.p.c.i
         if(status != null)
         {
             Locale locale = Locale.ROOT;
-            c0.p.c.h.b(locale, "Locale.ROOT");
+            Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.ROOT");
             // Locale.ROOT keeps the lowercasing independent of the device language.
             lowerStatus = status.toLowerCase(locale);
-            c0.p.c.h.b(lowerStatus, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkExpressionValueIsNotNull(lowerStatus, "(this as java.lang.String).toLowerCase(locale)");
         } else
         {
             lowerStatus = null;
         }
         Intent intent;
-        if(c0.p.c.h.a(lowerStatus, ChallengeStatus.PENDING.value))
+        if(Intrinsics.areEqual(lowerStatus, ChallengeStatus.PENDING.value))
         {
             // Only an explicit false opens the turn screen; a true or missing sender flag opens
             // the invite screen.
-            if(c0.p.c.h.a(challenge.isSenderUser(), Boolean.FALSE))
+            if(Intrinsics.areEqual(challenge.isSenderUser(), Boolean.FALSE))
             {
                 intent = new Intent(fragment.host.listFragment.n(), YourTurnActivity.class);
             } else
@@ -61,17 +62,17 @@ public final class ChallengeClickHandler extends c0.p.c.i
             intent.putExtra(extraKey, ((Parcelable) (challenge)));
             fragment.host.listFragment.startActivity(intent);
         } else
-        if(c0.p.c.h.a(lowerStatus, ChallengeStatus.FINISHED.value))
+        if(Intrinsics.areEqual(lowerStatus, ChallengeStatus.FINISHED.value))
         {
             ChallengeListFragment listFragment = fragment.host.listFragment;
             Context context = listFragment.n();
             // A finished challenge needs a context to build its intent; without one this throws.
             if(context == null)
             {
-                c0.p.c.h.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            c0.p.c.h.b(context, "context!!");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             listFragment.startActivity(WinChallengeActivity.newIntent(context, challenge.getId()));
         } else
         {

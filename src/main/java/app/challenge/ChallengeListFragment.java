@@ -24,6 +24,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChallengeListFragment extends BaseFragment
 {
@@ -72,15 +73,15 @@ public final class ChallengeListFragment extends BaseFragment
                 if(data == null || data.isEmpty())
                 {
                     RecyclerView friendList = (RecyclerView)listFragment.findCachedView(R.id.friendList);
-                    c0.p.c.h.b(friendList, "friendList");
+                    Intrinsics.checkExpressionValueIsNotNull(friendList, "friendList");
                     String placeholder = listFragment.z(R.string.placeholder_challenges_friends);
-                    c0.p.c.h.b(placeholder, "getString(R.string.placeholder_challenges_friends)");
+                    Intrinsics.checkExpressionValueIsNotNull(placeholder, "getString(R.string.placeholder_challenges_friends)");
                     OpenAddFriendsAction addFriendsAction = new OpenAddFriendsAction(this);
                     friendList.setAdapter(new PlaceholderAdapter(R.drawable.placeholder_friends, placeholder, addFriendsAction));
                 } else
                 {
                     RecyclerView friendList = (RecyclerView)listFragment.findCachedView(R.id.friendList);
-                    c0.p.c.h.b(friendList, "friendList");
+                    Intrinsics.checkExpressionValueIsNotNull(friendList, "friendList");
                     List friends = (List)result.data;
                     InviteUserAction inviteAction = new InviteUserAction(this);
                     friendList.setAdapter(new FriendsAdapter(friends, inviteAction));
@@ -120,15 +121,15 @@ public final class ChallengeListFragment extends BaseFragment
             type = bundle.get("type");
         else
             type = null;
-        if(c0.p.c.h.a(type, "challenge"))
+        if(Intrinsics.areEqual(type, "challenge"))
             loadChallenges();
         else
-        if(c0.p.c.h.a(type, "friends"))
+        if(Intrinsics.areEqual(type, "friends"))
         {
             ChallengeViewModel challengeviewmodel = viewModel;
             if(challengeviewmodel == null)
             {
-                c0.p.c.h.f("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             Context context = challengeviewmodel.context;
@@ -168,12 +169,12 @@ public final class ChallengeListFragment extends BaseFragment
         }
         // The view model is scoped to this fragment, so it survives configuration changes with it.
         androidx.lifecycle.ViewModel model = (new y.q.y_2(this)).a(ChallengeViewModel.class);
-        c0.p.c.h.b(model, "ViewModelProvider(this)[\u2026ngeViewModel::class.java]");
+        Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProvider(this)[\u2026ngeViewModel::class.java]");
         ChallengeViewModel challengeviewmodel = (ChallengeViewModel)model;
         viewModel = challengeviewmodel;
         if(challengeviewmodel == null)
         {
-            c0.p.c.h.f("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Observers are bound to the view lifecycle and stop when the view is destroyed.
@@ -181,7 +182,7 @@ public final class ChallengeListFragment extends BaseFragment
         ChallengeViewModel currentViewModel = viewModel;
         if(currentViewModel == null)
         {
-            c0.p.c.h.f("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         currentViewModel.getFriends().d(B(), new FriendsObserver(this));
@@ -216,7 +217,7 @@ public final class ChallengeListFragment extends BaseFragment
         ChallengeViewModel challengeviewmodel = viewModel;
         if(challengeviewmodel == null)
         {
-            c0.p.c.h.f("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         Context context = challengeviewmodel.context;

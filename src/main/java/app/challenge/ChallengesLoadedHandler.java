@@ -8,6 +8,7 @@ import app.ui.image.PlaceholderAdapter;
 import com.winquikapp.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the loaded challenges, one row each whose taps open the challenge, or a placeholder when
@@ -22,7 +23,7 @@ public final class ChallengesLoadedHandler extends c0.p.c.i
     {
         List<Challenge> challenges = (List<Challenge>)obj;
         RecyclerView friendList = (RecyclerView)host.listFragment.findCachedView(R.id.friendList);
-        c0.p.c.h.b(friendList, "friendList");
+        Intrinsics.checkExpressionValueIsNotNull(friendList, "friendList");
         if(challenges.isEmpty())
             friendList.setAdapter(new PlaceholderAdapter(R.drawable.placeholder_friends, host.listFragment.z(R.string.placeholder_challenges), null));
         else

@@ -24,6 +24,7 @@ import unnamed.FilterClickListener;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per challenge: the other user's photo and name, plus a status label or button. Which one
@@ -66,7 +67,7 @@ public final class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             ((c.e.a.g) ((c.e.a.g) requestManager.o(photo).m(R.drawable.placeholder_user)).c()).B((ImageView) view.findViewById(R.id.ivPhoto));
             TextView textView = (TextView) view.findViewById(R.id.tvFullName);
-            c0.p.c.h.b(textView, "tvFullName");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvFullName");
             User otherUser2 = challenge.getOtherUser();
             String fullName;
             // A missing user or name sets empty text, so a recycled row never keeps the previous
@@ -78,15 +79,15 @@ public final class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Any status other than PENDING, FINISHED or ACCEPTED leaves btnAddInvite and tvStatus
             // as the recycled view last had them.
             String status = challenge.getStatus();
-            if (c0.p.c.h.a(status, ChallengeStatus.PENDING.value)) {
+            if (Intrinsics.areEqual(status, ChallengeStatus.PENDING.value)) {
                 MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.btnAddInvite);
-                c0.p.c.h.b(materialButton, "btnAddInvite");
+                Intrinsics.checkExpressionValueIsNotNull(materialButton, "btnAddInvite");
                 ApiInterface.Companion.gone(materialButton);
                 MaterialTextView materialTextView = (MaterialTextView) view.findViewById(R.id.tvStatus);
-                c0.p.c.h.b(materialTextView, "tvStatus");
+                Intrinsics.checkExpressionValueIsNotNull(materialTextView, "tvStatus");
                 ApiInterface.Companion.visible(materialTextView);
                 MaterialTextView materialTextView2 = (MaterialTextView) view.findViewById(R.id.tvStatus);
-                c0.p.c.h.b(materialTextView2, "tvStatus");
+                Intrinsics.checkExpressionValueIsNotNull(materialTextView2, "tvStatus");
                 // capitalize the first letter of the status value
                 String statusText = ChallengeStatus.PENDING.value;
                 // Locale.ROOT keeps the result the same on every device locale. In Turkish, for
@@ -116,23 +117,23 @@ public final class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((MaterialTextView) view.findViewById(R.id.tvStatus)).setOnClickListener(new FilterClickListener(0, friendViewHolder, challenge));
                 // When isSenderUser matches Boolean.FALSE, the capitalized status is replaced by
                 // the waiting text.
-                if (c0.p.c.h.a(challenge.isSenderUser(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(challenge.isSenderUser(), Boolean.FALSE)) {
                     MaterialTextView materialTextView3 = (MaterialTextView) view.findViewById(R.id.tvStatus);
-                    c0.p.c.h.b(materialTextView3, "tvStatus");
+                    Intrinsics.checkExpressionValueIsNotNull(materialTextView3, "tvStatus");
                     materialTextView3.setText(view.getResources().getString(R.string.waiting));
                 }
-            } else if (c0.p.c.h.a(status, ChallengeStatus.FINISHED.value)) {
+            } else if (Intrinsics.areEqual(status, ChallengeStatus.FINISHED.value)) {
                 MaterialTextView materialTextView4 = (MaterialTextView) view.findViewById(R.id.tvStatus);
-                c0.p.c.h.b(materialTextView4, "tvStatus");
+                Intrinsics.checkExpressionValueIsNotNull(materialTextView4, "tvStatus");
                 ApiInterface.Companion.visible(materialTextView4);
                 MaterialButton materialButton2 = (MaterialButton) view.findViewById(R.id.btnAddInvite);
-                c0.p.c.h.b(materialButton2, "btnAddInvite");
+                Intrinsics.checkExpressionValueIsNotNull(materialButton2, "btnAddInvite");
                 ApiInterface.Companion.gone(materialButton2);
                 MaterialTextView materialTextView5 = (MaterialTextView) view.findViewById(R.id.tvStatus);
-                c0.p.c.h.b(materialTextView5, "tvStatus");
+                Intrinsics.checkExpressionValueIsNotNull(materialTextView5, "tvStatus");
                 materialTextView5.setText(view.getResources().getString(R.string.finished));
                 ((MaterialTextView) view.findViewById(R.id.tvStatus)).setOnClickListener(new FilterClickListener(1, friendViewHolder, challenge));
-            } else if (c0.p.c.h.a(status, ChallengeStatus.ACCEPTED.value)) {
+            } else if (Intrinsics.areEqual(status, ChallengeStatus.ACCEPTED.value)) {
                 Context context = view.getContext();
                 Context applicationContext;
                 SharedPreferences sharedPreferences;
@@ -147,27 +148,27 @@ public final class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Integer currentUserId = user != null ? user.getId() : null;
                 // When the turn id matches the stored user's id, the row shows the your-turn
                 // button. tvStatus becomes invisible, not gone, so it keeps its space in the row.
-                if (c0.p.c.h.a(challenge.getPlayerTurnId(), currentUserId)) {
+                if (Intrinsics.areEqual(challenge.getPlayerTurnId(), currentUserId)) {
                     MaterialTextView materialTextView6 = (MaterialTextView) view.findViewById(R.id.tvStatus);
-                    c0.p.c.h.b(materialTextView6, "tvStatus");
+                    Intrinsics.checkExpressionValueIsNotNull(materialTextView6, "tvStatus");
                     ApiInterface.Companion.invisible(materialTextView6);
                     MaterialButton materialButton3 = (MaterialButton) view.findViewById(R.id.btnAddInvite);
-                    c0.p.c.h.b(materialButton3, "btnAddInvite");
+                    Intrinsics.checkExpressionValueIsNotNull(materialButton3, "btnAddInvite");
                     ApiInterface.Companion.visible(materialButton3);
                     MaterialButton materialButton4 = (MaterialButton) view.findViewById(R.id.btnAddInvite);
-                    c0.p.c.h.b(materialButton4, "btnAddInvite");
+                    Intrinsics.checkExpressionValueIsNotNull(materialButton4, "btnAddInvite");
                     materialButton4.setText(view.getResources().getString(R.string.btn_your_turn));
                     ((MaterialButton) view.findViewById(R.id.btnAddInvite)).setOnClickListener(new FilterClickListener(2, friendViewHolder, challenge));
                 } else {
                     // Otherwise the label shows the waiting text and the button is gone.
                     MaterialTextView materialTextView7 = (MaterialTextView) view.findViewById(R.id.tvStatus);
-                    c0.p.c.h.b(materialTextView7, "tvStatus");
+                    Intrinsics.checkExpressionValueIsNotNull(materialTextView7, "tvStatus");
                     ApiInterface.Companion.visible(materialTextView7);
                     MaterialButton materialButton5 = (MaterialButton) view.findViewById(R.id.btnAddInvite);
-                    c0.p.c.h.b(materialButton5, "btnAddInvite");
+                    Intrinsics.checkExpressionValueIsNotNull(materialButton5, "btnAddInvite");
                     ApiInterface.Companion.gone(materialButton5);
                     MaterialTextView materialTextView8 = (MaterialTextView) view.findViewById(R.id.tvStatus);
-                    c0.p.c.h.b(materialTextView8, "tvStatus");
+                    Intrinsics.checkExpressionValueIsNotNull(materialTextView8, "tvStatus");
                     materialTextView8.setText(view.getResources().getString(R.string.waiting));
                     ((MaterialTextView) view.findViewById(R.id.tvStatus)).setOnClickListener(new FilterClickListener(3, friendViewHolder, challenge));
                 }

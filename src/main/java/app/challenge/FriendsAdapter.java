@@ -18,6 +18,7 @@ import com.winquikapp.R;
 import app.model.User;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists friends with a challenge button each; tapping it passes the row's user to the click
@@ -54,27 +55,27 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
             throw null;
         }
         View itemView = holder.itemView;
-        c0.p.c.h.b(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         Button button = (MaterialButton)itemView.findViewById(R.id.btnAddInvite);
-        c0.p.c.h.b(button, "itemView.btnAddInvite");
+        Intrinsics.checkExpressionValueIsNotNull(button, "itemView.btnAddInvite");
         itemView = holder.itemView;
-        c0.p.c.h.b(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         // The shared add-invite button is relabelled as a challenge button for this screen.
         button.setText(itemView.getContext().getString(R.string.challenge));
         itemView = holder.itemView;
-        c0.p.c.h.b(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         MaterialButton inviteButton = (MaterialButton)itemView.findViewById(R.id.btnAddInvite);
-        c0.p.c.h.b(inviteButton, "itemView.btnAddInvite");
+        Intrinsics.checkExpressionValueIsNotNull(inviteButton, "itemView.btnAddInvite");
         // The button is shown and the status text hidden so recycled rows never keep another
         // state.
         ApiInterface.Companion.show(inviteButton);
         itemView = holder.itemView;
-        c0.p.c.h.b(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         MaterialTextView statusView = (MaterialTextView)itemView.findViewById(R.id.tvStatus);
-        c0.p.c.h.b(statusView, "itemView.tvStatus");
+        Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tvStatus");
         ApiInterface.Companion.hide(statusView);
         itemView = holder.itemView;
-        c0.p.c.h.b(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         // The photo request is tied to the image view so it can be cancelled when the view goes
         // away.
         c.e.a.h requestManager = b.f((ImageView)itemView.findViewById(R.id.ivPhoto));
@@ -82,16 +83,16 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // falls back to the placeholder drawable when the user has no photo
         c.e.a.g requestBuilder = (c.e.a.g)requestManager.o(photo == null ? Integer.valueOf(R.drawable.placeholder_user) : photo).c();
         itemView = holder.itemView;
-        c0.p.c.h.b(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         requestBuilder.B((ImageView)itemView.findViewById(R.id.ivPhoto));
         itemView = holder.itemView;
-        c0.p.c.h.b(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         TextView nameView = (TextView)itemView.findViewById(R.id.tvFullName);
-        c0.p.c.h.b(nameView, "itemView.tvFullName");
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "itemView.tvFullName");
         // String.valueOf turns a missing name into the text "null" rather than failing.
         nameView.setText(String.valueOf(user.getFullName()));
         itemView = holder.itemView;
-        c0.p.c.h.b(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         ((MaterialButton)itemView.findViewById(R.id.btnAddInvite)).setOnClickListener(new InviteClickListener(holder, user));
     }
 

@@ -1,5 +1,7 @@
 package app.challenge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lets a plain function serve as a callback: each value given to a is passed to function.invoke.
  */
@@ -12,6 +14,6 @@ public final class LambdaCallback implements a0.e.q.b {
 
     @Override
     public final void a(Object obj) {
-        c0.p.c.h.b(this.function.invoke(obj), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(obj), "invoke(...)");
     }
 }

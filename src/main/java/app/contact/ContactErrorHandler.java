@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.support.contact.ContactActivity;
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a failed send by restoring the form so the user can try again.
@@ -31,11 +32,11 @@ public final class ContactErrorHandler extends i implements l {
         }
 
         ProgressBar progressbar = (ProgressBar) activity.getCachedView(R.id.progressbar);
-        h.b(progressbar, "progressbar");
+        Intrinsics.checkExpressionValueIsNotNull(progressbar, "progressbar");
         ApiInterface.Companion.hide(progressbar);
 
         MaterialButton btSend = (MaterialButton) activity.getCachedView(R.id.btSend);
-        h.b(btSend, "btSend");
+        Intrinsics.checkExpressionValueIsNotNull(btSend, "btSend");
         // The send button comes back here because the loading handler hid it.
         ApiInterface.Companion.show(btSend);
 

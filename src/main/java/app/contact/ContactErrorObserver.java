@@ -3,8 +3,8 @@ package app.contact;
 import app.response.ErrorResponse;
 import app.ui.image.Status;
 import app.ui.image.Result;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.p.c.h;
 
 import y.q.p;
 
@@ -25,7 +25,7 @@ public final class ContactErrorObserver<T> implements a0.e.q.b {
         String message = contactViewModel.getErrorMessage(e);
         // A null message from getErrorMessage is not allowed; h.d throws instead of posting.
         if (message == null) {
-            h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 

@@ -6,13 +6,13 @@ import app.response.ErrorResponse;
 
 import c0.k;
 import c0.p.b.l;
-import c0.p.c.h;
 import c0.p.c.i;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.support.contact.ContactActivity;
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading state: shows the spinner and hides the send button so a second send cannot start
@@ -28,11 +28,11 @@ public final class ContactLoadingHandler extends i implements l {
         ErrorResponse errorResponse = (ErrorResponse) o;
 
         ProgressBar progressbar = (ProgressBar) activity.getCachedView(R.id.progressbar);
-        h.b(progressbar, "progressbar");
+        Intrinsics.checkExpressionValueIsNotNull(progressbar, "progressbar");
         ApiInterface.Companion.show(progressbar);
 
         MaterialButton btSend = (MaterialButton) activity.getCachedView(R.id.btSend);
-        h.b(btSend, "btSend");
+        Intrinsics.checkExpressionValueIsNotNull(btSend, "btSend");
         // This hide is undone only by the error handler; the success path does not show the button
         // again.
         ApiInterface.Companion.hide(btSend);

@@ -12,6 +12,7 @@ import c0.p.c.i;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.support.contact.ContactActivity;
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a successful contact send: hides the spinner, then shows the confirmation.
@@ -31,7 +32,7 @@ public final class ContactSentHandler extends i implements l {
         }
 
         ProgressBar progressbar = (ProgressBar) activity.getCachedView(R.id.progressbar);
-        h.b(progressbar, "progressbar");
+        Intrinsics.checkExpressionValueIsNotNull(progressbar, "progressbar");
         // The spinner is hidden before the dialog opens so it does not stay visible behind the
         // dialog.
         ApiInterface.Companion.hide(progressbar);

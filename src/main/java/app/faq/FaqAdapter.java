@@ -14,6 +14,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists FAQ entries that each expand on tap.
@@ -44,16 +45,16 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
         View itemView = faqViewHolder.itemView;
 
         TextView tvNumber = (TextView) itemView.findViewById(R.id.tvNumber);
-        h.b(tvNumber, "tvNumber");
+        Intrinsics.checkExpressionValueIsNotNull(tvNumber, "tvNumber");
         // The number is one-based from the adapter position, so position 0 shows "1.".
         tvNumber.setText((faqViewHolder.getAdapterPosition() + 1) + ".");
 
         TextView tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-        h.b(tvTitle, "tvTitle");
+        Intrinsics.checkExpressionValueIsNotNull(tvTitle, "tvTitle");
         tvTitle.setText(term.getQuestion());
 
         TextView tvDescription = (TextView) itemView.findViewById(R.id.tvDescription);
-        h.b(tvDescription, "tvDescription");
+        Intrinsics.checkExpressionValueIsNotNull(tvDescription, "tvDescription");
         tvDescription.setText(term.getAnswer());
 
         // A new listener is set on every bind, replacing the one from the recycled row.

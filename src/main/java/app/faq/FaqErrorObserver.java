@@ -2,8 +2,8 @@ package app.faq;
 
 import app.ui.image.Result;
 import app.ui.image.Status;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.p.c.h;
 
 import y.q.p;
 
@@ -24,7 +24,7 @@ public final class FaqErrorObserver<T> implements a0.e.q.b {
         String message = faqViewModel.getErrorMessage(e);
         // A null message is rejected; h.d throws and nothing is posted.
         if (message == null) {
-            h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 

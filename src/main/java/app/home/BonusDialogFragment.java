@@ -15,6 +15,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with an orange-highlighted title and a next-game message. setMessage must be called
@@ -48,14 +49,14 @@ public final class BonusDialogFragment extends BaseDialogFragment {
     public void X(View view, Bundle bundle) {
         if (view != null) {
             String title = z(R.string.the_nlive_game_2);
-            c0.p.c.h.b(title, "getString(R.string.the_nlive_game_2)");
+            Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.the_nlive_game_2)");
             // Flag 33 is Spanned.SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge of the
             // span is colored too.
             SpannableString spannableString = new SpannableString(title);
             // highlight everything from "Game" to the end of the title
             spannableString.setSpan(new ForegroundColorSpan(c0().getColor(R.color.colorOrange)), c0.u.e.f(title, "Game", 0, false), title.length(), 33);
             TextView textView = (TextView) findCachedView(R.id.tvTitle);
-            c0.p.c.h.b(textView, "tvTitle");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
             textView.setText(spannableString);
             ((ImageView) findCachedView(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -64,31 +65,31 @@ public final class BonusDialogFragment extends BaseDialogFragment {
                 }
             });
             TextView textView2 = (TextView) findCachedView(R.id.tvNextGameDate);
-            c0.p.c.h.b(textView2, "tvNextGameDate");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "tvNextGameDate");
             // A null message makes this throw after the title and close button are already bound.
             String str = this.message;
             if (str != null) {
                 textView2.setText(str);
                 TextView textView3 = (TextView) findCachedView(R.id.tvMessage);
-                c0.p.c.h.b(textView3, "tvMessage");
+                Intrinsics.checkExpressionValueIsNotNull(textView3, "tvMessage");
                 // tvMessage turns invisible and keeps its space. The host, date and next-game
                 // labels below are gone and collapse.
                 ApiInterface.Companion.invisible(textView3);
                 TextView textView4 = (TextView) findCachedView(R.id.tvHostInvite);
-                c0.p.c.h.b(textView4, "tvHostInvite");
+                Intrinsics.checkExpressionValueIsNotNull(textView4, "tvHostInvite");
                 ApiInterface.Companion.gone(textView4);
                 TextView textView5 = (TextView) findCachedView(R.id.tvHostName);
-                c0.p.c.h.b(textView5, "tvHostName");
+                Intrinsics.checkExpressionValueIsNotNull(textView5, "tvHostName");
                 ApiInterface.Companion.gone(textView5);
                 TextView textView6 = (TextView) findCachedView(R.id.tvDate);
-                c0.p.c.h.b(textView6, "tvDate");
+                Intrinsics.checkExpressionValueIsNotNull(textView6, "tvDate");
                 ApiInterface.Companion.gone(textView6);
                 TextView textView7 = (TextView) findCachedView(R.id.tvNextGame);
-                c0.p.c.h.b(textView7, "tvNextGame");
+                Intrinsics.checkExpressionValueIsNotNull(textView7, "tvNextGame");
                 ApiInterface.Companion.gone(textView7);
                 return;
             }
-            c0.p.c.h.f("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
         c0.p.c.h.e("view");

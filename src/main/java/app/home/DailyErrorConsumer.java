@@ -2,6 +2,7 @@ package app.home;
 
 import app.ui.image.Result;
 import app.ui.image.Status;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a failure to the jackpot data as an error result.
@@ -25,7 +26,7 @@ public final class DailyErrorConsumer<T> implements a0.e.q.b {
         if (message != null) {
             liveData.i(new Result<>(Status.ERROR, null, message));
         } else {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -14,6 +14,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import c.h.c.u.u;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the device token from the task result to the backend, paired with the stored user's token.
@@ -51,15 +52,15 @@ public final class DeviceTokenRegistrar<TResult> implements c.h.a.e.l.c_2<u> {
                 ApiInterface apiInterface = ApiClient.service;
                 String token = user != null ? user.getToken() : null;
                 if (token == null) {
-                    c0.p.c.h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (deviceToken == null) {
-                    c0.p.c.h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 a0.e.o.b disposable = apiInterface.registerDeviceToken(new DeviceRequest(token, deviceToken)).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new DeviceTokenSuccessListener<>(deviceToken), DeviceTokenFailureListener.INSTANCE);
-                c0.p.c.h.b(disposable, StringDecoder.decode(-15821629964054L));
+                Intrinsics.checkExpressionValueIsNotNull(disposable, StringDecoder.decode(-15821629964054L));
                 // The request's handle is kept in the host's disposables instead of being dropped.
                 this.host.disposables.c(disposable);
             } else {

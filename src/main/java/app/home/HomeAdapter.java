@@ -29,6 +29,7 @@ import app.model.Tournament;
 import app.response.GameSummary;
 import app.response.HomeResponse;
 import app.response.OrderInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds a RecyclerView with up to three cards: an optional live game, the daily game card and the
@@ -103,13 +104,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Only type 0 items carry a game, so a live holder bound to any other item throws
             // here.
             if (gameSummary == null) {
-                c0.p.c.h.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             final View itemView = liveGameViewHolder.itemView;
             itemView.setOnClickListener(new LiveGameClickListener(itemView, liveGameViewHolder, gameSummary));
             ImageView imageView = (ImageView) itemView.findViewById(R.id.ivHostPicture);
-            c0.p.c.h.b(imageView, "ivHostPicture");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "ivHostPicture");
             Tournament tournament = gameSummary.getGame();
             Host host;
             // The host picture is loaded even when tournament or host is missing, with a null
@@ -125,12 +126,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // bound changed too.
             spannableStringBuilder.setSpan(boldTypeface, c0.u.e.f("Live\nGames", "\n", 0, false) + 1, 10, 33);
             TextView textView = (TextView) itemView.findViewById(R.id.tvLiveGames);
-            c0.p.c.h.b(textView, "tvLiveGames");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvLiveGames");
             textView.setText(spannableStringBuilder);
             TextView textView2 = (TextView) itemView.findViewById(R.id.tvMoneyPrize);
-            c0.p.c.h.b(textView2, "tvMoneyPrize");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "tvMoneyPrize");
             TextView textView3 = (TextView) itemView.findViewById(R.id.tvMoneyPrize);
-            c0.p.c.h.b(textView3, "tvMoneyPrize");
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "tvMoneyPrize");
             Context context = textView3.getContext();
             Object[] objArr = new Object[1];
             Tournament prizeTournament = gameSummary.getGame();
@@ -138,7 +139,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             objArr[0] = prizeTournament != null ? Double.valueOf(prizeTournament.getMoneyPrize()) : null;
             textView2.setText(context.getString(R.string.money_prize, objArr));
             TextView textView4 = (TextView) itemView.findViewById(R.id.tvStarPrize);
-            c0.p.c.h.b(textView4, "tvStarPrize");
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "tvStarPrize");
             Tournament starTournament = gameSummary.getGame();
             textView4.setText(starTournament != null ? starTournament.getStarsPrize() : null);
             Tournament starCheckTournament = gameSummary.getGame();
@@ -146,14 +147,14 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The star line hides for a null or empty prize, so an empty prize takes no space.
             boolean noStarPrize = starPrize == null || starPrize.length() == 0;
             TextView textView5 = (TextView) itemView.findViewById(R.id.tvStarPrize);
-            c0.p.c.h.b(textView5, "tvStarPrize");
+            Intrinsics.checkExpressionValueIsNotNull(textView5, "tvStarPrize");
             if (noStarPrize) {
                 ApiInterface.Companion.hide(textView5);
             } else {
                 ApiInterface.Companion.show(textView5);
             }
             TextView textView6 = (TextView) itemView.findViewById(R.id.tvHostName);
-            c0.p.c.h.b(textView6, "tvHostName");
+            Intrinsics.checkExpressionValueIsNotNull(textView6, "tvHostName");
             Tournament hostTournament = gameSummary.getGame();
             Host host2;
             if (hostTournament != null && (host2 = hostTournament.getHost()) != null) {
@@ -169,14 +170,14 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date parse = simpleDateFormat.parse(gameSummary.getStartTime());
                 Calendar calendar2 = Calendar.getInstance();
-                c0.p.c.h.b(calendar2, "startCalendarTime");
+                Intrinsics.checkExpressionValueIsNotNull(calendar2, "startCalendarTime");
                 calendar2.setTime(parse);
                 String format = new SimpleDateFormat("hh:mm aa", locale).format(parse);
-                c0.p.c.h.b(parse, "startTimeDate");
+                Intrinsics.checkExpressionValueIsNotNull(parse, "startTimeDate");
                 long time = parse.getTime();
-                c0.p.c.h.b(calendar, "currentCalendar");
+                Intrinsics.checkExpressionValueIsNotNull(calendar, "currentCalendar");
                 Date currentTime = calendar.getTime();
-                c0.p.c.h.b(currentTime, "currentCalendar.time");
+                Intrinsics.checkExpressionValueIsNotNull(currentTime, "currentCalendar.time");
                 String dateText;
                 // A start already in the past shows "Game Over" ahead of every calendar check.
                 if (time < currentTime.getTime()) {
@@ -189,12 +190,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     dateText = "Tomorrow " + format;
                 }
                 TextView textView7 = (TextView) itemView.findViewById(R.id.tvDate);
-                c0.p.c.h.b(textView7, "tvDate");
+                Intrinsics.checkExpressionValueIsNotNull(textView7, "tvDate");
                 textView7.setText(dateText);
                 return;
             } catch (Exception exception) {
                 TextView textView8 = (TextView) itemView.findViewById(R.id.tvDate);
-                c0.p.c.h.b(textView8, "tvDate");
+                Intrinsics.checkExpressionValueIsNotNull(textView8, "tvDate");
                 textView8.setText("-");
                 return;
             }
@@ -204,39 +205,39 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final HomeViewHolder homeViewHolder = (HomeViewHolder) holder;
         View view = homeViewHolder.itemView;
         MaterialTextView materialTextView = (MaterialTextView) view.findViewById(R.id.tvPlayNow);
-        c0.p.c.h.b(materialTextView, "tvPlayNow");
+        Intrinsics.checkExpressionValueIsNotNull(materialTextView, "tvPlayNow");
         ApiInterface.Companion.show(materialTextView);
         TextView textView9 = (TextView) view.findViewById(R.id.tvWeeklyJackpot);
-        c0.p.c.h.b(textView9, "tvWeeklyJackpot");
+        Intrinsics.checkExpressionValueIsNotNull(textView9, "tvWeeklyJackpot");
         View view2 = homeViewHolder.itemView;
-        c0.p.c.h.b(view2, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
         textView9.setText(view2.getContext().getString(R.string.weekly_jackpot));
         TextView textView10 = (TextView) view.findViewById(R.id.tvThursdaysToSundays);
-        c0.p.c.h.b(textView10, "tvThursdaysToSundays");
+        Intrinsics.checkExpressionValueIsNotNull(textView10, "tvThursdaysToSundays");
         // Hidden by default and shown again only for the daily dozen card.
         ApiInterface.Companion.hide(textView10);
         int i2 = homeViewHolder.getItemViewType();
         if (i2 == 2) {
             TextView textView11 = (TextView) view.findViewById(R.id.tvTitle);
-            c0.p.c.h.b(textView11, "tvTitle");
+            Intrinsics.checkExpressionValueIsNotNull(textView11, "tvTitle");
             View view3 = homeViewHolder.itemView;
-            c0.p.c.h.b(view3, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
             textView11.setText(view3.getContext().getString(R.string.daily_games));
             ((ImageView) view.findViewById(R.id.ivBackground)).setImageResource(R.drawable.bg_card_daily);
             ((MaterialTextView) view.findViewById(R.id.tvPlayNow)).setOnClickListener(new CardClickListener(0, homeViewHolder));
             TextView textView12 = (MaterialTextView) view.findViewById(R.id.tvPlayNow);
-            c0.p.c.h.b(textView12, "tvPlayNow");
+            Intrinsics.checkExpressionValueIsNotNull(textView12, "tvPlayNow");
             textView12.setBackgroundTintList(null);
             TextView textView13 = (TextView) view.findViewById(R.id.tvStar);
-            c0.p.c.h.b(textView13, "tvStar");
+            Intrinsics.checkExpressionValueIsNotNull(textView13, "tvStar");
             Jackpot jackpot = HomeAdapter.this.response.jackpot;
             // With no jackpot this shows the text "null", since String.valueOf prints a null
             // reference that way.
             textView13.setText(String.valueOf(jackpot != null ? Integer.valueOf(jackpot.getDailyCoins()) : null));
             TextView textView14 = (TextView) view.findViewById(R.id.tvMoney);
-            c0.p.c.h.b(textView14, "tvMoney");
+            Intrinsics.checkExpressionValueIsNotNull(textView14, "tvMoney");
             TextView textView15 = (TextView) view.findViewById(R.id.tvMoney);
-            c0.p.c.h.b(textView15, "tvMoney");
+            Intrinsics.checkExpressionValueIsNotNull(textView15, "tvMoney");
             Context context2 = textView15.getContext();
             Object[] objArr2 = new Object[1];
             Jackpot jackpot2 = HomeAdapter.this.response.jackpot;
@@ -248,31 +249,31 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // label.
         if (i2 == 3) {
             TextView textView16 = (TextView) view.findViewById(R.id.tvThursdaysToSundays);
-            c0.p.c.h.b(textView16, "tvThursdaysToSundays");
+            Intrinsics.checkExpressionValueIsNotNull(textView16, "tvThursdaysToSundays");
             ApiInterface.Companion.show(textView16);
             TextView textView17 = (TextView) view.findViewById(R.id.tvWeeklyJackpot);
-            c0.p.c.h.b(textView17, "tvWeeklyJackpot");
+            Intrinsics.checkExpressionValueIsNotNull(textView17, "tvWeeklyJackpot");
             View view4 = homeViewHolder.itemView;
-            c0.p.c.h.b(view4, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
             textView17.setText(view4.getContext().getString(R.string.today_prize));
             TextView textView18 = (TextView) view.findViewById(R.id.tvTitle);
-            c0.p.c.h.b(textView18, "tvTitle");
+            Intrinsics.checkExpressionValueIsNotNull(textView18, "tvTitle");
             View view5 = homeViewHolder.itemView;
-            c0.p.c.h.b(view5, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view5, "itemView");
             textView18.setText(view5.getContext().getString(R.string.daily_dozen));
             ((ImageView) view.findViewById(R.id.ivBackground)).setImageResource(R.drawable.bg_card_daily_dozen);
             ((MaterialTextView) view.findViewById(R.id.tvPlayNow)).setOnClickListener(new CardClickListener(1, homeViewHolder));
             TextView textView19 = (MaterialTextView) view.findViewById(R.id.tvPlayNow);
-            c0.p.c.h.b(textView19, "tvPlayNow");
+            Intrinsics.checkExpressionValueIsNotNull(textView19, "tvPlayNow");
             textView19.setBackgroundTintList(null);
             TextView textView20 = (TextView) view.findViewById(R.id.tvStar);
-            c0.p.c.h.b(textView20, "tvStar");
+            Intrinsics.checkExpressionValueIsNotNull(textView20, "tvStar");
             Jackpot jackpot3 = HomeAdapter.this.response.jackpot;
             textView20.setText(String.valueOf(jackpot3 != null ? Integer.valueOf(jackpot3.getDozenCoins()) : null));
             TextView textView21 = (TextView) view.findViewById(R.id.tvMoney);
-            c0.p.c.h.b(textView21, "tvMoney");
+            Intrinsics.checkExpressionValueIsNotNull(textView21, "tvMoney");
             TextView textView22 = (TextView) view.findViewById(R.id.tvMoney);
-            c0.p.c.h.b(textView22, "tvMoney");
+            Intrinsics.checkExpressionValueIsNotNull(textView22, "tvMoney");
             Context context3 = textView22.getContext();
             Object[] objArr3 = new Object[1];
             Jackpot jackpot4 = HomeAdapter.this.response.jackpot;

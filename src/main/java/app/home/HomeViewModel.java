@@ -31,6 +31,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModel extends AuthViewModel {
     public final y.q.p<Result<List<GameSummary>>> dailyGames;
@@ -67,12 +68,12 @@ public final class HomeViewModel extends AuthViewModel {
         Objects.requireNonNull(ApiClient.instance);
         ApiInterface service = ApiClient.service;
         if (user == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         String token = user.getToken();
         if (token == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Fetches server time first, then loads the dozen games mapped against that time.
@@ -89,7 +90,7 @@ public final class HomeViewModel extends AuthViewModel {
                 ApiInterface apiInterface = ApiClient.service;
                 String userToken = user.getToken();
                 if (userToken == null) {
-                    c0.p.c.h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 return apiInterface.getDozenGame(userToken).e(new MapToLiveGamesFunction<>(dateModel));
@@ -106,13 +107,13 @@ public final class HomeViewModel extends AuthViewModel {
                 Throwable throwable = (Throwable) value;
                 String message = HomeViewModel.this.getErrorMessage(throwable);
                 if (message == null) {
-                    c0.p.c.h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 HomeViewModel.this.history.i(new Result<>(Status.ERROR, null, message));
             }
         });
-        c0.p.c.h.b(subscribe, a0.c.b.a.a(-16040673296150L));
+        Intrinsics.checkExpressionValueIsNotNull(subscribe, a0.c.b.a.a(-16040673296150L));
         // Added to the shared container so dispose() can cancel it.
         this.compositeDisposable.c(subscribe);
     }
@@ -138,7 +139,7 @@ public final class HomeViewModel extends AuthViewModel {
         SimpleDateFormat sdfGmt = new SimpleDateFormat(a0.c.b.a.a(-16259716628246L));
         sdfGmt.setTimeZone(TimeZone.getTimeZone(a0.c.b.a.a(-16306961268502L)));
         Calendar calendar = Calendar.getInstance();
-        c0.p.c.h.b(calendar, a0.c.b.a.a(-16324141137686L));
+        Intrinsics.checkExpressionValueIsNotNull(calendar, a0.c.b.a.a(-16324141137686L));
         String date = sdfGmt.format(calendar.getTime());
         Objects.requireNonNull(ApiClient.instance);
         ApiInterface service = ApiClient.service;
@@ -146,7 +147,7 @@ public final class HomeViewModel extends AuthViewModel {
         if (user == null || (token = user.getToken()) == null) {
             token = a0.c.b.a.a(-16422925385494L);
         }
-        c0.p.c.h.b(date, a0.c.b.a.a(-16427220352790L));
+        Intrinsics.checkExpressionValueIsNotNull(date, a0.c.b.a.a(-16427220352790L));
         a0.e.o.b subscribe = service.getDailyGames(token, date).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
             @Override
             public void a(Object value) {
@@ -159,13 +160,13 @@ public final class HomeViewModel extends AuthViewModel {
                 Throwable throwable = (Throwable) value;
                 String message = HomeViewModel.this.getErrorMessage(throwable);
                 if (message == null) {
-                    c0.p.c.h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 HomeViewModel.this.dailyGames.i(new Result<>(Status.ERROR, null, message));
             }
         });
-        c0.p.c.h.b(subscribe, a0.c.b.a.a(-16448695189270L));
+        Intrinsics.checkExpressionValueIsNotNull(subscribe, a0.c.b.a.a(-16448695189270L));
         this.compositeDisposable.c(subscribe);
     }
 
@@ -205,13 +206,13 @@ public final class HomeViewModel extends AuthViewModel {
                 // Locale.US keeps digits and names in the date independent of the device language.
                 SimpleDateFormat dateFormat = new SimpleDateFormat(a0.c.b.a.a(-14511664938774L), Locale.US);
                 Calendar calendar = Calendar.getInstance();
-                c0.p.c.h.b(calendar, a0.c.b.a.a(-14533139775254L));
+                Intrinsics.checkExpressionValueIsNotNull(calendar, a0.c.b.a.a(-14533139775254L));
                 String date = dateFormat.format(calendar.getTime());
                 Objects.requireNonNull(ApiClient.instance);
                 ApiInterface apiInterface = ApiClient.service;
                 String token = user != null ? user.getToken() : null;
                 if (token == null) {
-                    c0.p.c.h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Each step merges its own request result into the same response through a mapper.
@@ -233,7 +234,7 @@ public final class HomeViewModel extends AuthViewModel {
                 ApiInterface apiInterface = ApiClient.service;
                 String token = user != null ? user.getToken() : null;
                 if (token == null) {
-                    c0.p.c.h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 a0.e.e jackpotSource = apiInterface.getJackpot(token).l();
@@ -253,7 +254,7 @@ public final class HomeViewModel extends AuthViewModel {
                 Throwable throwable = (Throwable) value;
                 String message = HomeViewModel.this.getErrorMessage(throwable);
                 if (message == null) {
-                    c0.p.c.h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 HomeViewModel.this.dailyGames.i(new Result<>(Status.ERROR, null, message));
@@ -308,7 +309,7 @@ public final class HomeViewModel extends AuthViewModel {
             ApiInterface service = ApiClient.service;
             token = user != null ? user.getToken() : null;
             if (token == null) {
-                c0.p.c.h.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -318,13 +319,13 @@ public final class HomeViewModel extends AuthViewModel {
                 @Override
                 public void a(Object value) {
                     List<GameDetails> list = (List<GameDetails>) value;
-                    c0.p.c.h.b(list, a0.c.b.a.a(-15014176112406L));
+                    Intrinsics.checkExpressionValueIsNotNull(list, a0.c.b.a.a(-15014176112406L));
                     if (!list.isEmpty() && ((GameDetails) c0.l.e.h(list)).getStartTime() != null) {
                         gameData.gameState = (GameDetails) c0.l.e.h(list);
                         if (list.size() > 1) {
                             GameDetails gameState = gameData.gameState;
                             if (gameState == null) {
-                                c0.p.c.h.d();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             gameState.note = list.get(1).getStartTime();
@@ -333,19 +334,19 @@ public final class HomeViewModel extends AuthViewModel {
                         ApiInterface api = ApiClient.service;
                         String userId = user.getToken();
                         if (userId == null) {
-                            c0.p.c.h.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         GameDetails details = gameData.gameState;
                         if (details == null) {
-                            c0.p.c.h.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         Integer gid = details.getGame().getId();
                         // This request is not added to the container, so dispose() does not cancel
                         // it.
                         a0.e.o.b timeCheck = api.getCurrentTime(new GameIdRequest(userId, gid)).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new TimeCheckConsumer<>(new LoadStep(HomeViewModel.this, gameData)), new LiveErrorConsumer<>(new LoadStep(HomeViewModel.this, gameData)));
-                        c0.p.c.h.b(timeCheck, a0.c.b.a.a(-15027061014294L));
+                        Intrinsics.checkExpressionValueIsNotNull(timeCheck, a0.c.b.a.a(-15027061014294L));
                     } else {
                         // With no usable current game, an empty GameData is posted so observers
                         // still get a value.
@@ -358,13 +359,13 @@ public final class HomeViewModel extends AuthViewModel {
                     Throwable throwable = (Throwable) value;
                     String message = HomeViewModel.this.getErrorMessage(throwable);
                     if (message == null) {
-                        c0.p.c.h.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     HomeViewModel.this.dailyGames.i(new Result<List<GameSummary>>(Status.ERROR, null, message));
                 }
             });
-            c0.p.c.h.b(subscribe, a0.c.b.a.a(-16672033488662L));
+            Intrinsics.checkExpressionValueIsNotNull(subscribe, a0.c.b.a.a(-16672033488662L));
             this.compositeDisposable.c(subscribe);
         }
     }
@@ -392,7 +393,7 @@ public final class HomeViewModel extends AuthViewModel {
             // Registers a listener for the Firebase instance id, and fetches message 33 at once;
             // neither is tracked for disposal.
             FirebaseInstanceId instanceId = FirebaseInstanceId.f();
-            c0.p.c.h.b(instanceId, a0.c.b.a.a(-16891076820758L));
+            Intrinsics.checkExpressionValueIsNotNull(instanceId, a0.c.b.a.a(-16891076820758L));
             c.h.a.e.l.h<u> task = instanceId.g();
             DeviceTokenRegistrar listener = new DeviceTokenRegistrar<>(this);
             e0_2 taskImpl = (e0_2) task;
@@ -401,7 +402,7 @@ public final class HomeViewModel extends AuthViewModel {
             Objects.requireNonNull(ApiClient.instance);
             ApiInterface service = ApiClient.service;
             a0.e.o.b subscribe = service.getMessage(33).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new SuccessConsumer<>(this), new DailyErrorConsumer<>(this));
-            c0.p.c.h.b(subscribe, a0.c.b.a.a(-17174544662294L));
+            Intrinsics.checkExpressionValueIsNotNull(subscribe, a0.c.b.a.a(-17174544662294L));
         }
     }
 }

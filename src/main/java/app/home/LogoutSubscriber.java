@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import app.remote.ApiClient;
 import app.remote.request.LogoutRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a logout request with the user id and the token taken from the task result.
@@ -22,12 +23,12 @@ public final class LogoutSubscriber<TResult> implements c.h.a.e.l.e {
     public void a(Object obj) {
         u result = (u) obj;
         String str = this.userId;
-        c0.p.c.h.b(result, a0.c.b.a.a(-15246104346390L));
+        Intrinsics.checkExpressionValueIsNotNull(result, a0.c.b.a.a(-15246104346390L));
         String token = result.a();
         LogoutRequest request = new LogoutRequest(str, token);
         Objects.requireNonNull(ApiClient.Companion);
         // Runs on a background scheduler and observes on the main thread; both outcomes are
         // ignored.
-        c0.p.c.h.b(ApiClient.service.logout(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(NoOpConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE), a0.c.b.a.a(-15258989248278L));
+        Intrinsics.checkExpressionValueIsNotNull(ApiClient.service.logout(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(NoOpConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE), a0.c.b.a.a(-15258989248278L));
     }
 }

@@ -6,6 +6,7 @@ import app.remote.ApiClient;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each polling tick to a game-list request for the stored user.
@@ -32,7 +33,7 @@ public final class MapFunc<T, R> implements a0.e.q.c_2 {
         }
         // A missing user or token throws here, ending the polling stream with an error.
         if (token == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The single request is turned into a stream and its result mapped by GameListFunction.

@@ -6,6 +6,7 @@ import java.util.List;
 import app.model.SelviTorGame;
 import app.remote.request.DateModel;
 import app.response.GameSummary;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps each game summary in a SelviTorGame tied to the same session date.
@@ -31,7 +32,7 @@ public final class MapToLiveGamesFunction<T, R> implements a0.e.q.c_2<T, R> {
         ArrayList arrayList = new ArrayList(c.l.a.a.s(list2, 10));
         for (GameSummary gameSummary : list2) {
             DateModel dateModel = this.session;
-            c0.p.c.h.b(dateModel, a0.c.b.a.a(-14374225985302L));
+            Intrinsics.checkExpressionValueIsNotNull(dateModel, a0.c.b.a.a(-14374225985302L));
             arrayList.add(new SelviTorGame(gameSummary, dateModel));
         }
         return arrayList;

@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.remote.request.DateModel;
 import app.response.GameDetails;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the loaded game unless its start is within the next five minutes of the server time.
@@ -27,16 +28,16 @@ public final class TimeCheckConsumer<T> implements a0.e.q.b {
             SimpleDateFormat format = new SimpleDateFormat(a0.c.b.a.a(-14722118336278L));
             GameDetails gameDetails = this.parent.game.gameState;
             if (gameDetails == null) {
-                c0.p.c.h.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             Date parse = format.parse(gameDetails.getStartTime());
             // The server date is read with its own pattern; the difference is in whole seconds,
             // start minus now.
             Date parse2 = new SimpleDateFormat(a0.c.b.a.a(-14816607616790L)).parse(dateModel.getDate());
-            c0.p.c.h.b(parse, a0.c.b.a.a(-14902506962710L));
+            Intrinsics.checkExpressionValueIsNotNull(parse, a0.c.b.a.a(-14902506962710L));
             long time = parse.getTime();
-            c0.p.c.h.b(parse2, a0.c.b.a.a(-14962636504854L));
+            Intrinsics.checkExpressionValueIsNotNull(parse2, a0.c.b.a.a(-14962636504854L));
             long seconds = TimeUnit.MILLISECONDS.toSeconds(time - parse2.getTime());
             // Nothing is published while the start is at most five minutes away.
             if (0L > seconds || 300 < seconds) {

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.VideoView;
 
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loops the fragment's background video once it is prepared.
@@ -18,7 +19,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        c0.p.c.h.b(mediaPlayer, "it");
+        Intrinsics.checkExpressionValueIsNotNull(mediaPlayer, "it");
 
         mediaPlayer.setLooping(true);
         ((VideoView) this.fragment.getCachedView(R.id.videoView)).setZOrderOnTop(false);

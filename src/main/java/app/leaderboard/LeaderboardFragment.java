@@ -21,6 +21,7 @@ import com.winquikapp.R;
 import java.util.HashMap;
 
 import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the leaderboard for the tab type given in the arguments and offers a button that opens the
@@ -39,7 +40,7 @@ public final class LeaderboardFragment extends Fragment {
             // fragment throws here.
             androidx.fragment.app.FragmentActivity activity = getActivity();
             if (activity == null) {
-                c0.p.c.h.d();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 FirebaseAnalytics.getInstance(activity).a("leaderboard_view", null);
@@ -72,7 +73,7 @@ public final class LeaderboardFragment extends Fragment {
             // eligible to show.
             boolean showLastWeek = arguments != null ? arguments.getBoolean("SHOW_LAST_WEEK", false) : false;
             Button lastWeekButton = (Button) findCachedViewById(R.id.btnLastWeek);
-            c0.p.c.h.b(lastWeekButton, "btnLastWeek");
+            Intrinsics.checkExpressionValueIsNotNull(lastWeekButton, "btnLastWeek");
             arguments = getArguments();
             // Hidden for type 0 and when last week is already shown
             byte visibility = 0;
@@ -95,7 +96,7 @@ public final class LeaderboardFragment extends Fragment {
                 }
             });
             FragmentManager childFragmentManager = getChildFragmentManager();
-            c0.p.c.h.b(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
             TabPagerAdapter adapter = new TabPagerAdapter(childFragmentManager);
             Bundle bundle = new Bundle();
             // Copies the parent's arguments into a fresh bundle so the child fragment's bundle is
@@ -120,32 +121,32 @@ public final class LeaderboardFragment extends Fragment {
             if (type != 0) {
                 if (type == 1) {
                     TextView titleView = (TextView) findCachedViewById(R.id.tvTitle);
-                    c0.p.c.h.b(titleView, "tvTitle");
+                    Intrinsics.checkExpressionValueIsNotNull(titleView, "tvTitle");
                     titleView.setText(getString(R.string.menu_daily_games));
                     title = getString(R.string.menu_daily_games);
-                    c0.p.c.h.b(title, "getString(R.string.menu_daily_games)");
+                    Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.menu_daily_games)");
                     adapter.addFragment(leaderboardFragment, title);
                 } else if (type == 2) {
                     TextView titleView = (TextView) findCachedViewById(R.id.tvTitle);
-                    c0.p.c.h.b(titleView, "tvTitle");
+                    Intrinsics.checkExpressionValueIsNotNull(titleView, "tvTitle");
                     String challengeTitle = getString(R.string.one_vs_one_challenge);
-                    c0.p.c.h.b(challengeTitle, "getString(R.string.one_vs_one_challenge)");
+                    Intrinsics.checkExpressionValueIsNotNull(challengeTitle, "getString(R.string.one_vs_one_challenge)");
                     // The challenge string may hold a line break; it is removed so the title fits
                     // on one line.
                     titleView.setText(c0.u.e.t(challengeTitle, "\n", "", false));
                     title = getString(R.string.menu_challenge_1_vs_1);
-                    c0.p.c.h.b(title, "getString(R.string.menu_challenge_1_vs_1)");
+                    Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.menu_challenge_1_vs_1)");
                     adapter.addFragment(leaderboardFragment, title);
                 }
             } else {
                 ((TextView) findCachedViewById(R.id.tvTitle)).setText(R.string.menu_live_games);
                 title = getString(R.string.last_game);
-                c0.p.c.h.b(title, "getString(R.string.last_game)");
+                Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.last_game)");
                 adapter.addFragment(leaderboardFragment, title);
             }
 
             ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewPager);
-            c0.p.c.h.b(viewPager, "viewPager");
+            Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
             viewPager.setAdapter(adapter);
             ((TabLayout) findCachedViewById(R.id.tabLayout)).setupWithViewPager((ViewPager) findCachedViewById(R.id.viewPager));
         }

@@ -11,6 +11,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the game list, remembers it and its first game id in shared holders, and requests that
@@ -48,7 +49,7 @@ public final class LiveWinnersFunction<T, R> implements a0.e.q.c_2 {
             String token = this.sessionManager.getToken();
             // A session without a token throws, aborting the chain through its error path.
             if (token == null) {
-                c0.p.c.h.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

@@ -7,6 +7,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches prizes for the id held in the shared holder and pairs them with the winners list.
@@ -26,7 +27,7 @@ public final class PrizesFunction<T, R> implements a0.e.q.c_2 {
             ApiInterface service = ApiClient.service;
             String token = this.sessionManager.getToken();
             if (token == null) {
-                c0.p.c.h.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The holder is read only when this step runs, so it carries the id set by whichever

@@ -4,6 +4,7 @@ import app.response.GetLeaderboardResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Joins the already loaded winners with the fetched prizes into a single leaderboard response.
@@ -20,7 +21,7 @@ public final class PrizesMappingFunction<T, R> implements a0.e.q.c_2<T, R> {
             throw null;
         } else {
             List winners = this.winners;
-            c0.p.c.h.b(winners, "winners");
+            Intrinsics.checkExpressionValueIsNotNull(winners, "winners");
             List winnerList = c0.l.e.v(winners);
             return new GetLeaderboardResponse(0, winnerList, prizes, 1);
         }

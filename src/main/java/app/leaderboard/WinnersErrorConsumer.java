@@ -3,6 +3,7 @@ package app.leaderboard;
 import app.model.User;
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a failure from the winners stream into an error result carrying a readable message.
@@ -19,7 +20,7 @@ public final class WinnersErrorConsumer<T> implements a0.e.q.b {
         // text.
         String message = viewModel.getErrorMessage(it);
         if (message == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         liveData.i(new Result<>(Status2.ERROR, null, message));

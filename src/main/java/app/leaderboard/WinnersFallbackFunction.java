@@ -11,6 +11,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Falls back to the second game's winners when the first game had none, otherwise passes the
@@ -52,7 +53,7 @@ public final class WinnersFallbackFunction<T, R> implements a0.e.q.c_2 {
                 String token = this.sessionManager.getToken();
                 // A session without a token throws, aborting the chain through its error path.
                 if (token == null) {
-                    c0.p.c.h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 

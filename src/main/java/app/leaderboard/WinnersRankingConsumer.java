@@ -9,6 +9,7 @@ import app.ui.image.Status2;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ranks live winners, attaches prizes by position range, finds the signed-in user and posts the
@@ -74,7 +75,7 @@ public final class WinnersRankingConsumer<T> implements a0.e.q.b {
             Object candidate = iterator.next();
             // User ids are compared as strings, because winner ids are strings while the session
             // id is turned into text.
-            if (c0.p.c.h.a(((LiveGameWinner) candidate).getId(), String.valueOf(this.sessionManager.getId()))) {
+            if (Intrinsics.areEqual(((LiveGameWinner) candidate).getId(), String.valueOf(this.sessionManager.getId()))) {
                 currentUser = candidate;
                 break;
             }

@@ -1,8 +1,8 @@
 package app.model;
 
 import c.h.e.z.b;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.p.c.h;
 
 @SuppressWarnings("unused")
 public final class Terms {
@@ -27,7 +27,7 @@ public final class Terms {
         if (this != o) {
             if (o instanceof Terms) {
                 Terms other = (Terms) o;
-                if (h.a(id, other.id) && h.a(description, other.description)) {
+                if (Intrinsics.areEqual(id, other.id) && Intrinsics.areEqual(description, other.description)) {
                     return true;
                 }
             }

@@ -4,13 +4,13 @@ import app.strings.decode.StringDecoder;
 
 import c.h.e.i;
 
-import c0.p.c.h;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 
 import h0.l0.a.g;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
@@ -63,7 +63,7 @@ public final class ApiClient {
 
         // Creates the service proxy for ApiInterface
         Object proxy = retrofitInstance.create(ApiInterface.class);
-        h.b(proxy, StringDecoder.decode(-3147181473558L));
+        Intrinsics.checkExpressionValueIsNotNull(proxy, StringDecoder.decode(-3147181473558L));
         service = (ApiInterface) proxy;
     }
 }

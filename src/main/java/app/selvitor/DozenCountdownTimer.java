@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import c0.p.c.h;
 
 import com.dalvinor.winquik.ui.main.selviTor.SelviTorActivity;
 import com.winquikapp.R;
 
 import java.util.Arrays;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts down to the game close, updating the timer label each tick and showing a blocking dialog
@@ -56,20 +56,20 @@ public final class DozenCountdownTimer extends CountDownTimer {
         // 1.
         long j4 = j / 3600000;
         TextView textView = (TextView) this.activity.getCachedView(R.id.tvTimer);
-        h.b(textView, "tvTimer");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvTimer");
         TextView textView2 = (TextView) this.activity.getCachedView(R.id.tvTimer);
-        h.b(textView2, "tvTimer");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "tvTimer");
         Context context = textView2.getContext();
         Object[] objArr = new Object[1];
         Object[] objArr2 = {Long.valueOf(j4)};
         String format = String.format("%02d", Arrays.copyOf(objArr2, objArr2.length));
-        h.b(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         Object[] objArr3 = {Long.valueOf(j3)};
         String format2 = String.format("%02d", Arrays.copyOf(objArr3, objArr3.length));
-        h.b(format2, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
         Object[] objArr4 = {Long.valueOf(j2)};
         String format3 = String.format("%02d", Arrays.copyOf(objArr4, objArr4.length));
-        h.b(format3, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format3, "java.lang.String.format(format, *args)");
         // Zero-padded as hours:minutes:seconds, for example 01:02:05.
         objArr[0] = format + ":" + format2 + ":" + format3;
         textView.setText(context.getString(R.string.closes_in, objArr));

@@ -5,9 +5,9 @@ import app.ui.image.Result;
 import app.ui.image.Status2;
 import app.strings.decode.StringDecoder;
 
-import c0.p.c.h;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import y.q.p;
 
@@ -24,7 +24,7 @@ public final class DozenSortedResultObserver<T> implements b {
     public final void a(Object obj) {
         List list = (List) obj;
         p results = this.viewModel.results;
-        h.b(list, StringDecoder.decode(-5131456364310L));
+        Intrinsics.checkExpressionValueIsNotNull(list, StringDecoder.decode(-5131456364310L));
         // Sorts into a new list, so the incoming list keeps its order.
         results.i(new Result(Status2.SUCCESS, c0.l.e.p(list, new RankedItemComparator()), null));
     }

@@ -3,8 +3,8 @@ package app.selvitor;
 import a0.e.q.b;
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.p.c.h;
 
 import y.q.p;
 
@@ -25,7 +25,7 @@ public final class DozenStatusErrorObserver<T> implements b {
         String message = selviTorViewModel.getErrorMessage(throwable);
         // A null message throws here, so no status update is published.
         if (message == null) {
-            h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         status.i(new Result(Status2.ERROR, null, message));

@@ -15,6 +15,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists articles with a one-based number, an HTML title and a plain description.
@@ -45,19 +46,19 @@ public final class TermsAdapter extends RecyclerView.Adapter<TermsAdapter.TermsV
         View itemView = termsViewHolder.itemView;
 
         TextView tvNumber = (TextView) itemView.findViewById(R.id.tvNumber);
-        h.b(tvNumber, "tvNumber");
+        Intrinsics.checkExpressionValueIsNotNull(tvNumber, "tvNumber");
         // Uses the adapter position rather than i, both plus one, so the first row reads "1.".
         tvNumber.setText(new StringBuilder().append(termsViewHolder.getAdapterPosition() + 1)
                 .append(".")
                 .toString());
 
         TextView tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-        h.b(tvTitle, "tvTitle");
+        Intrinsics.checkExpressionValueIsNotNull(tvTitle, "tvTitle");
         // The content is parsed as HTML with flag 0 before it is shown in the title view.
         tvTitle.setText(Html.fromHtml(term.getContent(), 0));
 
         TextView tvDescription = (TextView) itemView.findViewById(R.id.tvDescription);
-        h.b(tvDescription, "tvDescription");
+        Intrinsics.checkExpressionValueIsNotNull(tvDescription, "tvDescription");
         // The description is set as plain text with no HTML parsing.
         tvDescription.setText(term.getDescription());
     }

@@ -2,8 +2,8 @@ package app.terms;
 
 import app.ui.image.Result;
 import app.ui.image.Status;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.p.c.h;
 
 import y.q.p;
 
@@ -24,7 +24,7 @@ public final class TermsErrorObserver<T> implements a0.e.q.b {
         String message = termsViewModel.getErrorMessage(e);
         // A null message from getErrorMessage is not allowed; h.d throws.
         if (message == null) {
-            h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 

@@ -6,6 +6,7 @@ import app.remote.ApiClient;
 import app.remote.request.DateModel;
 import app.remote.request.GameCodeRequest;
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the server time, then uses it to build the code for fetching questions.
@@ -41,7 +42,7 @@ public final class AnswerRequestMapper<T, R> implements a0.e.q.c_2 {
             return service.getQuestions5(new GameCodeRequest(token, buildCode, String.valueOf(this.$gameState.getId()))).j(a0.e.s.a.b).f(a0.e.n.a.a.a());
         }
         // A user with no token ends here with an exception.
-        c0.p.c.h.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -5,6 +5,7 @@ import app.remote.ApiClient;
 import app.remote.request.DateModel;
 import app.remote.request.SubmitGameAnswerRequest;
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the server time, then submits an answer with every field encoded.
@@ -40,7 +41,7 @@ public final class AnswerSubmitMapper<T, R> implements a0.e.q.c_2 {
         if (token != null) {
             Integer num = this.$productId;
             if (this.viewModel.serverTime == null) {
-                c0.p.c.h.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // A null product id is sent as null and is not encoded; every other value is turned
@@ -48,7 +49,7 @@ public final class AnswerSubmitMapper<T, R> implements a0.e.q.c_2 {
             // session, the choice and the game time.
             return service.doAnswerQuestion5(new SubmitGameAnswerRequest(token, num != null ? this.viewModel.encoder.encode(String.valueOf(num.intValue())) : null, this.viewModel.encoder.encode(String.valueOf(this.$elapsed)), this.viewModel.encoder.encode(String.valueOf(this.$choice)), this.viewModel.encoder.encode(String.valueOf(this.$gameTime)), this.viewModel.encoder.encode(this.viewModel.buildAnswerCode(this.viewModel.serverTime, this.$session, this.$choice, this.$gameTime))));
         }
-        c0.p.c.h.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

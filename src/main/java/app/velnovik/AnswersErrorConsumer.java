@@ -2,6 +2,7 @@ package app.velnovik;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes a failure as an error result with no data and the view model's message.
@@ -20,7 +21,7 @@ public final class AnswersErrorConsumer<T> implements a0.e.q.b {
         String message = this.viewModel.getErrorMessage(th);
         // A null message stops before anything is published.
         if (message == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         pendingData.i(new Result<>(Status2.ERROR, null, message));

@@ -5,6 +5,7 @@ import app.ui.image.Result;
 import app.ui.image.Status2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the loaded answers as a success result with no message.
@@ -23,7 +24,7 @@ public final class AnswersLoadedConsumer<T> implements a0.e.q.b {
         ArrayList answers = answerResponse.getAnswers();
         // A response without an answer list publishes nothing and ends in an exception.
         if (answers == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         pendingData.i(new Result<>(Status2.SUCCESS, answers, null));

@@ -2,6 +2,7 @@ package app.velnovik;
 
 import app.remote.ApiClient;
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Second step of the delayed fetch: ignores the timer tick and requests the answers.
@@ -26,7 +27,7 @@ public final class DelayedAnswersMapper<T, R> implements a0.e.q.c_2 {
         if (token != null) {
             return service.getGameQuestionAnswers5(token, String.valueOf(this.parent.$gameId), String.valueOf(this.parent.$questionId));
         }
-        c0.p.c.h.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

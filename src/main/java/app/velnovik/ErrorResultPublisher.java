@@ -2,6 +2,7 @@ package app.velnovik;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a failure into an ERROR result on gamesData.
@@ -20,7 +21,7 @@ public final class ErrorResultPublisher<T> implements a0.e.q.b {
         String errorMessage = liveGameViewModel.getErrorMessage(throwable);
         // A null message throws instead of being posted.
         if (errorMessage == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         liveGameViewModel.gamesData.i(new Result<>(Status2.ERROR, null, errorMessage));

@@ -2,6 +2,7 @@ package app.velnovik;
 
 import app.remote.ApiClient;
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the delay has elapsed; the tick value is used only for its null check.
@@ -27,7 +28,7 @@ public final class FetchAnswersFunction<T, R> implements a0.e.q.c_2 {
             // Game id and round number are sent as decimal strings, for example 12 becomes "12".
             return apiInterface.getGameQuestionAnswers5(accessToken, String.valueOf(this.delayedFetch.gameId), String.valueOf(this.delayedFetch.roundNumber));
         }
-        c0.p.c.h.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -12,6 +12,7 @@ import com.dalvinor.winquik.ui.main.winners.TheWinnersActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -39,9 +40,9 @@ public final class GameClickHandler extends Lambda<Unit> implements Function2<Ga
             // An unfinished game that is neither won nor lost can still be played.
             if (gameSummary.getAnsweredQuestionsCount() != gameSummary.getTotalQuestionsCount()) {
                 Tournament game = gameSummary.getGame();
-                if (!c0.p.c.h.a(game != null ? game.getStatus() : null, "won")) {
+                if (!Intrinsics.areEqual(game != null ? game.getStatus() : null, "won")) {
                     Tournament game2 = gameSummary.getGame();
-                    if (!c0.p.c.h.a(game2 != null ? game2.getStatus() : null, "lost")) {
+                    if (!Intrinsics.areEqual(game2 != null ? game2.getStatus() : null, "lost")) {
                         VelnoVikFragment host = this.fragment;
                         host.startActivity(new Intent(host.n(), VelnoVikActivity.class).putExtra("EXTRA_GAME", gameSummary));
                         return Unit.INSTANCE;

@@ -31,6 +31,7 @@ import java.util.TimeZone;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists games: a saved first game is shown as the live card and every other game as a daily game
@@ -89,13 +90,13 @@ public final class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 });
 
                 ImageView imageView = (ImageView) view.findViewById(R.id.ivBackgroundPicture);
-                c0.p.c.h.b(imageView, "ivBackgroundPicture");
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "ivBackgroundPicture");
                 Tournament game = gameSummary.getGame();
                 // A missing game, category or picture URL passes null to the image loader.
                 ApiInterface.ViewHelpers.loadImage(imageView, (game == null || (category = game.getCategory()) == null || (pictureUrl = category.getPictureUrl()) == null) ? null : pictureUrl, 0, false);
 
                 ImageView imageView2 = (ImageView) view.findViewById(R.id.ivDecoration);
-                c0.p.c.h.b(imageView2, "ivDecoration");
+                Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivDecoration");
 
                 StringBuilder sb = new StringBuilder();
                 sb.append("#");
@@ -105,21 +106,21 @@ public final class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 imageView2.setImageTintList(parseTint(sb.append((game2 == null || (category2 = game2.getCategory()) == null || (colorHex2 = category2.getColorHex()) == null) ? null : colorHex2).toString()));
 
                 MaterialTextView materialTextView = (MaterialTextView) view.findViewById(R.id.tvAnsweredQuestions);
-                c0.p.c.h.b(materialTextView, "tvAnsweredQuestions");
+                Intrinsics.checkExpressionValueIsNotNull(materialTextView, "tvAnsweredQuestions");
                 // Shows correct answers next to the total, for example "7" beside "/10".
                 materialTextView.setText(String.valueOf(gameSummary.getCorrectAnswersCount()));
 
                 MaterialTextView materialTextView2 = (MaterialTextView) view.findViewById(R.id.tvTotalQuestions);
-                c0.p.c.h.b(materialTextView2, "tvTotalQuestions");
+                Intrinsics.checkExpressionValueIsNotNull(materialTextView2, "tvTotalQuestions");
                 materialTextView2.setText("/" + gameSummary.getTotalQuestionsCount());
 
                 MaterialTextView materialTextView3 = (MaterialTextView) view.findViewById(R.id.tvCategory);
-                c0.p.c.h.b(materialTextView3, "tvCategory");
+                Intrinsics.checkExpressionValueIsNotNull(materialTextView3, "tvCategory");
                 Tournament game3 = gameSummary.getGame();
                 materialTextView3.setText((game3 == null || (category3 = game3.getCategory()) == null || (description = category3.getDescription()) == null) ? null : description);
 
                 MaterialTextView materialTextView4 = (MaterialTextView) view.findViewById(R.id.tvCategory);
-                c0.p.c.h.b(materialTextView4, "tvCategory");
+                Intrinsics.checkExpressionValueIsNotNull(materialTextView4, "tvCategory");
 
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("#");
@@ -221,7 +222,7 @@ public final class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 LiveGameViewHolder liveGameViewHolder = (LiveGameViewHolder) holder;
                 GameSummary gameSummary = this.items.get(i).game;
                 if (gameSummary == null) {
-                    c0.p.c.h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 View view = liveGameViewHolder.itemView;
@@ -325,7 +326,7 @@ public final class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (gameSummary2 != null) {
                     gameViewHolder.bindVelnoVik(gameSummary2);
                 } else {
-                    c0.p.c.h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {

@@ -5,6 +5,7 @@ import app.ui.image.Result;
 import app.ui.image.Status2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes only the items of an answer response.
@@ -25,7 +26,7 @@ public final class ListResultPublisher<T> implements a0.e.q.b {
         if (items != null) {
             gamesData.i(new Result<>(Status2.SUCCESS, items, null));
         } else {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -2,6 +2,7 @@ package app.velnovik;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a load failure into an ERROR result on gamesData.
@@ -20,7 +21,7 @@ public final class LoadErrorConsumer<T> implements a0.e.q.b {
         String errorMessage = liveGameViewModel.getErrorMessage(throwable);
         // A null message throws here, so no result with a null message is ever posted.
         if (errorMessage == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The message goes in the third slot and the payload stays null.

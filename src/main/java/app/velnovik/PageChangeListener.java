@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.dailygames.VelnoVikActivity;
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On every page change after the first, restarts the 10-second answer timer and resets the timer
@@ -41,13 +42,13 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             velnoVikActivity.setRemainingMillis(10000);
             velnoVikActivity.startTimer();
             TextView textView = (TextView) velnoVikActivity.getCachedView(R.id.tvTime);
-            c0.p.c.h.b(textView, "tvTime");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvTime");
             ApiInterface.Companion.show(textView);
             ProgressBar progressBar = (ProgressBar) velnoVikActivity.getCachedView(R.id.wheelprogress);
-            c0.p.c.h.b(progressBar, "wheelprogress");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "wheelprogress");
             ApiInterface.Companion.show(progressBar);
             TextView textView2 = (TextView) velnoVikActivity.getCachedView(R.id.tvAnswerStatus);
-            c0.p.c.h.b(textView2, "tvAnswerStatus");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "tvAnswerStatus");
             // The answer status from the previous question is hidden.
             ApiInterface.Companion.hide(textView2);
         }

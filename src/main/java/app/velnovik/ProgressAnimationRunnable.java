@@ -5,6 +5,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a progress bar from 0 up to the given value over half a second.
@@ -27,7 +28,7 @@ public final class ProgressAnimationRunnable implements Runnable {
         int i = this.$progressValue;
         Objects.requireNonNull(triviaFragment);
         ObjectAnimator ofInt = ObjectAnimator.ofInt(progressBar, "progress", 0, i);
-        c0.p.c.h.b(ofInt, "progressAnimator");
+        Intrinsics.checkExpressionValueIsNotNull(ofInt, "progressAnimator");
         // 500 ms at a linear rate: for a value of 50 that is 100 units per second.
         ofInt.setDuration(500L);
         ofInt.setInterpolator(new LinearInterpolator());

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import com.dalvinor.winquik.ui.main.dailygames.VelnoVikActivity;
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When a bar's fill animation ends, the last bar triggers the end-of-questions step.
@@ -30,11 +31,11 @@ public final class ProgressAnimatorListener implements Animator.AnimatorListener
         if (this.this$0.getActivity() != null) {
             Activity activity = this.this$0.getActivity();
             if (activity != null) {
-                c0.p.c.h.b(activity, "activity!!");
+                Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                 if (!activity.isFinishing()) {
                     int id = this.$progressBar.getId();
                     ProgressBar progressBar = (ProgressBar) this.this$0.getCachedView(R.id.progressQuestion5);
-                    c0.p.c.h.b(progressBar, "progressQuestion5");
+                    Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressQuestion5");
                     // Only the bar whose id matches progressQuestion5 finishes the question set.
                     if (id == progressBar.getId()) {
                         // No properties are set, so this only waits 2 seconds before the end
@@ -58,7 +59,7 @@ public final class ProgressAnimatorListener implements Animator.AnimatorListener
                 }
                 return;
             }
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -3,6 +3,7 @@ package app.velnovik;
 import app.response.GameDetails;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only the first game from the loaded list and then enters it.
@@ -17,7 +18,7 @@ public final class QuestionListHandler<T> implements a0.e.q.b {
     @Override // a0.e.q.b
     public void a(Object obj) {
         List list = (List) obj;
-        c0.p.c.h.b(list, a0.c.b.a.a(-6162248515350L));
+        Intrinsics.checkExpressionValueIsNotNull(list, a0.c.b.a.a(-6162248515350L));
         // Only the first element is used; any later games are ignored.
         this.viewModel.game = (GameDetails) c0.l.e.h(list);
         LiveGameViewModel liveGameViewModel = this.viewModel;

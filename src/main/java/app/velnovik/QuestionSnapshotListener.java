@@ -6,6 +6,7 @@ import app.model.Message;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a list of messages from every snapshot and publishes it in reverse order.
@@ -26,7 +27,7 @@ public final class QuestionSnapshotListener<T> implements c.h.c.s.f {
             c.h.c.s.w_2.a iterator = (c.h.c.s.w_2.a) snapshot.iterator();
             while (iterator.hasNext()) {
                 c.h.c.s.v document = (c.h.c.s.v) iterator.next();
-                c0.p.c.h.b(document, a0.c.b.a.a(-7644012232470L));
+                Intrinsics.checkExpressionValueIsNotNull(document, a0.c.b.a.a(-7644012232470L));
                 Object idValue = document.d().get(a0.c.b.a.a(-7682666938134L));
                 if (idValue == null) {
                     // The first and third fields are required; a document missing either one

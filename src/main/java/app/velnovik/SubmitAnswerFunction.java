@@ -6,6 +6,7 @@ import app.remote.request.DateModel;
 import app.remote.request.SubmitGameAnswerRequest;
 import app.util.AnswerEncoder;
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one answer submission from the server time it receives; the user, option, timestamp,
@@ -43,7 +44,7 @@ public final class SubmitAnswerFunction<T, R> implements a0.e.q.c_2 {
         ApiInterface apiInterface = ApiClient.service;
         String accessToken = this.userIdSource.getAccessToken();
         if (accessToken == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -59,7 +60,7 @@ public final class SubmitAnswerFunction<T, R> implements a0.e.q.c_2 {
         String encodedAnswerCount = answerEncoder.encode(String.valueOf(this.answerCount));
         DateModel serverTime = this.viewModel.serverTime;
         if (serverTime == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The last field is the encoded answer code, built from the same server time, user,

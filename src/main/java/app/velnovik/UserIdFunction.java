@@ -1,6 +1,7 @@
 package app.velnovik;
 
 import app.response.UserResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a user response to its user id as a Long. A missing id ends in an exception.
@@ -18,7 +19,7 @@ public final class UserIdFunction<T, R> implements a0.e.q.c_2 {
         }
         Integer userId = userResponse.getUser().getUserId();
         if (userId == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The int id is widened to a long, for example 42 becomes 42L.

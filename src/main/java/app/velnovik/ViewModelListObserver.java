@@ -3,9 +3,9 @@ package app.velnovik;
 import a0.e.q.b;
 import app.strings.decode.StringDecoder;
 
-import c0.p.c.h;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the loaded question list, stores it on the view model, and only then triggers the
@@ -21,7 +21,7 @@ public final class ViewModelListObserver<T> implements b {
     public final void a(Object obj) {
         List list = (List) obj;
         LiveGameViewModel liveGameViewModel = this.viewModel;
-        h.b(list, StringDecoder.decode(-6123593809686L));
+        Intrinsics.checkExpressionValueIsNotNull(list, StringDecoder.decode(-6123593809686L));
         liveGameViewModel.questions = list;
         // Runs after the assignment above so the callback sees the new questions.
         this.viewModel.onQuestionsLoaded();

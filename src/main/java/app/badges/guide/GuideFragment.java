@@ -17,6 +17,7 @@ import java.util.HashMap;
 import y.q.x_2;
 import y.q.y_2;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the badge guide list; views found by id are cached until the view is destroyed.
@@ -50,10 +51,10 @@ public final class GuideFragment extends Fragment {
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         x_2 provided = new y_2(this).a(GuideViewModel.class);
-        h.b(provided, "ViewModelProviders.of(th…ideViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(provided, "ViewModelProviders.of(th…ideViewModel::class.java)");
         GuideViewModel guideViewModel = (GuideViewModel) provided;
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.guideList);
-        h.b(recyclerView, "guideList");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "guideList");
         // The adapter gets an empty list, which does not matter because its row count is fixed.
         recyclerView.setAdapter(new GuideAdapter(c0.l.h.e_3));
         ((RecyclerView) _$_findCachedViewById(R.id.guideList)).addItemDecoration(new DividerItemDecoration(getContext(), 1));

@@ -9,6 +9,7 @@ import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
 import com.winquikapp.R;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the category list on success and shows the message on error; any other status is ignored.
@@ -34,7 +35,7 @@ public final class CategoryStateObserver<T> implements y.q.q {
                 if (data == null) {
                     // A success with null data fails here on purpose rather than loading an empty
                     // list.
-                    c0.p.c.h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // The data is copied into a new list, so later changes to the result leave the

@@ -46,13 +46,13 @@ public final class AnswersLoadedHandler extends Lambda<Unit> implements Function
         // or any other text counts as incorrect.
         if (selectedAnswer != null && (isCorrect = selectedAnswer.getIsCorrect()) != null && Boolean.parseBoolean(isCorrect)) {
             RecyclerView recyclerView = (RecyclerView) this.holder.fragment.findCachedViewById(R.id.rvAnswers);
-            c0.p.c.h.b(recyclerView, "rvAnswers");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvAnswers");
             recyclerView.setAdapter(new AnswerPercentageAdapter((List<QuizOption>) answers));
             RecyclerView recyclerView2 = (RecyclerView) this.holder.fragment.findCachedViewById(R.id.rvAnswers);
-            c0.p.c.h.b(recyclerView2, "rvAnswers");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvAnswers");
             RecyclerView.Adapter adapter = recyclerView2.getAdapter();
             if (adapter == null) {
-                c0.p.c.h.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Notifies the freshly set adapter's observers so the list redraws.

@@ -40,7 +40,7 @@ public final class ChallengeViewModel extends AuthViewModel {
             // rethrow.
             Date parse = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(dateModel.getDate());
             Calendar instance = Calendar.getInstance();
-            c0.p.c.h.b(instance, "currentCalendar");
+            Intrinsics.checkExpressionValueIsNotNull(instance, "currentCalendar");
             instance.setTime(parse);
             // Field 5 is day of month, field 2 is the zero-based month, hence the +1.
             int day = instance.get(5);
@@ -51,7 +51,7 @@ public final class ChallengeViewModel extends AuthViewModel {
             if (userId != null) {
                 return c.b.b.a.a.t(String.valueOf(userId.intValue() + offset)).append(String.valueOf(userId.intValue())).toString();
             }
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         } catch (Throwable error) {
             throw rethrow(error);

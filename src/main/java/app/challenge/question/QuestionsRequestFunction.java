@@ -47,7 +47,7 @@ public final class QuestionsRequestFunction<T, R> implements Function<Object, Ob
         // out of apply.
         Date parse = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(dateModel.getDate());
         Calendar instance = Calendar.getInstance();
-        c0.p.c.h.b(instance, "currentCalendar");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "currentCalendar");
         instance.setTime(parse);
         int day = instance.get(5);
         int month = instance.get(2) + 1;
@@ -63,19 +63,19 @@ public final class QuestionsRequestFunction<T, R> implements Function<Object, Ob
         Integer userId = user.getId();
         Integer challengeId = challenge.getId();
         if (challengeId == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Unlike the view model's code this uses hour*24, not day*24.
         int base = hour * 24 + (challengeId.intValue() * 27 + day + month);
         // A challenge without a category, or null ids, user id or token, throws here.
         if (categoryId == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         int weighted = categoryId.intValue() * base;
         if (userId == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         // E.g. hour 10, day 5, month 3, challenge 2, category 1, user 7: 240+54+8 = 302, plus 7
@@ -84,12 +84,12 @@ public final class QuestionsRequestFunction<T, R> implements Function<Object, Ob
         ApiInterface service = ApiClient.service;
         String token = this.profile.getToken();
         if (token == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         Integer id = this.challenge.getId();
         if (id == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         int intValue = id;

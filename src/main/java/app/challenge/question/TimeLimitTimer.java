@@ -30,16 +30,16 @@ public final class TimeLimitTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         TextView textView = (TextView) this.activity.getCachedView(R.id.tvTimeUp);
-        c0.p.c.h.b(textView, "tvTimeUp");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvTimeUp");
         ApiInterface.ViewHelper.show(textView);
         ProgressBar progressBar = (ProgressBar) this.activity.getCachedView(R.id.wheelprogress);
-        c0.p.c.h.b(progressBar, "wheelprogress");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "wheelprogress");
         ApiInterface.ViewHelper.hide(progressBar);
         TextView textView2 = (TextView) this.activity.getCachedView(R.id.tvTime);
-        c0.p.c.h.b(textView2, "tvTime");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "tvTime");
         ApiInterface.ViewHelper.hide(textView2);
         TextView textView3 = (TextView) this.activity.getCachedView(R.id.tvTime);
-        c0.p.c.h.b(textView3, "tvTime");
+        Intrinsics.checkExpressionValueIsNotNull(textView3, "tvTime");
         textView3.setText("0");
         // Submission runs before the turn is finished, so answers are sent while the turn is still
         // open.
@@ -50,7 +50,7 @@ public final class TimeLimitTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         TextView textView = (TextView) this.activity.getCachedView(R.id.tvTime);
-        c0.p.c.h.b(textView, "tvTime");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvTime");
         // Integer division truncates: 9999 ms shows as 9.
         long secondsLeft = millisUntilFinished / 1000L;
         textView.setText(String.valueOf(secondsLeft));
@@ -58,7 +58,7 @@ public final class TimeLimitTimer extends CountDownTimer {
         // This value is not applied.
         long elapsedProgress = (10L - secondsLeft) * this.totalSeconds * 360 / 100;
         ProgressBar progressBar = (ProgressBar) this.activity.getCachedView(R.id.wheelprogress);
-        c0.p.c.h.b(progressBar, "wheelprogress");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "wheelprogress");
         // The wheel receives the raw remaining milliseconds, not a seconds or degree value.
         progressBar.setProgress((int) millisUntilFinished);
     }

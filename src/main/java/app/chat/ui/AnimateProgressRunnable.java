@@ -4,9 +4,9 @@ import android.animation.ObjectAnimator;
 import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 
-import c0.p.c.h;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a progress bar from 0 to the target over 500 ms at a constant rate.
@@ -33,7 +33,7 @@ public final class AnimateProgressRunnable implements Runnable {
       Objects.requireNonNull(owner);
       // The animation always starts from 0, so any progress already shown is reset.
       ObjectAnimator progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", new int[]{0, targetProgress});
-      h.b(progressAnimator, "progressAnimator");
+      Intrinsics.checkExpressionValueIsNotNull(progressAnimator, "progressAnimator");
       progressAnimator.setDuration(500L);
       progressAnimator.setInterpolator(new LinearInterpolator());
       progressAnimator.start();

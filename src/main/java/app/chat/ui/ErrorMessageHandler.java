@@ -9,6 +9,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a load error it shows the fallback screen and hides the spinner.
@@ -27,7 +28,7 @@ public final class ErrorMessageHandler extends i implements l<String, k> {
         if (str != null) {
             this.handler.activity.getScreenIntent();
             AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) this.handler.activity.getCachedView(R.id.progressbar);
-            h.b(aVLoadingIndicatorView, "progressbar");
+            Intrinsics.checkExpressionValueIsNotNull(aVLoadingIndicatorView, "progressbar");
             ApiInterface.Views.hide(aVLoadingIndicatorView);
             return k.a;
         }

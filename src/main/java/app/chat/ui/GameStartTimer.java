@@ -6,12 +6,12 @@ import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.Group;
 
-import c0.p.c.h;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the "game starts in" countdown. The first long argument is ignored; j2 is the total and
@@ -33,17 +33,17 @@ public final class GameStartTimer extends CountDownTimer {
             countDownTimer.cancel();
             ((VideoView) this.activity.getCachedView(R.id.videoViewFull)).stopPlayback();
             Group group = (Group) this.activity.getCachedView(R.id.groupBackground);
-            h.b(group, "groupBackground");
+            Intrinsics.checkExpressionValueIsNotNull(group, "groupBackground");
             ApiInterface.Views.hide(group);
             Group group2 = (Group) this.activity.getCachedView(R.id.groupIntroTimer);
-            h.b(group2, "groupIntroTimer");
+            Intrinsics.checkExpressionValueIsNotNull(group2, "groupIntroTimer");
             ApiInterface.Views.hide(group2);
             // Step 0 is shown only after the intro views are hidden and the intro video has
             // stopped.
             this.activity.setVideoIntro(0);
             return;
         }
-        h.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -54,7 +54,7 @@ public final class GameStartTimer extends CountDownTimer {
         String formatFirst = liveGameActivity.formatMinutes(j);
         String formatSecond = this.activity.formatSeconds(j);
         TextView materialTextView = (MaterialTextView) this.activity.getCachedView(R.id.tvStartGame);
-        h.b(materialTextView, "tvStartGame");
+        Intrinsics.checkExpressionValueIsNotNull(materialTextView, "tvStartGame");
         materialTextView.setText(this.activity.getString(R.string.game_starts_in, formatFirst, formatSecond));
         // The timer finishes early when the formatted parts read "1" and "0", and it does not wait
         // for zero. Both parts must parse as ints.
@@ -63,7 +63,7 @@ public final class GameStartTimer extends CountDownTimer {
             if (countDownTimer != null) {
                 countDownTimer.onFinish();
             } else {
-                h.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -6,7 +6,6 @@ import app.model.LiveGameWinner;
 
 import c0.k;
 import c0.p.b.l;
-import c0.p.c.h;
 import c0.p.c.i;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
@@ -15,6 +14,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import com.winquikapp.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs before the winners load: it shows the background group and the spinner, which
@@ -31,10 +31,10 @@ public final class GroupVisibilityHandler extends i implements l<List<? extends 
     @Override // c0.p.b.l
     public k c(List<? extends LiveGameWinner> list) {
         Group group = (Group) this.handler.activity.getCachedView(R.id.groupBackground);
-        h.b(group, "groupBackground");
+        Intrinsics.checkExpressionValueIsNotNull(group, "groupBackground");
         ApiInterface.Views.show(group);
         AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) this.handler.activity.getCachedView(R.id.progressbar);
-        h.b(aVLoadingIndicatorView, "progressbar");
+        Intrinsics.checkExpressionValueIsNotNull(aVLoadingIndicatorView, "progressbar");
         ApiInterface.Views.show(aVLoadingIndicatorView);
         return k.a;
     }

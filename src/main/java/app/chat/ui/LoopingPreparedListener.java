@@ -1,8 +1,8 @@
 package app.chat.ui;
 
 import android.media.MediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.p.c.h;
 
 /**
  * Shared instance that makes the media player loop once it is prepared.
@@ -12,7 +12,7 @@ public final class LoopingPreparedListener implements MediaPlayer.OnPreparedList
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        h.b(mediaPlayer, "it");
+        Intrinsics.checkExpressionValueIsNotNull(mediaPlayer, "it");
         mediaPlayer.setLooping(true);
     }
 }

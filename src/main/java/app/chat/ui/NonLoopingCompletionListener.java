@@ -1,8 +1,8 @@
 package app.chat.ui;
 
 import android.media.MediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.p.c.h;
 
 /**
  * Shared instance that turns looping off after a completion, so the next end really stops.
@@ -12,7 +12,7 @@ public final class NonLoopingCompletionListener implements MediaPlayer.OnComplet
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        h.b(mediaPlayer, "it");
+        Intrinsics.checkExpressionValueIsNotNull(mediaPlayer, "it");
         mediaPlayer.setLooping(false);
     }
 }

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.Group;
 
 import c.h.a.c.p0;
 
-import c0.p.c.h;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same states as PlaybackViewStateListener. Buffering here shows only the spinner, and ready
@@ -28,22 +28,22 @@ public final class PlaybackBufferingListener implements p0.a {
       // Buffering leaves the background group as it is and only shows the spinner.
       case 2:
          AVLoadingIndicatorView progressbar = (AVLoadingIndicatorView)this.activity.getCachedView(R.id.progressbar);
-         h.b(progressbar, "progressbar");
+         Intrinsics.checkExpressionValueIsNotNull(progressbar, "progressbar");
          viewToSet = progressbar;
          break;
       case 3:
          Group groupBackground = (Group)this.activity.getCachedView(R.id.groupBackground);
-         h.b(groupBackground, "groupBackground");
+         Intrinsics.checkExpressionValueIsNotNull(groupBackground, "groupBackground");
          ApiInterface.ViewHelper.hide(groupBackground);
          AVLoadingIndicatorView progressbar1 = (AVLoadingIndicatorView)this.activity.getCachedView(R.id.progressbar);
-         h.b(progressbar1, "progressbar");
+         Intrinsics.checkExpressionValueIsNotNull(progressbar1, "progressbar");
          ApiInterface.ViewHelper.hide(progressbar1);
          viewToSet = (PlayerView)this.activity.getCachedView(R.id.playerView);
-         h.b(viewToSet, "playerView");
+         Intrinsics.checkExpressionValueIsNotNull(viewToSet, "playerView");
          break;
       case 4:
          viewToSet = (Group)this.activity.getCachedView(R.id.groupBackground);
-         h.b(viewToSet, "groupBackground");
+         Intrinsics.checkExpressionValueIsNotNull(viewToSet, "groupBackground");
          break;
       default:
          return;

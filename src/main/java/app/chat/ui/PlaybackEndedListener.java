@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.h.a.c.p0;
 
-import c0.p.c.h;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In this listener, reaching the end also releases the player, marks the video as ended and hides
@@ -30,21 +30,21 @@ public final class PlaybackEndedListener implements p0.a {
       switch(playbackState) {
       case 2:
          viewToSet = (AVLoadingIndicatorView)this.activity.getCachedView(R.id.progressbar);
-         h.b(viewToSet, "progressbar");
+         Intrinsics.checkExpressionValueIsNotNull(viewToSet, "progressbar");
          break;
       case 3:
          Group groupBackground = (Group)this.activity.getCachedView(R.id.groupBackground);
-         h.b(groupBackground, "groupBackground");
+         Intrinsics.checkExpressionValueIsNotNull(groupBackground, "groupBackground");
          ApiInterface.ViewHelper.hide(groupBackground);
          AVLoadingIndicatorView progressbar = (AVLoadingIndicatorView)this.activity.getCachedView(R.id.progressbar);
-         h.b(progressbar, "progressbar");
+         Intrinsics.checkExpressionValueIsNotNull(progressbar, "progressbar");
          ApiInterface.ViewHelper.hide(progressbar);
          viewToSet = (PlayerView)this.activity.getCachedView(R.id.playerView);
-         h.b(viewToSet, "playerView");
+         Intrinsics.checkExpressionValueIsNotNull(viewToSet, "playerView");
          break;
       case 4:
          PlayerView playerView = (PlayerView)this.activity.getCachedView(R.id.playerView);
-         h.b(playerView, "playerView");
+         Intrinsics.checkExpressionValueIsNotNull(playerView, "playerView");
          // The player is released before the ended state is recorded. A view with no player skips
          // the release.
          p0 player = playerView.getPlayer();
@@ -57,16 +57,16 @@ public final class PlaybackEndedListener implements p0.a {
          liveGameActivity.setGameFinished(true);
          liveGameActivity.getScreenIntent();
          RecyclerView messageList = (RecyclerView)this.activity.getCachedView(R.id.messageList);
-         h.b(messageList, "messageList");
+         Intrinsics.checkExpressionValueIsNotNull(messageList, "messageList");
          ApiInterface.ViewHelper.hide(messageList);
          EditText etMessage = (EditText)this.activity.getCachedView(R.id.etMessage);
-         h.b(etMessage, "etMessage");
+         Intrinsics.checkExpressionValueIsNotNull(etMessage, "etMessage");
          ApiInterface.ViewHelper.hide(etMessage);
          ImageView ivChat = (ImageView)this.activity.getCachedView(R.id.ivChat);
-         h.b(ivChat, "ivChat");
+         Intrinsics.checkExpressionValueIsNotNull(ivChat, "ivChat");
          ApiInterface.ViewHelper.hide(ivChat);
          ImageView ivLike = (ImageView)this.activity.getCachedView(R.id.ivLike);
-         h.b(ivLike, "ivLike");
+         Intrinsics.checkExpressionValueIsNotNull(ivLike, "ivLike");
          ApiInterface.ViewHelper.hide(ivLike);
          return;
       default:

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.Group;
 
 import c.h.a.c.p0;
 
-import c0.p.c.h;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player state listener. State 2 buffering shows the background and spinner, state 3 ready shows
@@ -31,20 +31,20 @@ public final class PlaybackViewStateListener implements p0.a {
       switch (playbackState) {
          case 2:
             Group groupBackground = (Group) this.activity.getCachedView(R.id.groupBackground);
-            h.b(groupBackground, "groupBackground");
+            Intrinsics.checkExpressionValueIsNotNull(groupBackground, "groupBackground");
             ApiInterface.ViewHelper.show(groupBackground);
             viewToSet = (AVLoadingIndicatorView) this.activity.getCachedView(R.id.progressbar);
-            h.b(viewToSet, "progressbar");
+            Intrinsics.checkExpressionValueIsNotNull(viewToSet, "progressbar");
             break;
          case 3:
             viewToSet = (PlayerView) this.activity.getCachedView(R.id.playerView);
-            h.b(viewToSet, "playerView");
+            Intrinsics.checkExpressionValueIsNotNull(viewToSet, "playerView");
             ApiInterface.ViewHelper.show(viewToSet);
             AVLoadingIndicatorView progressbar = (AVLoadingIndicatorView) this.activity.getCachedView(R.id.progressbar);
-            h.b(progressbar, "progressbar");
+            Intrinsics.checkExpressionValueIsNotNull(progressbar, "progressbar");
             ApiInterface.ViewHelper.hide(progressbar);
             Group backgroundGroup = (Group) this.activity.getCachedView(R.id.groupBackground);
-            h.b(backgroundGroup, "groupBackground");
+            Intrinsics.checkExpressionValueIsNotNull(backgroundGroup, "groupBackground");
             ApiInterface.ViewHelper.hide(backgroundGroup);
             // Once the stream is ready, the activity's separate media player is released. This
             // happens only in this listener.
@@ -53,7 +53,7 @@ public final class PlaybackViewStateListener implements p0.a {
          // When playback ends, only the background is shown. The player view stays visible.
          case 4:
             viewToSet = (Group) this.activity.getCachedView(R.id.groupBackground);
-            h.b(viewToSet, "groupBackground");
+            Intrinsics.checkExpressionValueIsNotNull(viewToSet, "groupBackground");
             break;
          default:
             return;

@@ -7,10 +7,10 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c0.p.c.h;
 
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the fifth question's bar finishes, it waits and then reports the question to the live game
@@ -42,7 +42,7 @@ public final class ProgressAnimationListener implements Animator.AnimatorListene
                 if (fragment.D()) {
                     int id = progressBar.getId();
                     ProgressBar progressQuestionFive = (ProgressBar) fragment.findCachedView(R.id.progressQuestion5);
-                    h.b(progressQuestionFive, "progressQuestion5");
+                    Intrinsics.checkExpressionValueIsNotNull(progressQuestionFive, "progressQuestion5");
                     // After the last question's bar fills, wait 5 seconds before handing the question back to the activity
                     if (id == progressQuestionFive.getId()) {
                         // The view animation has no property changes and works only as a 5000 ms

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c0.p.c.h;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the live game screen in step with the question pager: the counter, the answer timer UI and
@@ -32,7 +32,7 @@ public final class QuestionPageListener extends ViewPager2.OnPageChangeCallback 
         // == total.
         int totalQuestionsCount = this.activity.getViewModel().getGame().getTotalQuestionsCount();
         TextView textView = (TextView) this.activity.getCachedView(R.id.tvQuestionCount);
-        h.b(textView, "tvQuestionCount");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvQuestionCount");
         Activity activity = this.activity;
         Object[] objArr = {Integer.valueOf(i + 1), Integer.valueOf(totalQuestionsCount)};
         textView.setText(activity.getString(R.string.question_count, objArr));
@@ -44,7 +44,7 @@ public final class QuestionPageListener extends ViewPager2.OnPageChangeCallback 
             // this listener.
             if (i2 == totalQuestionsCount) {
                 TextView usersLiveView = (TextView) this.activity.getCachedView(R.id.tvUsersLive);
-                h.b(usersLiveView, "tvUsersLive");
+                Intrinsics.checkExpressionValueIsNotNull(usersLiveView, "tvUsersLive");
                 ApiInterface.Views.hide(usersLiveView);
             }
             LiveGameActivity liveGameActivity = this.activity;
@@ -58,22 +58,22 @@ public final class QuestionPageListener extends ViewPager2.OnPageChangeCallback 
             // change all three together.
             liveGameActivity.setGameTimeMillis(10000L);
             TextView timeView = (TextView) liveGameActivity.getCachedView(R.id.tvTime);
-            h.b(timeView, "tvTime");
+            Intrinsics.checkExpressionValueIsNotNull(timeView, "tvTime");
             ApiInterface.Views.show(timeView);
             FrameLayout frameLayout = (FrameLayout) liveGameActivity.getCachedView(R.id.wheelprogress);
-            h.b(frameLayout, "wheelprogress");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "wheelprogress");
             ApiInterface.Views.show(frameLayout);
             TextView timeTextView = (TextView) liveGameActivity.getCachedView(R.id.tvTime);
-            h.b(timeTextView, "tvTime");
+            Intrinsics.checkExpressionValueIsNotNull(timeTextView, "tvTime");
             timeTextView.setText("10");
             ProgressBar progressBar = (ProgressBar) liveGameActivity.getCachedView(R.id.pbAnswerTimer);
-            h.b(progressBar, "pbAnswerTimer");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbAnswerTimer");
             progressBar.setProgress((int) 10000L);
             TextView answerStatusView = (TextView) liveGameActivity.getCachedView(R.id.tvAnswerStatus);
-            h.b(answerStatusView, "tvAnswerStatus");
+            Intrinsics.checkExpressionValueIsNotNull(answerStatusView, "tvAnswerStatus");
             ApiInterface.Views.hide(answerStatusView);
             TextView timeOverView = (TextView) liveGameActivity.getCachedView(R.id.tvTimeOver);
-            h.b(timeOverView, "tvTimeOver");
+            Intrinsics.checkExpressionValueIsNotNull(timeOverView, "tvTimeOver");
             ApiInterface.Views.hide(timeOverView);
             ViewPager2 viewPager = (ViewPager2) this.activity.getCachedView(R.id.viewPager);
             if (viewPager != null) {

@@ -6,9 +6,9 @@ import android.widget.PopupMenu;
 
 import app.model.Message;
 
-import c0.p.c.h;
 
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the message menu, and "report" sends the message to the adapter's click handler.
@@ -33,7 +33,7 @@ public final class ReportMenuClickListener implements View.OnClickListener {
 
             @Override // android.widget.PopupMenu.OnMenuItemClickListener
             public final boolean onMenuItemClick(MenuItem menuItem) {
-                h.b(menuItem, "it");
+                Intrinsics.checkExpressionValueIsNotNull(menuItem, "it");
                 int itemId = menuItem.getItemId();
                 // Cancel and unknown items return false, so only report counts as handled.
                 if (itemId != R.id.cancel && itemId == R.id.report) {

@@ -16,12 +16,12 @@ import app.response.GameDetails;
 import app.ui.image.Result;
 import app.ui.image.Status2;
 
-import c0.p.c.h;
 
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the answer for the current question in the live game, using the stored user and the game
@@ -55,7 +55,7 @@ public final class SubmitAnswerRunnable implements Runnable {
                   // A missing question fails the initialized-field check instead of sending an
                   // answer with no question.
                   if (question == null) {
-                     h.f("question");
+                     Intrinsics.throwUninitializedPropertyAccessException("question");
                      throw null;
                   }
                   int questionId = question.getId();
@@ -81,7 +81,7 @@ public final class SubmitAnswerRunnable implements Runnable {
                      // The request starts after a random delay of 2 to 5 ms, runs on a background
                      // scheduler, delivers on the main thread and retries up to 3 times.
                      a0.e.o.b disposable = a0.e.k.k((long) new Random().nextInt(4) + 2, TimeUnit.MILLISECONDS).d(new GameAnswersRequestMapper<>(userId, gameId, questionId)).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).g(3L).h(new SuccessResultConsumer<>(viewModel), new StatusErrorConsumer<>(viewModel));
-                     h.b(disposable, a0.c.b.a.a(-11436468354838L));
+                     Intrinsics.checkExpressionValueIsNotNull(disposable, a0.c.b.a.a(-11436468354838L));
                      // The subscription is stored so the view model can dispose of it.
                      viewModel.compositeDisposable.c(disposable);
                   }

@@ -24,6 +24,7 @@ import c0.p.c.i;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs with the reason the user picked in the report dialog and records the report in two places.
@@ -57,11 +58,11 @@ public final class SubmitReportAction extends i implements l<String, k> {
         // A report needs the loaded game, because its id builds the document path; with no game
         // this throws.
         if (game == null) {
-            h.f(StringDecoder.decode(-12939706908438L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(-12939706908438L));
             throw null;
         }
         c.h.c.s.d document = collection.e(gamePath.append(game.getGame().getId()).toString()).a(StringDecoder.decode(-13025606254358L)).e(String.valueOf(userId));
-        h.b(document, StringDecoder.decode(-13081440829206L));
+        Intrinsics.checkExpressionValueIsNotNull(document, StringDecoder.decode(-13081440829206L));
         document.b(c0.l.e.i(new c0.e[]{new c0.e<>(StringDecoder.decode(-13300484161302L), StringDecoder.decode(-13326253965078L))}));
         // The write is fire-and-forget: success and failure are only logged, and nothing here
         // retries it.
@@ -97,7 +98,7 @@ public final class SubmitReportAction extends i implements l<String, k> {
                 Objects.requireNonNull(ApiClient.instance);
                 // The request runs on a background scheduler and both its result and its errors
                 // are ignored.
-                h.b(ApiClient.service.addReport(addReportRequest).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(IgnoreResultConsumer.INSTANCE, IgnoreThrowableConsumer.INSTANCE), StringDecoder.decode(-13429333180182L));
+                Intrinsics.checkExpressionValueIsNotNull(ApiClient.service.addReport(addReportRequest).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(IgnoreResultConsumer.INSTANCE, IgnoreThrowableConsumer.INSTANCE), StringDecoder.decode(-13429333180182L));
             }
         }
         return k.a;

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.Group;
 
 import c.h.a.c.u0;
 
-import c0.p.c.h;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -16,6 +15,7 @@ import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
 import com.winquikapp.R;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the full-screen intro video ends: it starts the intro stream and schedules the first
@@ -32,7 +32,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer mediaPlayer) {
         ((VideoView) this.activity.getCachedView(R.id.videoViewFull)).stopPlayback();
         VideoView videoView = (VideoView) this.activity.getCachedView(R.id.videoViewFull);
-        h.b(videoView, "videoViewFull");
+        Intrinsics.checkExpressionValueIsNotNull(videoView, "videoViewFull");
         ApiInterface.Views.hide(videoView);
         CharSequence videoIntroUrl = this.activity.getViewModel().getGame().getVideoIntroUrl();
         int questionDelay = 0;
@@ -41,13 +41,13 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             LiveGameActivity liveGameActivity = this.activity;
             Objects.requireNonNull(liveGameActivity);
             u0 player = new u0.b(liveGameActivity).a();
-            h.b(player, "SimpleExoPlayer.Builder(this).build()");
+            Intrinsics.checkExpressionValueIsNotNull(player, "SimpleExoPlayer.Builder(this).build()");
             PlayerView playerView = (PlayerView) liveGameActivity.getCachedView(R.id.playerView);
-            h.b(playerView, "playerView");
+            Intrinsics.checkExpressionValueIsNotNull(playerView, "playerView");
             playerView.setPlayer(player);
             String introUrl = liveGameActivity.getViewModel().getGame().getVideoIntroUrl();
             if (introUrl == null) {
-                h.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             MediaSource buildMediaSource = liveGameActivity.buildMediaSource(introUrl);
@@ -58,7 +58,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             player.c(true);
         } else {
             Group group = (Group) this.activity.getCachedView(R.id.groupBackground);
-            h.b(group, "groupBackground");
+            Intrinsics.checkExpressionValueIsNotNull(group, "groupBackground");
             ApiInterface.Views.show(group);
         }
         LiveGameActivity liveGameActivity2 = this.activity;

@@ -27,6 +27,7 @@ import com.winquikapp.R;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the winners list: it stores the list, then plays the winner video if the current user is
@@ -50,7 +51,7 @@ public final class WinnerListHandler extends i implements l<List<? extends LiveG
             throw null;
         }
         AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) this.handler.activity.getCachedView(R.id.progressbar);
-        h.b(aVLoadingIndicatorView, "progressbar");
+        Intrinsics.checkExpressionValueIsNotNull(aVLoadingIndicatorView, "progressbar");
         ApiInterface.Views.hide(aVLoadingIndicatorView);
         LiveGameActivity activity = this.handler.activity;
         activity.setWinners((List<LiveGameWinner>) list2);
@@ -67,7 +68,7 @@ public final class WinnerListHandler extends i implements l<List<? extends LiveG
             Object next = it.next();
             // Ids are compared as strings. With no stored user this compares against "null", so no
             // winner matches.
-            if (h.a(((LiveGameWinner) next).getId(), String.valueOf(user != null ? Integer.valueOf(user.getId()) : null))) {
+            if (Intrinsics.areEqual(((LiveGameWinner) next).getId(), String.valueOf(user != null ? Integer.valueOf(user.getId()) : null))) {
                 obj = next;
                 break;
             }
@@ -77,9 +78,9 @@ public final class WinnerListHandler extends i implements l<List<? extends LiveG
         if (liveGameWinner != null) {
             Objects.requireNonNull(liveGameActivity);
             u0 player = new u0.b(liveGameActivity).a();
-            h.b(player, "SimpleExoPlayer.Builder(this).build()");
+            Intrinsics.checkExpressionValueIsNotNull(player, "SimpleExoPlayer.Builder(this).build()");
             PlayerView playerView = (PlayerView) liveGameActivity.getCachedView(R.id.playerView);
-            h.b(playerView, "playerView");
+            Intrinsics.checkExpressionValueIsNotNull(playerView, "playerView");
             playerView.setPlayer(player);
             RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(liveGameActivity);
             Uri uri = RawResourceDataSource.buildRawResourceUri(R.raw.winner_v2);

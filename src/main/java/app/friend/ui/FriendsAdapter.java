@@ -16,6 +16,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.InviteActionListener;
 
@@ -150,11 +151,11 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (hashCode == -2099832023) {
                 if (type.equals("Invite")) {
                     ImageView imageView = (ImageView) view.findViewById(R.id.ivRemoveFriend);
-                    c0.p.c.h.b(imageView, "ivRemoveFriend");
+                    Intrinsics.checkExpressionValueIsNotNull(imageView, "ivRemoveFriend");
                     ApiInterface.DefaultImpls.hide(imageView);
 
                     Button button = (MaterialButton) view.findViewById(R.id.btnAddInvite);
-                    c0.p.c.h.b(button, "btnAddInvite");
+                    Intrinsics.checkExpressionValueIsNotNull(button, "btnAddInvite");
                     String status = userResponse.getStatus();
                     // A null or empty status means no invite has been sent yet, so the button
                     // offers "Add". Any other status shows "Pending".
@@ -171,25 +172,25 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // is null, which is the only case where removing is offered.
                 if (hashCode == 1064558965 && type.equals("Friends")) {
                     MaterialTextView textView = (MaterialTextView) view.findViewById(R.id.tvStatus);
-                    c0.p.c.h.b(textView, "tvStatus");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "tvStatus");
                     ApiInterface.DefaultImpls.hide(textView);
                     if (this.currentUserId == null) {
                         ImageView imageView = (ImageView) view.findViewById(R.id.ivRemoveFriend);
-                        c0.p.c.h.b(imageView, "ivRemoveFriend");
+                        Intrinsics.checkExpressionValueIsNotNull(imageView, "ivRemoveFriend");
                         ApiInterface.DefaultImpls.show(imageView);
                     } else {
                         ImageView imageView = (ImageView) view.findViewById(R.id.ivRemoveFriend);
-                        c0.p.c.h.b(imageView, "ivRemoveFriend");
+                        Intrinsics.checkExpressionValueIsNotNull(imageView, "ivRemoveFriend");
                         ApiInterface.DefaultImpls.hide(imageView);
                     }
 
                     MaterialButton button2 = (MaterialButton) view.findViewById(R.id.btnAddInvite);
-                    c0.p.c.h.b(button2, "btnAddInvite");
+                    Intrinsics.checkExpressionValueIsNotNull(button2, "btnAddInvite");
                     // The button is hidden but still given a label and a listener, so making it
                     // visible again is enough to enable the challenge action.
                     ApiInterface.DefaultImpls.hide(button2);
                     Button button = (MaterialButton) view.findViewById(R.id.btnAddInvite);
-                    c0.p.c.h.b(button, "btnAddInvite");
+                    Intrinsics.checkExpressionValueIsNotNull(button, "btnAddInvite");
                     button.setText("Challenge");
                     ((MaterialButton) view.findViewById(R.id.btnAddInvite)).setOnClickListener(new InviteActionListener(0, holder, userResponse));
                     ((ImageView) view.findViewById(R.id.ivRemoveFriend)).setOnClickListener(new InviteActionListener(1, holder, userResponse));
@@ -198,22 +199,22 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Pending rows always show the remove icon, and it is bound to action 3 whether
                 // the request was sent or received.
                 ImageView imageView2 = (ImageView) view.findViewById(R.id.ivRemoveFriend);
-                c0.p.c.h.b(imageView2, "ivRemoveFriend");
+                Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivRemoveFriend");
                 ApiInterface.DefaultImpls.show(imageView2);
                 // When the user is the sender, the row offers "Accept". The status text is shown
                 // and then hidden at once on the same view, so it ends up hidden.
                 if (userResponse.isSenderUser()) {
                     View view2 = holder.itemView;
-                    c0.p.c.h.b(view2, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
                     MaterialTextView textView2 = (MaterialTextView) view2.findViewById(R.id.tvStatus);
-                    c0.p.c.h.b(textView2, "itemView.tvStatus");
+                    Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tvStatus");
                     ApiInterface.DefaultImpls.show(textView2);
 
                     MaterialTextView textView3 = (MaterialTextView) view.findViewById(R.id.tvStatus);
-                    c0.p.c.h.b(textView3, "tvStatus");
+                    Intrinsics.checkExpressionValueIsNotNull(textView3, "tvStatus");
                     ApiInterface.DefaultImpls.hide(textView3);
                     Button button3 = (MaterialButton) view.findViewById(R.id.btnAddInvite);
-                    c0.p.c.h.b(button3, "btnAddInvite");
+                    Intrinsics.checkExpressionValueIsNotNull(button3, "btnAddInvite");
                     ApiInterface.DefaultImpls.show(button3);
                     button3.setText("Accept");
                     ((MaterialButton) view.findViewById(R.id.btnAddInvite)).setOnClickListener(new InviteActionListener(2, holder, userResponse));
@@ -221,16 +222,16 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Otherwise there is nothing to accept, so the button is hidden and the status
                     // reads "Pending".
                     MaterialButton button4 = (MaterialButton) view.findViewById(R.id.btnAddInvite);
-                    c0.p.c.h.b(button4, "btnAddInvite");
+                    Intrinsics.checkExpressionValueIsNotNull(button4, "btnAddInvite");
                     ApiInterface.DefaultImpls.hide(button4);
                     View view3 = holder.itemView;
-                    c0.p.c.h.b(view3, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
                     MaterialTextView textView4 = (MaterialTextView) view3.findViewById(R.id.tvStatus);
-                    c0.p.c.h.b(textView4, "itemView.tvStatus");
+                    Intrinsics.checkExpressionValueIsNotNull(textView4, "itemView.tvStatus");
                     ApiInterface.DefaultImpls.show(textView4);
 
                     MaterialTextView textView5 = (MaterialTextView) view.findViewById(R.id.tvStatus);
-                    c0.p.c.h.b(textView5, "tvStatus");
+                    Intrinsics.checkExpressionValueIsNotNull(textView5, "tvStatus");
                     textView5.setText("Pending");
                 }
                 ((ImageView) view.findViewById(R.id.ivRemoveFriend)).setOnClickListener(new InviteActionListener(3, holder, userResponse));
@@ -239,9 +240,9 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
             ApiInterface.DefaultImpls.loadImage((ImageView) view.findViewById(R.id.ivPhoto), userResponse.getUser().getPhotoUrl(), R.drawable.placeholder_user, true);
 
             View view4 = holder.itemView;
-            c0.p.c.h.b(view4, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
             TextView textView6 = (TextView) view4.findViewById(R.id.tvFullName);
-            c0.p.c.h.b(textView6, "itemView.tvFullName");
+            Intrinsics.checkExpressionValueIsNotNull(textView6, "itemView.tvFullName");
             textView6.setText(userResponse.getUser().getFullName());
         }
     }

@@ -2,6 +2,7 @@ package app.friend.ui;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rolls back the page bump made before the request, so the next load asks for the same page again,
@@ -17,7 +18,7 @@ public final class FriendsErrorConsumer<T> implements a0.e.q.b {
         friendsViewModel.page = friendsViewModel.page - 1;
         String message = friendsViewModel.getErrorMessage(error);
         if (message == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         friendsViewModel.friendsResult.i(new Result(Status2.ERROR, null, message));

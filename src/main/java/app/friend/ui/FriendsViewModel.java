@@ -20,6 +20,7 @@ import common.json.JsonParser;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the list for the current listType into friendsResult, one request at a time, and sends
@@ -40,7 +41,7 @@ public final class FriendsViewModel extends AuthViewModel {
         if (type != null) {
             return type;
         }
-        c0.p.c.h.f("type");
+        Intrinsics.throwUninitializedPropertyAccessException("type");
         throw null;
     }
 
@@ -161,7 +162,7 @@ public final class FriendsViewModel extends AuthViewModel {
             this.disposable = ApiInterface.DefaultImpls.getUsers(apiService3, token, null, null, this.page, this.searchQuery, null, 38, null).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new RequestsLoadedConsumer<>(this), new RequestsErrorConsumer<>(this));
             return;
         }
-        c0.p.c.h.f("type");
+        Intrinsics.throwUninitializedPropertyAccessException("type");
         throw null;
     }
 
@@ -185,7 +186,7 @@ public final class FriendsViewModel extends AuthViewModel {
         Integer id = item.getUser().getId();
         // A user without an id can't be deleted, so a null id throws before any request is sent.
         if (id == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         int userId = id;
@@ -205,7 +206,7 @@ public final class FriendsViewModel extends AuthViewModel {
                 Throwable throwable = (Throwable) o;
                 String message = getErrorMessage(throwable);
                 if (message == null) {
-                    c0.p.c.h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 actionResult.i(new Result<>(Status2.ERROR, null, message));

@@ -2,6 +2,7 @@ package app.friend.ui;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes a failure of the pending-requests load. Page is left alone because this path resets it
@@ -15,7 +16,7 @@ public final class PendingErrorConsumer<T> implements a0.e.q.b {
         Throwable error = (Throwable) o;
         String message = this.viewModel.getErrorMessage(error);
         if (message == null) {
-            c0.p.c.h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.viewModel.friendsResult.i(new Result(Status2.ERROR, null, message));

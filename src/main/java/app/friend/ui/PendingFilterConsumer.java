@@ -7,6 +7,7 @@ import app.ui.image.Status2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the search query on the client, because the pending-requests call takes no query.
@@ -27,7 +28,7 @@ public final class PendingFilterConsumer<T> implements a0.e.q.b {
         } else {
             noQuery = false;
         }
-        c0.p.c.h.b(list, "it");
+        Intrinsics.checkExpressionValueIsNotNull(list, "it");
         if (noQuery) {
             filtered = c0.l.e.v(list);
         } else {
@@ -44,7 +45,7 @@ public final class PendingFilterConsumer<T> implements a0.e.q.b {
                     if (searchQuery != null) {
                         matches = c0.u.e.a(fullName, searchQuery, true);
                     } else {
-                        c0.p.c.h.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {

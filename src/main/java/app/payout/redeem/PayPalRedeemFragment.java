@@ -29,6 +29,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 
 import java.util.HashMap;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import y.q.p;
 import y.q.y_2;
@@ -45,17 +46,17 @@ public final class PayPalRedeemFragment extends BaseFragment {
     public static final void setLoading(PayPalRedeemFragment fragment, boolean loading) {
         if (loading) {
             MaterialButton button = (MaterialButton) fragment.findCachedView(com.winquikapp.R.id.btRedeem);
-            h.b(button, "btRedeem");
+            Intrinsics.checkExpressionValueIsNotNull(button, "btRedeem");
             ApiInterface.Companion.invisible(button);
             ProgressBar bar = (ProgressBar) fragment.findCachedView(com.winquikapp.R.id.progressbar);
-            h.b(bar, "progressbar");
+            Intrinsics.checkExpressionValueIsNotNull(bar, "progressbar");
             ApiInterface.Companion.visible(bar);
         } else {
             MaterialButton button = (MaterialButton) fragment.findCachedView(com.winquikapp.R.id.btRedeem);
-            h.b(button, "btRedeem");
+            Intrinsics.checkExpressionValueIsNotNull(button, "btRedeem");
             ApiInterface.Companion.visible(button);
             ProgressBar bar = (ProgressBar) fragment.findCachedView(com.winquikapp.R.id.progressbar);
-            h.b(bar, "progressbar");
+            Intrinsics.checkExpressionValueIsNotNull(bar, "progressbar");
             ApiInterface.Companion.gone(bar);
         }
     }
@@ -111,7 +112,7 @@ public final class PayPalRedeemFragment extends BaseFragment {
             ((RedeemViewModel)this.viewModel.getValue()).getResultLive().d(this.B(), new RedeemStateObserver(this));
             TextView editText  = (TextInputEditText)this.findCachedView(com.winquikapp.R.id.etEmail);
             if (user == null) {
-                h.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             String email=user.getPaypalEmail();
@@ -120,7 +121,7 @@ public final class PayPalRedeemFragment extends BaseFragment {
             editText.setText(email);
             ((MaterialButton)this.findCachedView(com.winquikapp.R.id.btRedeem)).setEnabled(false);
             editText = (TextInputEditText)this.findCachedView(com.winquikapp.R.id.etEmail);
-            h.b(editText, "etEmail");
+            Intrinsics.checkExpressionValueIsNotNull(editText, "etEmail");
             editText.addTextChangedListener(new TextWatcher() {
                 public void afterTextChanged( Editable s) {
                     boolean empty;
@@ -140,7 +141,7 @@ public final class PayPalRedeemFragment extends BaseFragment {
                 }
             });
             TextView tvAmount  = (TextView)this.findCachedView(com.winquikapp.R.id.tvAmount);
-            h.b(tvAmount, "tvAmount");
+            Intrinsics.checkExpressionValueIsNotNull(tvAmount, "tvAmount");
             int prizeFormat = com.winquikapp.R.string.money_prize;
             String amount=user.getAmount();
             double dPrize;
@@ -155,7 +156,7 @@ public final class PayPalRedeemFragment extends BaseFragment {
                     String email=user.getPaypalEmail();
                     // An unchanged email redeems at once; a changed one is saved to the profile
                     // first.
-                    if (h.a(email, String.valueOf(((TextInputEditText)PayPalRedeemFragment.this.findCachedView(com.winquikapp.R.id.etEmail)).getText()))) {
+                    if (Intrinsics.areEqual(email, String.valueOf(((TextInputEditText)PayPalRedeemFragment.this.findCachedView(com.winquikapp.R.id.etEmail)).getText()))) {
                         ((RedeemViewModel)PayPalRedeemFragment.this.viewModel.getValue()).redeem();
                     } else {
                          RedeemViewModel redeemViewModel =(RedeemViewModel)PayPalRedeemFragment.this.viewModel.getValue();

@@ -12,6 +12,7 @@ import c0.p.c.h;
 import c0.p.c.i;
 
 import com.winquikapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success branch of the redeem result: hides loading, reports success, zeroes the cached balance
@@ -40,7 +41,7 @@ public final class RedeemSuccessHandler extends i implements l<Object, k> {
                 user.setAmount("0.00");
                 UserPrefs.saveUser(this.observer.fragment.n(), user);
                 TextView tvAmount = (TextView)this.observer.fragment.findCachedView(com.winquikapp.R.id.tvAmount);
-                h.b(tvAmount, "tvAmount");
+                Intrinsics.checkExpressionValueIsNotNull(tvAmount, "tvAmount");
                 // The amount label is reset to 0.0 so it matches the zeroed "0.00" stored value.
                 tvAmount.setText((CharSequence)this.observer.fragment.A(R.string.money_prize, 0.0));
                 Activity activity = this.observer.fragment.k();

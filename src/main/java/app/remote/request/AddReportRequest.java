@@ -1,8 +1,8 @@
 package app.remote.request;
 
 import c.h.e.z.b;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.p.c.h;
 
 @SuppressWarnings("unused")
 public final class AddReportRequest {
@@ -40,8 +40,8 @@ public final class AddReportRequest {
                 AddReportRequest other = (AddReportRequest) o;
                 // Two requests are equal only when all four fields match; two nulls count as
                 // equal.
-                if (h.a(accessToken, other.accessToken) && h.a(receiverUserId, other.receiverUserId)
-                        && h.a(block, other.block) && h.a(description, other.description)) {
+                if (Intrinsics.areEqual(accessToken, other.accessToken) && Intrinsics.areEqual(receiverUserId, other.receiverUserId)
+                        && Intrinsics.areEqual(block, other.block) && Intrinsics.areEqual(description, other.description)) {
                     return true;
                 }
             }

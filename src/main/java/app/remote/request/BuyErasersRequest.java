@@ -1,8 +1,8 @@
 package app.remote.request;
 
 import c.h.e.z.b;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.p.c.h;
 
 @SuppressWarnings("unused")
 public final class BuyErasersRequest {
@@ -19,7 +19,7 @@ public final class BuyErasersRequest {
         if (this != o) {
             if (o instanceof BuyErasersRequest) {
                 BuyErasersRequest other = (BuyErasersRequest) o;
-                if (h.a(accessToken, other.accessToken) && erasersQty == other.erasersQty
+                if (Intrinsics.areEqual(accessToken, other.accessToken) && erasersQty == other.erasersQty
                         && coinsQty == other.coinsQty) {
                     return true;
                 }

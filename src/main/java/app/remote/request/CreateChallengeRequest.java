@@ -1,8 +1,8 @@
 package app.remote.request;
 
 import c.h.e.z.b;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.p.c.h;
 
 @SuppressWarnings("unused")
 public final class CreateChallengeRequest {
@@ -40,8 +40,8 @@ public final class CreateChallengeRequest {
                 CreateChallengeRequest other = (CreateChallengeRequest) o;
                 // Equality compares all four fields and treats two nulls as equal. hashCode below
                 // uses the same fields, so the two stay consistent.
-                if (h.a(accessToken, other.accessToken) && h.a(userId, other.userId)
-                        && h.a(categoryId, other.categoryId) && h.a(prizeStars, other.prizeStars)) {
+                if (Intrinsics.areEqual(accessToken, other.accessToken) && Intrinsics.areEqual(userId, other.userId)
+                        && Intrinsics.areEqual(categoryId, other.categoryId) && Intrinsics.areEqual(prizeStars, other.prizeStars)) {
                     return true;
                 }
             }

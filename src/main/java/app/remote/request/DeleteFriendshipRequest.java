@@ -1,8 +1,8 @@
 package app.remote.request;
 
 import c.h.e.z.b;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.p.c.h;
 
 @SuppressWarnings("unused")
 public final class DeleteFriendshipRequest {
@@ -22,7 +22,7 @@ public final class DeleteFriendshipRequest {
         if (this != o) {
             if (o instanceof DeleteFriendshipRequest) {
                 DeleteFriendshipRequest other = (DeleteFriendshipRequest) o;
-                if (h.a(accessToken, other.accessToken) && userId == other.userId) {
+                if (Intrinsics.areEqual(accessToken, other.accessToken) && userId == other.userId) {
                     return true;
                 }
             }

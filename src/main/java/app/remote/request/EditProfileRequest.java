@@ -1,8 +1,8 @@
 package app.remote.request;
 
 import c.h.e.z.b;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.p.c.h;
 
 @SuppressWarnings("unused")
 public final class EditProfileRequest {
@@ -73,12 +73,12 @@ public final class EditProfileRequest {
                 EditProfileRequest other = (EditProfileRequest) o;
                 // All eleven fields take part in equality, paypalEmail included, even though only
                 // its setter can set it.
-                if (h.a(accessToken, other.accessToken) && h.a(picture, other.picture)
-                        && h.a(fullName, other.fullName) && h.a(email, other.email)
-                        && h.a(oldPassword, other.oldPassword) && h.a(newPassword, other.newPassword)
-                        && h.a(paypalEmail, other.paypalEmail) && h.a(currentPassword, other.currentPassword)
-                        && h.a(gender, other.gender) && h.a(dateOfBirth, other.dateOfBirth)
-                        && h.a(phoneNumber, other.phoneNumber)) {
+                if (Intrinsics.areEqual(accessToken, other.accessToken) && Intrinsics.areEqual(picture, other.picture)
+                        && Intrinsics.areEqual(fullName, other.fullName) && Intrinsics.areEqual(email, other.email)
+                        && Intrinsics.areEqual(oldPassword, other.oldPassword) && Intrinsics.areEqual(newPassword, other.newPassword)
+                        && Intrinsics.areEqual(paypalEmail, other.paypalEmail) && Intrinsics.areEqual(currentPassword, other.currentPassword)
+                        && Intrinsics.areEqual(gender, other.gender) && Intrinsics.areEqual(dateOfBirth, other.dateOfBirth)
+                        && Intrinsics.areEqual(phoneNumber, other.phoneNumber)) {
                     return true;
                 }
             }

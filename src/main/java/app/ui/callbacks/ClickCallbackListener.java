@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 
 import c0.p.b.l;
-import c0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler encapsulating callback.
@@ -21,6 +21,6 @@ public final class ClickCallbackListener implements View.OnClickListener {
         // The return value of the callback is discarded, and the null check on it fails if the
         // callback returns null.
         Object invoke = callback.c(view);
-        h.b(invoke, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
     }
 }

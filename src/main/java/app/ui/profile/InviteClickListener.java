@@ -6,9 +6,9 @@ import android.view.View;
 
 import app.model.User;
 
-import c0.p.c.h;
 
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the profile dialog and opens the challenge invite screen for the given user.
@@ -27,7 +27,7 @@ public final class InviteClickListener implements View.OnClickListener {
         // The dialog is dismissed before the activity starts, so it is not left showing behind the
         // invite screen.
         this.fragment.dismiss();
-        h.b(view, "it");
+        Intrinsics.checkExpressionValueIsNotNull(view, "it");
         Context context = view.getContext();
         Intent intent = new Intent(context, ChallengeInviteActivity.class);
         // The invite screen reads the user from this extra key, so the key must match on both

@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.winquikapp.R;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile dialog that can be built from a live-game winner, a challenge winner or a plain user,
@@ -89,7 +90,7 @@ public final class UserProfileDialogFragment extends y.n.b.c_2 {
             // no listener.
             if (user != null) {
                 TextView textView = (TextView) findCachedView(R.id.tvUserName);
-                h.b(textView, "tvUserName");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tvUserName");
                 textView.setText(user.getUserName());
                 c.e.a.h requestManager = c.e.a.b.f((ImageView) findCachedView(R.id.ivProfile));
                 String photoUrl = user.getPhotoUrl();

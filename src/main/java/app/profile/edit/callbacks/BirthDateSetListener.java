@@ -4,13 +4,13 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
-import c0.p.c.h;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalvinor.winquik.ui.main.profile.edit.EditProfileActivity;
 import com.winquikapp.R;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
 
@@ -25,7 +25,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
      */
     public final void onDateSet(DatePicker view, int year, int month, int d) {
         TextInputLayout etBirth = (TextInputLayout)activity.findCachedView(R.id.etBirth);
-        h.b(etBirth, "etBirth");
+        Intrinsics.checkExpressionValueIsNotNull(etBirth, "etBirth");
         EditText editText = etBirth.getEditText();
         // Nothing is written when the layout has no inner edit text.
         if (editText != null) {
@@ -34,7 +34,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
             // so four-digit years print in full.
             Object[] args = new Object[]{month + 1, d, year};
             String date = String.format(format, Arrays.copyOf(args, args.length));
-            h.b(date, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(date, "java.lang.String.format(format, *args)");
             editText.setText(date);
 
         }

@@ -16,6 +16,7 @@ import c0.p.c.h;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import y.q.p;
 
@@ -54,7 +55,7 @@ public final class ProfileViewModel extends AuthViewModel {
         }
         User user = (User) c.b.b.a.a.M(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
         // A missing cached user gives null here, so any non-null email takes the checkEmail path.
-        if (h.a(email, user != null ? user.getEmail() : null)) {
+        if (Intrinsics.areEqual(email, user != null ? user.getEmail() : null)) {
             this.updateProfile(fullName, email, gender, dateOfBirth, oldPassword, newPassword, picture);
         } else {
             Objects.requireNonNull(ApiClient.Companion);
@@ -92,7 +93,7 @@ public final class ProfileViewModel extends AuthViewModel {
         if (user != null) {
             // Name and email are sent only when they differ from the cached values, otherwise
             // null; oldPassword fills two slots.
-            app.remote.request.EditProfileRequest request = new app.remote.request.EditProfileRequest(user.getToken(), picture, (String)(!h.a(fullName, user.getFullName()) ? fullName : null), (String)(!h.a(email, user.getEmail()) ? email : null), oldPassword, newPassword, null, oldPassword, gender, dateOfBirth, null, 1088);
+            app.remote.request.EditProfileRequest request = new app.remote.request.EditProfileRequest(user.getToken(), picture, (String)(!Intrinsics.areEqual(fullName, user.getFullName()) ? fullName : null), (String)(!Intrinsics.areEqual(email, user.getEmail()) ? email : null), oldPassword, newPassword, null, oldPassword, gender, dateOfBirth, null, 1088);
             Objects.requireNonNull(ApiClient.Companion);
             disposable = ApiClient.service.editProfile(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
                                  public final void a(final Object  response) {
@@ -101,7 +102,7 @@ public final class ProfileViewModel extends AuthViewModel {
                                      // fresh data.
                                      User updatedUser = (User) response;
                                      Context context = ProfileViewModel.this.context;
-                                     h.b(updatedUser, "it");
+                                     Intrinsics.checkExpressionValueIsNotNull(updatedUser, "it");
                                      Context applicationContext;
                                      SharedPreferences sharedPreferences;
                                      if (context != null && (applicationContext = context.getApplicationContext()) != null) {
@@ -147,7 +148,7 @@ public final class ProfileViewModel extends AuthViewModel {
                     String message = getErrorMessage(throwable);
                     // A null message throws here instead of posting an error.
                     if (message == null) {
-                        h.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         // Unlike the email-check error, this error message goes in the message
@@ -186,7 +187,7 @@ public final class ProfileViewModel extends AuthViewModel {
             public final void a(final Object response) {
                 User profile = (User)response;
                 Context context = ProfileViewModel.this.context;
-                h.b(profile, "it");
+                Intrinsics.checkExpressionValueIsNotNull(profile, "it");
                 Context applicationContext;
                 SharedPreferences sharedPreferences;
                 if (context != null && (applicationContext = context.getApplicationContext()) != null) {
@@ -222,7 +223,7 @@ public final class ProfileViewModel extends AuthViewModel {
                 app.ui.image.Status2 status = app.ui.image.Status2.ERROR;
                 String message = getErrorMessage(throwable);
                 if (message == null) {
-                    h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     liveData.i(new app.ui.image.Result(status, (Object)null, message));

@@ -21,7 +21,6 @@ import app.tutorial.TutorialPreparedListener;
 import app.ui.image.CarouselPageTransformer;
 
 import c0.e;
-import c0.p.c.h;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.rd.PageIndicatorView;
@@ -30,6 +29,7 @@ import com.winquikapp.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tutorial pager with a close button that plays a video. The screen finishes itself when a
@@ -77,7 +77,7 @@ public final class TutorialActivity extends BaseActivity {
             ((VideoView) getCachedView(R.id.videoView)).setZOrderOnTop(true);
             ((VideoView) getCachedView(R.id.videoView)).start();
             VideoView videoView = (VideoView) getCachedView(R.id.videoView);
-            h.b(videoView, "videoView");
+            Intrinsics.checkExpressionValueIsNotNull(videoView, "videoView");
             // Clearing the background after start lets the video surface show through.
             videoView.setBackground(null);
             ((VideoView) getCachedView(R.id.videoView))
@@ -103,12 +103,12 @@ public final class TutorialActivity extends BaseActivity {
 
     PageIndicatorView pageIndicatorView =
         (PageIndicatorView) getCachedView(R.id.pageIndicatorView);
-    h.b(pageIndicatorView, "pageIndicatorView");
+    Intrinsics.checkExpressionValueIsNotNull(pageIndicatorView, "pageIndicatorView");
     // The indicator count and the adapter come from the same list, so they always agree.
     pageIndicatorView.setCount(pageList1.size());
 
     ViewPager2 viewPager = (ViewPager2) getCachedView(R.id.viewPager);
-    h.b(viewPager, "viewPager");
+    Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
     viewPager.setAdapter(new TutorialAdapter(pageList1));
 
     // Registers the page callback directly on the pager's callback list

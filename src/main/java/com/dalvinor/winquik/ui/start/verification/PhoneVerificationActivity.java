@@ -32,7 +32,6 @@ import c.h.c.l.x_2;
 import c.h.c.l.y_2;
 
 import c0.d;
-import c0.p.c.h;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
@@ -45,6 +44,7 @@ import java.util.HashMap;
 
 import util.Helpers;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 import y.q.p;
 
@@ -117,7 +117,7 @@ public final class PhoneVerificationActivity extends BaseActivity {
                 // phoneNumber is set by sendVerificationCode. If it is missing on this path, the
                 // method throws instead of registering.
                 if (number == null) {
-                  h.f("number");
+                  Intrinsics.throwUninitializedPropertyAccessException("number");
                   throw null;
                 }
                 String username = user != null ? user.getUsername() : null;
@@ -149,10 +149,10 @@ public final class PhoneVerificationActivity extends BaseActivity {
                 CodeVerificationFragment codeFragment = (CodeVerificationFragment) fragmentById;
                 MaterialButton btnContinue =
                     (MaterialButton) codeFragment.requireView().findViewById(R.id.btnContinue);
-                h.b(btnContinue, "btnContinue");
+                Intrinsics.checkExpressionValueIsNotNull(btnContinue, "btnContinue");
                 ApiInterface.Companion.show(btnContinue);
                 ProgressBar progressbar = (ProgressBar) codeFragment.requireView().findViewById(R.id.progressbar);
-                h.b(progressbar, "progressbar");
+                Intrinsics.checkExpressionValueIsNotNull(progressbar, "progressbar");
                 ApiInterface.Companion.hide(progressbar);
               }
             }
@@ -170,7 +170,7 @@ public final class PhoneVerificationActivity extends BaseActivity {
     // callbacks is assigned in onCreate. Calling this method earlier throws.
     y_2.b bVar = callbacks;
     if (bVar == null) {
-      h.f("callbacks");
+      Intrinsics.throwUninitializedPropertyAccessException("callbacks");
       throw null;
     }
     // Firebase sends the code to the number and answers through the callbacks; a code can be
@@ -254,7 +254,7 @@ public final class PhoneVerificationActivity extends BaseActivity {
               @Override
               public void a(Object result1) {
                 Result result = (Result) result1;
-                h.b(result, "it");
+                Intrinsics.checkExpressionValueIsNotNull(result, "it");
                 // Case 0 opens MainActivity and case 1 shows the error if one exists. Every other
                 // status is ignored.
                 switch (result.status.ordinal()) {
