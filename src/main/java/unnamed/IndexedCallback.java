@@ -3,12 +3,13 @@ package unnamed;
 import app.challenge.invite.ContainerStateObserver;
 
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The success (0) and loading (1) handlers of the invite result that the reject call reports to:
  * success leaves the screen, loading shows the progress in place of the buttons.
  */
-public final class IndexedCallback extends c0.p.c.i implements c0.p.b.l {
+public final class IndexedCallback extends Lambda implements c0.p.b.l {
     public final int action;
     public final ContainerStateObserver owner;
 

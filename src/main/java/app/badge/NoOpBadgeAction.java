@@ -5,12 +5,12 @@ import app.model.Badge;
 import c0.k;
 import c0.p.b.l;
 import c0.p.c.h;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless callback that rejects a null badge and otherwise does nothing.
  */
-public final class NoOpBadgeAction extends i implements l {
+public final class NoOpBadgeAction extends Lambda implements l {
     public static final NoOpBadgeAction instance = new NoOpBadgeAction();
 
     public NoOpBadgeAction() {

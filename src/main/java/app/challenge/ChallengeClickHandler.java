@@ -13,11 +13,12 @@ import com.dalvinor.winquik.ui.main.challenge.turn.YourTurnActivity;
 
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes a tapped challenge to a screen based on its status, compared without case.
  */
-public final class ChallengeClickHandler extends c0.p.c.i
+public final class ChallengeClickHandler extends Lambda
     implements c0.p.b.l
 {
 

@@ -8,6 +8,7 @@ import app.model.User;
 import app.ui.image.Result;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the challenge list, friend list and selected user as observable results for the challenge
@@ -18,7 +19,7 @@ public final class ChallengeViewModel extends AuthViewModel
     /**
      * Supplies a fresh empty holder the first time the challenges property is read.
      */
-    public static final class ChallengesSource extends c0.p.c.i
+    public static final class ChallengesSource extends Lambda
         implements c0.p.b.a
     {
         public static final ChallengesSource INSTANCE = new ChallengesSource();
@@ -35,7 +36,7 @@ public final class ChallengeViewModel extends AuthViewModel
         }
     }
 
-    public static final class FriendsSource extends c0.p.c.i
+    public static final class FriendsSource extends Lambda
         implements c0.p.b.a
     {
 
@@ -58,7 +59,7 @@ public final class ChallengeViewModel extends AuthViewModel
         }
     }
 
-    public static final class SelectedUserSource extends c0.p.c.i
+    public static final class SelectedUserSource extends Lambda
         implements c0.p.b.a
     {
 

@@ -9,12 +9,13 @@ import com.winquikapp.R;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the loaded challenges, one row each whose taps open the challenge, or a placeholder when
  * the user has none.
  */
-public final class ChallengesLoadedHandler extends c0.p.c.i
+public final class ChallengesLoadedHandler extends Lambda
     implements c0.p.b.l
 {
 

@@ -5,11 +5,12 @@ import android.content.Intent;
 import app.model.User;
 
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the invite screen for the chosen friend, passing the user under "user_invite_ext".
  */
-public final class InviteUserAction extends c0.p.c.i
+public final class InviteUserAction extends Lambda
     implements c0.p.b.l
 {
 

@@ -1,11 +1,12 @@
 package app.challenge;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading callback that accepts the list and ignores it.
  */
-public final class ListIgnoreAction extends c0.p.c.i
+public final class ListIgnoreAction extends Lambda
     implements c0.p.b.l
 {
 

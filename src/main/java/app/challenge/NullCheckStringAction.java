@@ -1,9 +1,11 @@
 package app.challenge;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Error callback that only requires the message to be non-null and otherwise does nothing.
  */
-public final class NullCheckStringAction extends c0.p.c.i
+public final class NullCheckStringAction extends Lambda
     implements c0.p.b.l
 {
 

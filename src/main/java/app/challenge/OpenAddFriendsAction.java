@@ -8,12 +8,13 @@ import app.friend.ui.ProfileFragment;
 
 import com.dalvinor.winquik.ui.main.MainActivity;
 import com.winquikapp.R;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the profile screen on its add-friends tab; does nothing when not hosted by the main
  * activity.
  */
-public final class OpenAddFriendsAction extends c0.p.c.i
+public final class OpenAddFriendsAction extends Lambda
     implements c0.p.b.a
 {
 

@@ -7,7 +7,7 @@ import app.base.BaseActivity;
 import c0.k;
 import c0.p.b.l;
 import c0.p.c.h;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalvinor.winquik.data.remote.ApiInterface;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a failed send by restoring the form so the user can try again.
  */
-public final class ContactErrorHandler extends i implements l {
+public final class ContactErrorHandler extends Lambda implements l {
 
     public final ContactActivity activity;
 

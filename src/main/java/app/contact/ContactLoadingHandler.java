@@ -6,7 +6,7 @@ import app.response.ErrorResponse;
 
 import c0.k;
 import c0.p.b.l;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalvinor.winquik.data.remote.ApiInterface;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Loading state: shows the spinner and hides the send button so a second send cannot start
  * meanwhile.
  */
-public final class ContactLoadingHandler extends i implements l {
+public final class ContactLoadingHandler extends Lambda implements l {
 
     public final ContactActivity activity;
 

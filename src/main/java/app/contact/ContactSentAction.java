@@ -1,12 +1,12 @@
 package app.contact;
 
 import c0.k;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback handed to the success dialog; it runs when that dialog fires it.
  */
-public final class ContactSentAction extends i implements c0.p.b.a<k> {
+public final class ContactSentAction extends Lambda implements c0.p.b.a<k> {
 
     public final ContactSentHandler activity;
 

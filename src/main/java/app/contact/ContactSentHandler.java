@@ -7,7 +7,7 @@ import app.response.ErrorResponse;
 import c0.k;
 import c0.p.b.l;
 import c0.p.c.h;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.support.contact.ContactActivity;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a successful contact send: hides the spinner, then shows the confirmation.
  */
-public final class ContactSentHandler extends i implements l {
+public final class ContactSentHandler extends Lambda implements l {
 
     public final ContactActivity activity;
 

@@ -3,7 +3,7 @@ package app.host;
 import app.model.Host;
 import app.ui.image.Result;
 
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import y.q.p;
 /**
  * Supplies a fresh, empty LiveData; it is a singleton factory taking no arguments.
  */
-public final class HostsLiveDataFactory extends i implements c0.p.b.a<p<Result<? extends List<? extends Host>>>> {
+public final class HostsLiveDataFactory extends Lambda implements c0.p.b.a<p<Result<? extends List<? extends Host>>>> {
     public static final HostsLiveDataFactory INSTANCE = new HostsLiveDataFactory();
 
     @Override

@@ -15,8 +15,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.winquikapp.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContactsLoadedCallback extends c0.p.c.i implements l<List<? extends Contact>, k> {
+public final class ContactsLoadedCallback extends Lambda implements l<List<? extends Contact>, k> {
     public final ResultObserver observer;
 
     @Override

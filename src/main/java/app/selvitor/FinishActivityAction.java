@@ -2,14 +2,14 @@ package app.selvitor;
 
 import c0.k;
 import c0.p.b.a;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.ui.main.selviTor.SelviTorActivity;
 
 /**
  * No-argument callback that closes the given daily dozen activity.
  */
-public final class FinishActivityAction extends i implements a<k> {
+public final class FinishActivityAction extends Lambda implements a<k> {
     public final SelviTorActivity activity;
 
     public FinishActivityAction(SelviTorActivity selviTorActivity) {

@@ -7,7 +7,7 @@ import app.model.Terms;
 
 import c0.k;
 import c0.p.b.l;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.support.terms.TermsActivityOwner;
@@ -17,7 +17,7 @@ import com.winquikapp.R;
  * Shows the loaded terms: the scroll view appears and the progress bar goes, then the description
  * is rendered as HTML into the text view.
  */
-public final class TermsContentHandler extends i implements l<Terms, k> {
+public final class TermsContentHandler extends Lambda implements l<Terms, k> {
     public final TermsActivityOwner owner;
 
     @Override

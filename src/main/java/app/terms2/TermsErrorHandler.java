@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 
 import c0.k;
 import c0.p.b.l;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.support.terms.TermsActivityOwner;
@@ -14,7 +14,7 @@ import com.winquikapp.R;
  * Handles a failed terms load: both the content and the spinner are hidden, and the message goes
  * to a dialog.
  */
-public final class TermsErrorHandler extends i implements l<String, k> {
+public final class TermsErrorHandler extends Lambda implements l<String, k> {
     public final TermsActivityOwner owner;
 
     @Override

@@ -3,14 +3,14 @@ package app.terms2;
 import app.model.Terms;
 import app.ui.image.Result;
 
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import y.q.p;
 
 /**
  * Supplies one fresh, empty live data per call; the lazy holder calls it once per view model.
  */
-public final class TermsLiveDataFactory extends i implements c0.p.b.a<p<Result<? extends Terms>>> {
+public final class TermsLiveDataFactory extends Lambda implements c0.p.b.a<p<Result<? extends Terms>>> {
     public static final TermsLiveDataFactory INSTANCE = new TermsLiveDataFactory();
 
     @Override

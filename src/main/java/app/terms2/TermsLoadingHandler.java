@@ -4,7 +4,7 @@ import app.model.Terms;
 
 import c0.k;
 import c0.p.b.l;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.support.terms.TermsActivityOwner;
@@ -13,7 +13,7 @@ import com.winquikapp.R;
 /**
  * Loading state: the content is hidden and the spinner shown; the Terms argument is ignored.
  */
-public final class TermsLoadingHandler extends i implements l<Terms, k> {
+public final class TermsLoadingHandler extends Lambda implements l<Terms, k> {
     public final TermsActivityOwner owner;
 
     @Override

@@ -1,11 +1,12 @@
 package app.velnovik;
 
 import com.dalvinor.winquik.ui.main.dailygames.VelnoVikActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that closes the given game screen; it always returns the unit value.
  */
-public final class FinishActivityAction extends c0.p.c.i implements c0.p.b.a<c0.k> {
+public final class FinishActivityAction extends Lambda implements c0.p.b.a<c0.k> {
     public final VelnoVikActivity $activity;
 
     public FinishActivityAction(VelnoVikActivity velnoVikActivity) {

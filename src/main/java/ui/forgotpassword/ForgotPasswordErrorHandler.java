@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import c0.k;
 import c0.p.b.l;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.winquikapp.R;
 
@@ -13,7 +13,7 @@ import com.winquikapp.R;
  * Runs for an ERROR result. It restores the button and shows a fixed toast. The error text passed
  * in is not shown.
  */
-public final class ForgotPasswordErrorHandler extends i implements l<String, k> {
+public final class ForgotPasswordErrorHandler extends Lambda implements l<String, k> {
     public final ForgotPasswordFragment outer;
 
     public ForgotPasswordErrorHandler(ForgotPasswordFragment forgotPasswordFragment) {

@@ -20,6 +20,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Lambda;
 
 import y.q.q;
 import y.q.y_2;
@@ -135,7 +136,7 @@ public final class ForgotPasswordFragment extends BaseDialogFragment {
         }
     }
 
-    private final class ViewModelInit extends c0.p.c.i implements c0.p.b.a<ForgotPasswordViewModel> {
+    private final class ViewModelInit extends Lambda implements c0.p.b.a<ForgotPasswordViewModel> {
         ViewModelInit() {
             super(0);
         }

@@ -4,12 +4,12 @@ import app.response.ErrorResponse;
 
 import c0.k;
 import c0.p.b.l;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs for a LOADING result. It hides the recover button and shows the progress bar.
  */
-public final class ForgotPasswordLoadingHandler extends i implements l<ErrorResponse, k> {
+public final class ForgotPasswordLoadingHandler extends Lambda implements l<ErrorResponse, k> {
     public final ForgotPasswordFragment outer;
 
     public ForgotPasswordLoadingHandler(ForgotPasswordFragment forgotPasswordFragment) {

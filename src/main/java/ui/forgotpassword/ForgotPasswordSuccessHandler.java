@@ -6,7 +6,7 @@ import app.response.ErrorResponse;
 
 import c0.k;
 import c0.p.b.l;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.winquikapp.R;
 
@@ -14,7 +14,7 @@ import com.winquikapp.R;
  * Runs for a SUCCESS result. It restores the button and shows a success toast. The response body
  * is ignored.
  */
-public final class ForgotPasswordSuccessHandler extends i implements l<ErrorResponse, k> {
+public final class ForgotPasswordSuccessHandler extends Lambda implements l<ErrorResponse, k> {
     public final ForgotPasswordFragment outer;
 
     public ForgotPasswordSuccessHandler(ForgotPasswordFragment forgotPasswordFragment) {

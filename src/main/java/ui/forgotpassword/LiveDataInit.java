@@ -3,14 +3,14 @@ package ui.forgotpassword;
 import app.response.ErrorResponse;
 import app.ui.image.Result;
 
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import y.q.p;
 
 /**
  * Shared stateless factory that creates the empty live data holding reset results.
  */
-public final class LiveDataInit extends i implements c0.p.b.a<p<Result<? extends ErrorResponse>>> {
+public final class LiveDataInit extends Lambda implements c0.p.b.a<p<Result<? extends ErrorResponse>>> {
     public static final LiveDataInit INSTANCE = new LiveDataInit();
 
     public LiveDataInit() {

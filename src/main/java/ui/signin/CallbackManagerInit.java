@@ -1,11 +1,11 @@
 package ui.signin;
 
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory for the sign-in view model's lazily created callback manager.
  */
-public final class CallbackManagerInit extends i implements c0.p.b.a<c.g.f> {
+public final class CallbackManagerInit extends Lambda implements c0.p.b.a<c.g.f> {
     public static final CallbackManagerInit INSTANCE = new CallbackManagerInit();
 
     public CallbackManagerInit() {

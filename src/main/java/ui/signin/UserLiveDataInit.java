@@ -3,14 +3,14 @@ package ui.signin;
 import app.model.User;
 import app.ui.image.Result;
 
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import y.q.p;
 
 /**
  * Shared factory that creates the empty live data behind getStateLiveData.
  */
-public final class UserLiveDataInit extends i implements c0.p.b.a<p<Result<? extends User>>> {
+public final class UserLiveDataInit extends Lambda implements c0.p.b.a<p<Result<? extends User>>> {
     public static final UserLiveDataInit INSTANCE = new UserLiveDataInit();
 
     public UserLiveDataInit() {

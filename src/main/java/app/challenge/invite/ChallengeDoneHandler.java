@@ -3,11 +3,12 @@ package app.challenge.invite;
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
 
 import app.response.UserResponse;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns loading off when the challenge request finishes.
  */
-public final class ChallengeDoneHandler extends c0.p.c.i implements c0.p.b.l {
+public final class ChallengeDoneHandler extends Lambda implements c0.p.b.l {
     public final ChallengeStateObserver owner;
 
     @Override

@@ -8,6 +8,7 @@ import app.base.AuthViewModel;
 import app.ui.image.Result;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds one live-data stream each for the friend list, the accept result, the invite result and
@@ -52,7 +53,7 @@ public final class ChallengeInviteViewModel extends AuthViewModel {
     }
 
     // Index 0 backs the invite result, index 1 the accept result
-    public static final class BooleanLiveDataSupplier extends c0.p.c.i implements c0.p.b.a<y.q.p<Result<? extends Boolean>>> {
+    public static final class BooleanLiveDataSupplier extends Lambda implements c0.p.b.a<y.q.p<Result<? extends Boolean>>> {
         public static final ChallengeInviteViewModel.BooleanLiveDataSupplier FIRST = new ChallengeInviteViewModel.BooleanLiveDataSupplier(0);
         public static final ChallengeInviteViewModel.BooleanLiveDataSupplier SECOND = new ChallengeInviteViewModel.BooleanLiveDataSupplier(1);
         public final int kind;
@@ -80,7 +81,7 @@ public final class ChallengeInviteViewModel extends AuthViewModel {
     /**
      * Supplies the empty stream that holds the friend list result.
      */
-    public static final class FriendListLiveDataSupplier extends c0.p.c.i implements c0.p.b.a<y.q.p<Result<? extends List<? extends Category>>>> {
+    public static final class FriendListLiveDataSupplier extends Lambda implements c0.p.b.a<y.q.p<Result<? extends List<? extends Category>>>> {
         public static final ChallengeInviteViewModel.FriendListLiveDataSupplier INSTANCE = new ChallengeInviteViewModel.FriendListLiveDataSupplier();
 
         @Override
@@ -96,7 +97,7 @@ public final class ChallengeInviteViewModel extends AuthViewModel {
     /**
      * Supplies the empty stream that holds the loaded challenge result.
      */
-    public static final class ChallengeLiveDataSupplier extends c0.p.c.i implements c0.p.b.a<y.q.p<Result<? extends UserResponse>>> {
+    public static final class ChallengeLiveDataSupplier extends Lambda implements c0.p.b.a<y.q.p<Result<? extends UserResponse>>> {
         public static final ChallengeInviteViewModel.ChallengeLiveDataSupplier INSTANCE = new ChallengeInviteViewModel.ChallengeLiveDataSupplier();
 
         @Override

@@ -9,12 +9,13 @@ import com.winquikapp.R;
 
 import app.model.Challenge;
 import app.response.UserResponse;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On success the activity's user is stored first, then the challenge passed in the intent is
  * bound, which can be null.
  */
-public final class ChallengeLoadedHandler extends c0.p.c.i implements c0.p.b.l {
+public final class ChallengeLoadedHandler extends Lambda implements c0.p.b.l {
     public final ChallengeStateObserver owner;
 
     @Override

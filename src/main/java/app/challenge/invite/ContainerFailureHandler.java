@@ -6,12 +6,13 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 
 import app.base.BaseActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the container again and hides progress even on failure, so the user can retry, then shows
  * the error.
  */
-public final class ContainerFailureHandler extends c0.p.c.i implements c0.p.b.l {
+public final class ContainerFailureHandler extends Lambda implements c0.p.b.l {
     public final ContainerStateObserver owner;
 
     @Override

@@ -6,11 +6,12 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 
 import app.base.BaseActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the container, hides progress and shows the message when loading the challenge fails.
  */
-public final class ContainerMessageHandler extends c0.p.c.i implements c0.p.b.l {
+public final class ContainerMessageHandler extends Lambda implements c0.p.b.l {
     public final ChallengeStateObserver owner;
 
     @Override

@@ -1,9 +1,11 @@
 package app.challenge.invite;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Called when the sent dialog is dismissed; it runs the same exit step used when sending fails.
  */
-public final class DismissCallback extends c0.p.c.i implements c0.p.b.a<c0.k> {
+public final class DismissCallback extends Lambda implements c0.p.b.a<c0.k> {
     public final InviteSendHandler owner;
 
     @Override

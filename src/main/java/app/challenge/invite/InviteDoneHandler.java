@@ -1,11 +1,12 @@
 package app.challenge.invite;
 
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns loading off when the invite request finishes, whatever the value.
  */
-public final class InviteDoneHandler extends c0.p.c.i implements c0.p.b.l {
+public final class InviteDoneHandler extends Lambda implements c0.p.b.l {
     public final InviteStateObserver owner;
 
     @Override

@@ -5,11 +5,12 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 
 import app.base.BaseActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the send button again, hides progress, and displays the error message for a failed invite.
  */
-public final class InviteErrorHandler extends c0.p.c.i implements c0.p.b.l {
+public final class InviteErrorHandler extends Lambda implements c0.p.b.l {
     public final InviteStateObserver owner;
 
     @Override

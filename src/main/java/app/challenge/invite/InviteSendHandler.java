@@ -12,11 +12,12 @@ import com.winquikapp.R;
 
 import app.model.Category;
 import app.friend.ui.ChallengeSentDialog;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the send outcome: it shows the button again and hides progress before branching.
  */
-public final class InviteSendHandler extends c0.p.c.i implements c0.p.b.l {
+public final class InviteSendHandler extends Lambda implements c0.p.b.l {
     public final InviteStateObserver owner;
 
     @Override

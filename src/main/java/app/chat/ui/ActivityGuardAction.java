@@ -4,7 +4,7 @@ import app.ui.image.Result;
 
 import c0.k;
 import c0.p.b.a;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
 
@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * A no-argument action that only checks that the activity reference is not null.
  */
-public final class ActivityGuardAction extends i implements a<k> {
+public final class ActivityGuardAction extends Lambda implements a<k> {
     public final LiveGameActivity activity;
 
     /**

@@ -3,7 +3,7 @@ package app.chat.ui;
 import c0.k;
 import c0.p.b.l;
 import c0.p.c.h;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * On a load error it shows the fallback screen and hides the spinner.
  */
-public final class ErrorMessageHandler extends i implements l<String, k> {
+public final class ErrorMessageHandler extends Lambda implements l<String, k> {
     public final LiveGameActivity.LoadHandler handler;
 
     public ErrorMessageHandler(LiveGameActivity.LoadHandler loadHandler) {

@@ -6,7 +6,7 @@ import app.model.LiveGameWinner;
 
 import c0.k;
 import c0.p.b.l;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs before the winners load: it shows the background group and the spinner, which
  * WinnerListHandler later hides.
  */
-public final class GroupVisibilityHandler extends i implements l<List<? extends LiveGameWinner>, k> {
+public final class GroupVisibilityHandler extends Lambda implements l<List<? extends LiveGameWinner>, k> {
     public final LiveGameActivity.LoadHandler handler;
 
     public GroupVisibilityHandler(LiveGameActivity.LoadHandler loadHandler) {

@@ -5,14 +5,14 @@ import app.model.Message;
 import c0.k;
 import c0.p.b.l;
 import c0.p.c.h;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
 
 /**
  * Opens the report dialog for a chat message; the dialog's submit calls SubmitReportAction.
  */
-public final class ReportMessageAction extends i implements l<Message, k> {
+public final class ReportMessageAction extends Lambda implements l<Message, k> {
     public final LiveGameActivity activity;
 
     public ReportMessageAction(LiveGameActivity liveGameActivity) {

@@ -19,7 +19,7 @@ import util.Helpers;
 import c0.k;
 import c0.p.b.l;
 import c0.p.c.h;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.Objects;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs with the reason the user picked in the report dialog and records the report in two places.
  */
-public final class SubmitReportAction extends i implements l<String, k> {
+public final class SubmitReportAction extends Lambda implements l<String, k> {
     public final ReportMessageAction action;
     public final Message message;
 

@@ -13,7 +13,7 @@ import c.h.a.c.u0;
 import c0.k;
 import c0.p.b.l;
 import c0.p.c.h;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the winners list: it stores the list, then plays the winner video if the current user is
  * in it.
  */
-public final class WinnerListHandler extends i implements l<List<? extends LiveGameWinner>, k> {
+public final class WinnerListHandler extends Lambda implements l<List<? extends LiveGameWinner>, k> {
     public final LiveGameActivity.LoadHandler handler;
 
     public WinnerListHandler(LiveGameActivity.LoadHandler loadHandler) {

@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.winquikapp.R;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Lambda;
 
 import y.q.y_2;
 
@@ -129,7 +130,7 @@ public final class ProfileFragment extends Fragment {
         return cached;
     }
 
-    final class ProfileViewModelInit extends c0.p.c.i implements c0.p.b.a<ProfileViewModel> {
+    final class ProfileViewModelInit extends Lambda implements c0.p.b.a<ProfileViewModel> {
         ProfileViewModelInit() {
             super(0);
         }

@@ -2,12 +2,12 @@ package app.payout.redeem;
 
 import c0.k;
 import c0.p.b.l;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading branch: shows the progress bar and ignores the payload.
  */
-public final class RedeemLoadingHandler extends i implements l<Object, k> {
+public final class RedeemLoadingHandler extends Lambda implements l<Object, k> {
     public final RedeemStateObserver observer;
 
 

@@ -3,12 +3,12 @@ package app.payout.redeem;
 import c0.k;
 import c0.p.b.l;
 import c0.p.c.h;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error branch: stops loading and shows the given text. A null message throws.
  */
-public final class RedeemMessageHandler extends i implements l<String, k> {
+public final class RedeemMessageHandler extends Lambda implements l<String, k> {
    public final RedeemStateObserver observer;
 
     public RedeemMessageHandler(RedeemStateObserver observer) {

@@ -9,7 +9,7 @@ import app.prefs.UserPrefs;
 import c0.k;
 import c0.p.b.l;
 import c0.p.c.h;
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.winquikapp.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Success branch of the redeem result: hides loading, reports success, zeroes the cached balance
  * and closes the screen.
  */
-public final class RedeemSuccessHandler extends i implements l<Object, k> {
+public final class RedeemSuccessHandler extends Lambda implements l<Object, k> {
    public final RedeemStateObserver observer;
 
     public RedeemSuccessHandler(RedeemStateObserver observer) {

@@ -33,7 +33,7 @@ import ui.forgotpassword.ForgotPasswordFragment;
 import c.g.f;
 import c.g.k0.s;
 
-import c0.p.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -61,7 +61,7 @@ public final class LoginActivity extends d {
     public c.h.a.e.b.e.d.a googleSignInClient;
 
     /** Lazily creates the view model for this activity. */
-    final class ViewModelInitializer extends i implements c0.p.b.a<SignInViewModel> {
+    final class ViewModelInitializer extends Lambda implements c0.p.b.a<SignInViewModel> {
         @Override
         public SignInViewModel invoke() {
             return new y_2(LoginActivity.this).a(SignInViewModel.class);

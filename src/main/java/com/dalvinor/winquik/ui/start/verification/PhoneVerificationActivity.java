@@ -45,6 +45,7 @@ import java.util.HashMap;
 import util.Helpers;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import y.q.p;
 
@@ -311,7 +312,7 @@ public final class PhoneVerificationActivity extends BaseActivity {
    * Supplier for the lazy viewModel$delegate. It builds the view model for this activity.
    */
   private final class ViewModelGetter
-      extends c0.p.c.i
+      extends Lambda
       implements c0.p.b.a<SignUpViewModel> {
 
     private ViewModelGetter() {
