@@ -3,6 +3,7 @@ package unnamed;
 import app.challenge.invite.ContainerStateObserver;
 
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -30,6 +31,6 @@ public final class IndexedCallback extends Lambda implements c0.p.b.l {
         } else {
             throw null;
         }
-        return c0.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.badge;
 
 import app.model.Badge;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
@@ -27,6 +27,6 @@ public final class NoOpBadgeAction extends Lambda implements l {
 
     public final Object c(Object obj) {
         invoke((Badge) obj);
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import app.model.QuizOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<QuizOption> answers;
-    public final c0.p.b.l<QuizOption, c0.k> onItemClick;
+    public final c0.p.b.l<QuizOption, Unit> onItemClick;
     /**
      * -1 means nothing is chosen yet. Any value of 0 or more disables all cards on bind.
      */
@@ -80,8 +81,8 @@ public final class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         throw null;
     }
 
-    public AnswerAdapter(c0.p.b.l<? super QuizOption, c0.k> function1) {
-        this.onItemClick = (c0.p.b.l<QuizOption, c0.k>) function1;
+    public AnswerAdapter(c0.p.b.l<? super QuizOption, Unit> function1) {
+        this.onItemClick = (c0.p.b.l<QuizOption, Unit>) function1;
         this.answers = new ArrayList<>();
         this.selectedPosition = -1;
     }

@@ -12,6 +12,7 @@ import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
 import com.dalvinor.winquik.ui.main.challenge.turn.YourTurnActivity;
 
 import java.util.Locale;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -81,7 +82,7 @@ public final class ChallengeClickHandler extends Lambda
             intent.putExtra(extraKey, ((Parcelable) (challenge)));
             fragment.host.listFragment.startActivity(intent);
         }
-        return c0.k.a;
+        return Unit.INSTANCE;
     }
 
     public final ChallengesLoadedHandler fragment;

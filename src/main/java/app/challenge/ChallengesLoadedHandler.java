@@ -8,6 +8,7 @@ import app.ui.image.PlaceholderAdapter;
 import com.winquikapp.R;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -29,7 +30,7 @@ public final class ChallengesLoadedHandler extends Lambda
             friendList.setAdapter(new PlaceholderAdapter(R.drawable.placeholder_friends, host.listFragment.z(R.string.placeholder_challenges), null));
         else
             friendList.setAdapter(new FriendAdapter(challenges, new ChallengeClickHandler(this)));
-        return c0.k.a;
+        return Unit.INSTANCE;
     }
 
     public final ChallengeListFragment.ChallengesObserver host;

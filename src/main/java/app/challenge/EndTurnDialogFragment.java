@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.winquikapp.R;
 
 import java.util.HashMap;
+import kotlin.Unit;
 
 /**
  * Dialog shown at the end of a turn; runs the supplied callback whenever it is dismissed, by any
@@ -112,14 +113,14 @@ public final class EndTurnDialogFragment extends y.n.b.c_2
     }
 
     public HashMap viewCache;
-    public final c0.p.b.a<c0.k> onDismiss;
+    public final c0.p.b.a<Unit> onDismiss;
 
     public EndTurnDialogFragment()
     {
         this(null);
     }
 
-    public EndTurnDialogFragment(c0.p.b.a<c0.k> a1)
+    public EndTurnDialogFragment(c0.p.b.a<Unit> a1)
     {
         onDismiss = a1;
     }

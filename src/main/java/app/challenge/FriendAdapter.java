@@ -24,6 +24,7 @@ import unnamed.FilterClickListener;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Challenge> challenges;
-    public final c0.p.b.l<Challenge, c0.k> onChallengeClick;
+    public final c0.p.b.l<Challenge, Unit> onChallengeClick;
 
     @Override
     public int getItemCount() {
@@ -183,9 +184,9 @@ public final class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Both the list and the callback are held as given, so changes to the list show on the next
      * bind.
      */
-    public FriendAdapter(List<Challenge> list, c0.p.b.l<? super Challenge, c0.k> function1) {
+    public FriendAdapter(List<Challenge> list, c0.p.b.l<? super Challenge, Unit> function1) {
         this.challenges = list;
-        this.onChallengeClick = (c0.p.b.l<Challenge, c0.k>) function1;
+        this.onChallengeClick = (c0.p.b.l<Challenge, Unit>) function1;
     }
 
     public final class FriendViewHolder extends RecyclerView.ViewHolder {

@@ -18,6 +18,7 @@ import com.winquikapp.R;
 import app.model.User;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -107,7 +108,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
         return new FriendViewHolder(ApiInterface.Companion.inflate(viewgroup, R.layout.item_friend));
     }
 
-    public FriendsAdapter(List<User> list, c0.p.b.l<? super User, c0.k> l)
+    public FriendsAdapter(List<User> list, c0.p.b.l<? super User, Unit> l)
     {
         if(list == null)
         {
@@ -115,7 +116,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
             throw null;
         }
         friends = list;
-        onFriendClick = (c0.p.b.l<User, c0.k>)l;
+        onFriendClick = (c0.p.b.l<User, Unit>)l;
     }
 
     @Override
@@ -126,5 +127,5 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public final List<User> friends;
-    public final c0.p.b.l<User, c0.k> onFriendClick;
+    public final c0.p.b.l<User, Unit> onFriendClick;
 }

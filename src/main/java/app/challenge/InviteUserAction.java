@@ -5,6 +5,7 @@ import android.content.Intent;
 import app.model.User;
 
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -27,7 +28,7 @@ public final class InviteUserAction extends Lambda
         Intent intent = new Intent(owner.listFragment.n(), ChallengeInviteActivity.class);
         intent.putExtra("user_invite_ext", ((android.os.Parcelable) (obj)));
         owner.listFragment.startActivity(intent);
-        return c0.k.a;
+        return Unit.INSTANCE;
     }
 
     public final ChallengeListFragment.FriendsObserver owner;

@@ -1,6 +1,7 @@
 package app.challenge;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -14,7 +15,7 @@ public final class ListIgnoreAction extends Lambda
     public Object c(Object obj)
     {
         obj = (List)obj;
-        return c0.k.a;
+        return Unit.INSTANCE;
     }
 
     public static final ListIgnoreAction INSTANCE;

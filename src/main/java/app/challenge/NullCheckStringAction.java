@@ -1,5 +1,6 @@
 package app.challenge;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -18,7 +19,7 @@ public final class NullCheckStringAction extends Lambda
             throw null;
         } else
         {
-            return c0.k.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -8,6 +8,7 @@ import app.friend.ui.ProfileFragment;
 
 import com.dalvinor.winquik.ui.main.MainActivity;
 import com.winquikapp.R;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -36,7 +37,7 @@ public final class OpenAddFriendsAction extends Lambda
             fragment.setArguments(bundle);
             ((MainActivity) (obj)).showFragment(fragment);
         }
-        return c0.k.a;
+        return Unit.INSTANCE;
     }
 
     public final ChallengeListFragment.FriendsObserver owner;

@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import app.base.BaseActivity;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
@@ -43,7 +43,7 @@ public final class ContactErrorHandler extends Lambda implements l {
         // both arguments left at their defaults (mask 3)
         BaseActivity.showErrorDialog$default(activity, null, null, 3, null);
 
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public ContactErrorHandler(ContactActivity activity) {

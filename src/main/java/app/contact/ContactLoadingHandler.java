@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import app.response.ErrorResponse;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import kotlin.jvm.internal.Lambda;
 
@@ -36,7 +36,7 @@ public final class ContactLoadingHandler extends Lambda implements l {
         // This hide is undone only by the error handler; the success path does not show the button
         // again.
         ApiInterface.Companion.hide(btSend);
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public ContactLoadingHandler(ContactActivity activity) {

@@ -1,12 +1,12 @@
 package app.contact;
 
-import c0.k;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback handed to the success dialog; it runs when that dialog fires it.
  */
-public final class ContactSentAction extends Lambda implements c0.p.b.a<k> {
+public final class ContactSentAction extends Lambda implements c0.p.b.a<Unit> {
 
     public final ContactSentHandler activity;
 
@@ -14,7 +14,7 @@ public final class ContactSentAction extends Lambda implements c0.p.b.a<k> {
     public Object invoke() {
         // Calls a() on the activity's j_2 member.
         activity.activity.getOnBackPressedDispatcher().onBackPressed();
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public ContactSentAction(ContactSentHandler activity) {

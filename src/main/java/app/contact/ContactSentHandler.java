@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import app.response.ErrorResponse;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
@@ -41,7 +41,7 @@ public final class ContactSentHandler extends Lambda implements l {
         // callback is ContactSentAction.
         activity.showErrorDialog(activity.getString(R.string.successfully_sent), new ContactSentAction(this));
 
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public ContactSentHandler(ContactActivity activity) {

@@ -29,6 +29,7 @@ import app.model.Tournament;
 import app.response.GameSummary;
 import app.response.HomeResponse;
 import app.response.OrderInfo;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,22 +40,22 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public final HomeResponse response;
     public final List<ListItem> items;
-    public final c0.p.b.p<ItemType, GameSummary, c0.k> onLiveGameClick;
-    public final c0.p.b.a<c0.k> onVelnoVikClick;
-    public final c0.p.b.a<c0.k> onJackpotClick;
-    public final c0.p.b.a<c0.k> onRefresh;
+    public final c0.p.b.p<ItemType, GameSummary, Unit> onLiveGameClick;
+    public final c0.p.b.a<Unit> onVelnoVikClick;
+    public final c0.p.b.a<Unit> onJackpotClick;
+    public final c0.p.b.a<Unit> onRefresh;
 
     /**
      * A null homeResponse throws at once; the callbacks are stored unchecked.
      */
-    public HomeAdapter(HomeResponse homeResponse, c0.p.b.p<? super ItemType, ? super GameSummary, c0.k> onLiveGameClick, c0.p.b.a<c0.k> onVelnoVikClick, c0.p.b.a<c0.k> onJackpotClick, c0.p.b.a<c0.k> onRefresh) {
+    public HomeAdapter(HomeResponse homeResponse, c0.p.b.p<? super ItemType, ? super GameSummary, Unit> onLiveGameClick, c0.p.b.a<Unit> onVelnoVikClick, c0.p.b.a<Unit> onJackpotClick, c0.p.b.a<Unit> onRefresh) {
         Integer order;
         if (homeResponse == null) {
             c0.p.c.h.e("homeResponse");
             throw null;
         }
         this.response = homeResponse;
-        this.onLiveGameClick = (c0.p.b.p<ItemType, GameSummary, c0.k>) onLiveGameClick;
+        this.onLiveGameClick = (c0.p.b.p<ItemType, GameSummary, Unit>) onLiveGameClick;
         this.onVelnoVikClick = onVelnoVikClick;
         this.onJackpotClick = onJackpotClick;
         this.onRefresh = onRefresh;

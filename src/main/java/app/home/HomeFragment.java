@@ -15,6 +15,7 @@ import app.response.HomeResponse;
 
 import com.dalvinor.winquik.ui.main.MainActivity;
 import com.winquikapp.R;
+import kotlin.Unit;
 
 /**
  * The home screen of the main drawer: the live, daily game and daily dozen cards in the server's
@@ -41,17 +42,17 @@ public final class HomeFragment extends BaseFragment {
             list.setLayoutManager(new LinearLayoutManager(n()));
             list.setAdapter(new HomeAdapter((HomeResponse) response, (type, game) -> {
                 viewModel.loadProfile();
-                return c0.k.a;
+                return Unit.INSTANCE;
             }, () -> {
                 main.openDailyGames();
-                return c0.k.a;
+                return Unit.INSTANCE;
             }, () -> {
                 main.openSelviTorGames();
-                return c0.k.a;
+                return Unit.INSTANCE;
             }, () -> {
                 viewModel.dispose();
                 viewModel.startPolling();
-                return c0.k.a;
+                return Unit.INSTANCE;
             }));
         });
         VideoView videoView = (VideoView) getCachedView(R.id.videoView);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Host;
 import app.ui.image.CustomTypefaceSpan;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
@@ -27,11 +27,11 @@ import java.util.List;
  */
 public final class HostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Host> hostsList;
-    public final l<Host, k> onHostClick;
+    public final l<Host, Unit> onHostClick;
 
-    public HostAdapter(List<Host> hostsList, l<? super Host, k> onHostClick) {
+    public HostAdapter(List<Host> hostsList, l<? super Host, Unit> onHostClick) {
         this.hostsList = hostsList;
-        this.onHostClick = (l<Host, k>) onHostClick;
+        this.onHostClick = (l<Host, Unit>) onHostClick;
     }
 
     @Override

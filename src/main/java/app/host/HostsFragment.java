@@ -17,7 +17,7 @@ import app.ui.image.Result;
 import app.ui.image.SpacingItemDecoration;
 import app.ui.image.Status;
 
-import c0.k;
+import kotlin.Unit;
 
 import com.dalvinor.winquik.ui.main.host.HostDetailActivity;
 import com.winquikapp.R;
@@ -82,7 +82,7 @@ public final class HostsFragment extends BaseFragment {
                             Intent intent = new Intent(HostsFragment.this.n(), HostDetailActivity.class);
                             intent.putExtra("host", host);
                             HostsFragment.this.startActivity(intent);
-                            return k.a;
+                            return Unit.INSTANCE;
                         }));
                     }
                 } else if (ordinal == 1) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Contact;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 
 import com.google.android.material.button.MaterialButton;
@@ -17,11 +17,11 @@ import com.winquikapp.R;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContactsLoadedCallback extends Lambda implements l<List<? extends Contact>, k> {
+public final class ContactsLoadedCallback extends Lambda implements l<List<? extends Contact>, Unit> {
     public final ResultObserver observer;
 
     @Override
-    public k c(List<? extends Contact> contacts) {
+    public Unit c(List<? extends Contact> contacts) {
         // Hides the spinner, then installs a new adapter for the loaded contacts.
         InviteFragment.showContactsLoading(observer.fragment, false);
         InviteAdapter adapter = new InviteAdapter((List<Contact>) contacts, contact -> {
@@ -36,7 +36,7 @@ public final class ContactsLoadedCallback extends Lambda implements l<List<? ext
             Button btnInvite = (MaterialButton) target.getCachedView(R.id.btnInvite);
             // Invite is enabled only while at least one contact is selected.
             btnInvite.setEnabled(!target.selectedContacts.isEmpty());
-            return k.a;
+            return Unit.INSTANCE;
         });
         InviteFragment fragment = observer.fragment;
         // The fragment keeps the same item objects, so selection flags are shared with the
@@ -51,7 +51,7 @@ public final class ContactsLoadedCallback extends Lambda implements l<List<? ext
             // the same field.
             editText.addTextChangedListener(new SearchWatcher(this));
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public ContactsLoadedCallback(ResultObserver observer) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Contact;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class InviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final l<Contact, k> onContactClick;
+    public final l<Contact, Unit> onContactClick;
     public List<ContactItem> items;
 
     /**
      * Every contact starts out unselected; the items are built once here and never rebuilt.
      */
-    public InviteAdapter(List<Contact> contactsList, l<? super Contact, k> onContactClick) {
-        this.onContactClick = (l<Contact, k>) onContactClick;
+    public InviteAdapter(List<Contact> contactsList, l<? super Contact, Unit> onContactClick) {
+        this.onContactClick = (l<Contact, Unit>) onContactClick;
         items = c0.l.h.e_3;
         ArrayList list = new ArrayList<>(c.l.a.a.s(contactsList, 10));
         for (Contact contact : contactsList) {

@@ -2,7 +2,7 @@ package app.invite;
 
 import app.ui.image.Result;
 
-import c0.k;
+import kotlin.Unit;
 
 import y.q.q;
 
@@ -20,11 +20,11 @@ public final class ResultObserver<T> implements q {
                     // Hides the spinner before showing the error.
                     InviteFragment.showContactsLoading(fragment, false);
                     fragment.showError((String) message);
-                    return k.a;
+                    return Unit.INSTANCE;
                 },
                 contacts -> {
                     InviteFragment.showContactsLoading(fragment, true);
-                    return k.a;
+                    return Unit.INSTANCE;
                 }
         );
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import app.base.BaseDialogFragment;
 import app.remote.ApiClient;
 
-import c0.k;
+import kotlin.Unit;
 
 import com.winquikapp.R;
 

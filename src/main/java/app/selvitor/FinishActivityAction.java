@@ -1,6 +1,6 @@
 package app.selvitor;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.a;
 import kotlin.jvm.internal.Lambda;
 
@@ -9,7 +9,7 @@ import com.dalvinor.winquik.ui.main.selviTor.SelviTorActivity;
 /**
  * No-argument callback that closes the given daily dozen activity.
  */
-public final class FinishActivityAction extends Lambda implements a<k> {
+public final class FinishActivityAction extends Lambda implements a<Unit> {
     public final SelviTorActivity activity;
 
     public FinishActivityAction(SelviTorActivity selviTorActivity) {
@@ -19,6 +19,6 @@ public final class FinishActivityAction extends Lambda implements a<k> {
 
     public final Object invoke() {
         this.activity.finish();
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

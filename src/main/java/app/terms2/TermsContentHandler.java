@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.model.Terms;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,11 +17,11 @@ import com.winquikapp.R;
  * Shows the loaded terms: the scroll view appears and the progress bar goes, then the description
  * is rendered as HTML into the text view.
  */
-public final class TermsContentHandler extends Lambda implements l<Terms, k> {
+public final class TermsContentHandler extends Lambda implements l<Terms, Unit> {
     public final TermsActivityOwner owner;
 
     @Override
-    public k c(Terms terms) {
+    public Unit c(Terms terms) {
         ApiInterface.Companion.makeVisible(owner.activity.findCachedViewById(R.id.scrollView));
         ApiInterface.Companion.makeGone(owner.activity.findCachedViewById(R.id.progressbar));
 
@@ -29,7 +29,7 @@ public final class TermsContentHandler extends Lambda implements l<Terms, k> {
         // Flag 0 selects the legacy HTML parsing mode; a null description is passed straight
         // through.
         tvTerms.setText(Html.fromHtml(terms.getDescription(), 0));
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public TermsContentHandler(TermsActivityOwner owner) {

@@ -2,7 +2,7 @@ package app.terms2;
 
 import app.base.BaseActivity;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,17 +14,17 @@ import com.winquikapp.R;
  * Handles a failed terms load: both the content and the spinner are hidden, and the message goes
  * to a dialog.
  */
-public final class TermsErrorHandler extends Lambda implements l<String, k> {
+public final class TermsErrorHandler extends Lambda implements l<String, Unit> {
     public final TermsActivityOwner owner;
 
     @Override
-    public k c(String it) {
+    public Unit c(String it) {
         ApiInterface.Companion.makeGone(owner.activity.findCachedViewById(R.id.scrollView));
         ApiInterface.Companion.makeGone(owner.activity.findCachedViewById(R.id.progressbar));
 
         // The trailing 2 and nulls leave the dialog's third argument at its default value.
         BaseActivity.showErrorDialog(owner.activity, it, null, 2, null);
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public TermsErrorHandler(TermsActivityOwner owner) {

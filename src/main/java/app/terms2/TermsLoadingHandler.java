@@ -2,7 +2,7 @@ package app.terms2;
 
 import app.model.Terms;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,14 +13,14 @@ import com.winquikapp.R;
 /**
  * Loading state: the content is hidden and the spinner shown; the Terms argument is ignored.
  */
-public final class TermsLoadingHandler extends Lambda implements l<Terms, k> {
+public final class TermsLoadingHandler extends Lambda implements l<Terms, Unit> {
     public final TermsActivityOwner owner;
 
     @Override
-    public k c(Terms p1) {
+    public Unit c(Terms p1) {
         ApiInterface.Companion.makeGone(owner.activity.findCachedViewById(R.id.scrollView));
         ApiInterface.Companion.makeVisible(owner.activity.findCachedViewById(R.id.progressbar));
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public TermsLoadingHandler(TermsActivityOwner owner) {

@@ -1,12 +1,13 @@
 package app.velnovik;
 
 import com.dalvinor.winquik.ui.main.dailygames.VelnoVikActivity;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that closes the given game screen; it always returns the unit value.
  */
-public final class FinishActivityAction extends Lambda implements c0.p.b.a<c0.k> {
+public final class FinishActivityAction extends Lambda implements c0.p.b.a<Unit> {
     public final VelnoVikActivity $activity;
 
     public FinishActivityAction(VelnoVikActivity velnoVikActivity) {
@@ -15,8 +16,8 @@ public final class FinishActivityAction extends Lambda implements c0.p.b.a<c0.k>
     }
 
     @Override // c0.p.b.a
-    public c0.k invoke() {
+    public Unit invoke() {
         this.$activity.finish();
-        return c0.k.a;
+        return Unit.INSTANCE;
     }
 }

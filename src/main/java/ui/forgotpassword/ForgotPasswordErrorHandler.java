@@ -3,7 +3,7 @@ package ui.forgotpassword;
 import android.content.Context;
 import android.widget.Toast;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +13,7 @@ import com.winquikapp.R;
  * Runs for an ERROR result. It restores the button and shows a fixed toast. The error text passed
  * in is not shown.
  */
-public final class ForgotPasswordErrorHandler extends Lambda implements l<String, k> {
+public final class ForgotPasswordErrorHandler extends Lambda implements l<String, Unit> {
     public final ForgotPasswordFragment outer;
 
     public ForgotPasswordErrorHandler(ForgotPasswordFragment forgotPasswordFragment) {
@@ -22,10 +22,10 @@ public final class ForgotPasswordErrorHandler extends Lambda implements l<String
     }
 
     @Override
-    public k c(String str) {
+    public Unit c(String str) {
         ForgotPasswordFragment.setLoading(this.outer, false);
         Context context = this.outer.n();
         Toast.makeText(context, this.outer.z(R.string.error_forgot_password), 0).show();
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package ui.forgotpassword;
 
 import app.response.ErrorResponse;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs for a LOADING result. It hides the recover button and shows the progress bar.
  */
-public final class ForgotPasswordLoadingHandler extends Lambda implements l<ErrorResponse, k> {
+public final class ForgotPasswordLoadingHandler extends Lambda implements l<ErrorResponse, Unit> {
     public final ForgotPasswordFragment outer;
 
     public ForgotPasswordLoadingHandler(ForgotPasswordFragment forgotPasswordFragment) {
@@ -18,8 +18,8 @@ public final class ForgotPasswordLoadingHandler extends Lambda implements l<Erro
     }
 
     @Override
-    public k c(ErrorResponse errorResponse) {
+    public Unit c(ErrorResponse errorResponse) {
         ForgotPasswordFragment.setLoading(this.outer, true);
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

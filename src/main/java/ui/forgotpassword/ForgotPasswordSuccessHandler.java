@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.response.ErrorResponse;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +14,7 @@ import com.winquikapp.R;
  * Runs for a SUCCESS result. It restores the button and shows a success toast. The response body
  * is ignored.
  */
-public final class ForgotPasswordSuccessHandler extends Lambda implements l<ErrorResponse, k> {
+public final class ForgotPasswordSuccessHandler extends Lambda implements l<ErrorResponse, Unit> {
     public final ForgotPasswordFragment outer;
 
     public ForgotPasswordSuccessHandler(ForgotPasswordFragment forgotPasswordFragment) {
@@ -23,9 +23,9 @@ public final class ForgotPasswordSuccessHandler extends Lambda implements l<Erro
     }
 
     @Override
-    public k c(ErrorResponse errorResponse) {
+    public Unit c(ErrorResponse errorResponse) {
         ForgotPasswordFragment.setLoading(this.outer, false);
         Toast.makeText(this.outer.n(), this.outer.z(R.string.successfully_forgot_password), 0).show();
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.challenge.invite;
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
 
 import app.response.UserResponse;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -15,7 +16,7 @@ public final class ChallengeDoneHandler extends Lambda implements c0.p.b.l {
     public Object c(Object o) {
         UserResponse it = (UserResponse)o;
         ChallengeInviteActivity.showProgress$default(this.owner.activity, false, 1);
-        return c0.k.a;
+        return Unit.INSTANCE;
     }
 
     public ChallengeDoneHandler(ChallengeStateObserver owner) {

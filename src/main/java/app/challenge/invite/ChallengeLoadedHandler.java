@@ -9,6 +9,7 @@ import com.winquikapp.R;
 
 import app.model.Challenge;
 import app.response.UserResponse;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -29,7 +30,7 @@ public final class ChallengeLoadedHandler extends Lambda implements c0.p.b.l {
         Intent intent = activity.getIntent();
         // The intent, or its extra, can be missing, so null is passed through to bindChallenge.
         activity.bindChallenge(intent != null ? (Challenge)intent.getParcelableExtra("challenge_ext") : null);
-        return c0.k.a;
+        return Unit.INSTANCE;
     }
 
     public ChallengeLoadedHandler(ChallengeStateObserver owner) {

@@ -6,6 +6,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 
 import app.base.BaseActivity;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -22,7 +23,7 @@ public final class ContainerFailureHandler extends Lambda implements c0.p.b.l {
         ApiInterface.ViewExtensions.show(container);
         this.owner.activity.showProgress(false);
         BaseActivity.showErrorDialog(this.owner.activity, it, null, 2, null);
-        return c0.k.a;
+        return Unit.INSTANCE;
     }
 
     public ContainerFailureHandler(ContainerStateObserver owner) {

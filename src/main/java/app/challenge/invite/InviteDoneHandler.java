@@ -1,6 +1,7 @@
 package app.challenge.invite;
 
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -13,7 +14,7 @@ public final class InviteDoneHandler extends Lambda implements c0.p.b.l {
     public Object c(Object o) {
         Boolean it = (Boolean)o;
         ChallengeInviteActivity.showProgress$default(this.owner.activity, false, 1);
-        return c0.k.a;
+        return Unit.INSTANCE;
     }
 
     public InviteDoneHandler(InviteStateObserver owner) {

@@ -12,6 +12,7 @@ import com.winquikapp.R;
 
 import app.model.Category;
 import app.friend.ui.ChallengeSentDialog;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -51,7 +52,7 @@ public final class InviteSendHandler extends Lambda implements c0.p.b.l {
         } else {
             this.owner.activity.getOnBackPressedDispatcher().onBackPressed();
         }
-        return c0.k.a;
+        return Unit.INSTANCE;
     }
 
     public InviteSendHandler(InviteStateObserver owner) {

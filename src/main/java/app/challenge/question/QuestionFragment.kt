@@ -122,7 +122,7 @@ class QuestionFragment : BaseFragment() {
             val v_Container =
                 questionActivity?.findViewById<CardView>(R.id.cvContainerEraser)
             v_Container?.setEnabled(false)
-            c0.k.a
+            Unit
         }.apply {
             // A question with no answers shows an empty list.
             answers = question.answers ?: arrayListOf()

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import app.ui.image.Result;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.a;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * A no-argument action that only checks that the activity reference is not null.
  */
-public final class ActivityGuardAction extends Lambda implements a<k> {
+public final class ActivityGuardAction extends Lambda implements a<Unit> {
     public final LiveGameActivity activity;
 
     /**
@@ -25,8 +25,8 @@ public final class ActivityGuardAction extends Lambda implements a<k> {
     }
 
     @Override // c0.p.b.a
-    public final k invoke() {
+    public final Unit invoke() {
         Objects.requireNonNull(this.activity);
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

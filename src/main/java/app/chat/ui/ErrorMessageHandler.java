@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * On a load error it shows the fallback screen and hides the spinner.
  */
-public final class ErrorMessageHandler extends Lambda implements l<String, k> {
+public final class ErrorMessageHandler extends Lambda implements l<String, Unit> {
     public final LiveGameActivity.LoadHandler handler;
 
     public ErrorMessageHandler(LiveGameActivity.LoadHandler loadHandler) {
@@ -23,14 +23,14 @@ public final class ErrorMessageHandler extends Lambda implements l<String, k> {
     }
 
     @Override // c0.p.b.l
-    public k c(String str) {
+    public Unit c(String str) {
         // A null message throws; any non-null text, even an empty string, takes the error path.
         if (str != null) {
             this.handler.activity.getScreenIntent();
             AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) this.handler.activity.getCachedView(R.id.progressbar);
             Intrinsics.checkExpressionValueIsNotNull(aVLoadingIndicatorView, "progressbar");
             ApiInterface.Views.hide(aVLoadingIndicatorView);
-            return k.a;
+            return Unit.INSTANCE;
         }
         h.e("it");
         throw null;

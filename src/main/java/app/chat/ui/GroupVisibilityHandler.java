@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.Group;
 
 import app.model.LiveGameWinner;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs before the winners load: it shows the background group and the spinner, which
  * WinnerListHandler later hides.
  */
-public final class GroupVisibilityHandler extends Lambda implements l<List<? extends LiveGameWinner>, k> {
+public final class GroupVisibilityHandler extends Lambda implements l<List<? extends LiveGameWinner>, Unit> {
     public final LiveGameActivity.LoadHandler handler;
 
     public GroupVisibilityHandler(LiveGameActivity.LoadHandler loadHandler) {
@@ -29,13 +29,13 @@ public final class GroupVisibilityHandler extends Lambda implements l<List<? ext
     }
 
     @Override // c0.p.b.l
-    public k c(List<? extends LiveGameWinner> list) {
+    public Unit c(List<? extends LiveGameWinner> list) {
         Group group = (Group) this.handler.activity.getCachedView(R.id.groupBackground);
         Intrinsics.checkExpressionValueIsNotNull(group, "groupBackground");
         ApiInterface.Views.show(group);
         AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) this.handler.activity.getCachedView(R.id.progressbar);
         Intrinsics.checkExpressionValueIsNotNull(aVLoadingIndicatorView, "progressbar");
         ApiInterface.Views.show(aVLoadingIndicatorView);
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

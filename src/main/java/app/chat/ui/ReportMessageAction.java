@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import app.model.Message;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
 /**
  * Opens the report dialog for a chat message; the dialog's submit calls SubmitReportAction.
  */
-public final class ReportMessageAction extends Lambda implements l<Message, k> {
+public final class ReportMessageAction extends Lambda implements l<Message, Unit> {
     public final LiveGameActivity activity;
 
     public ReportMessageAction(LiveGameActivity liveGameActivity) {
@@ -21,12 +21,12 @@ public final class ReportMessageAction extends Lambda implements l<Message, k> {
     }
 
     @Override // c0.p.b.l
-    public k c(Message message) {
+    public Unit c(Message message) {
         // A null message throws instead of opening an empty dialog.
         if (message != null) {
             ReportUserDialog reportUserDialog = new ReportUserDialog(message.getUserName(), new SubmitReportAction(this, message));
             reportUserDialog.show(this.activity.getSupportFragmentManager(), "Report Dialog");
-            return k.a;
+            return Unit.INSTANCE;
         }
         h.e("message");
         throw null;

@@ -16,7 +16,7 @@ import app.response.GameDetails;
 import app.strings.decode.StringDecoder;
 import util.Helpers;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs with the reason the user picked in the report dialog and records the report in two places.
  */
-public final class SubmitReportAction extends Lambda implements l<String, k> {
+public final class SubmitReportAction extends Lambda implements l<String, Unit> {
     public final ReportMessageAction action;
     public final Message message;
 
@@ -40,7 +40,7 @@ public final class SubmitReportAction extends Lambda implements l<String, k> {
     }
 
     @Override // c0.p.b.l
-    public k c(String str) {
+    public Unit c(String str) {
         String str2 = str;
         // The reason must not be null; a null value throws here.
         if (str2 == null) {
@@ -101,6 +101,6 @@ public final class SubmitReportAction extends Lambda implements l<String, k> {
                 Intrinsics.checkExpressionValueIsNotNull(ApiClient.service.addReport(addReportRequest).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(IgnoreResultConsumer.INSTANCE, IgnoreThrowableConsumer.INSTANCE), StringDecoder.decode(-13429333180182L));
             }
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import util.Helpers;
 
 import c.h.a.c.u0;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the winners list: it stores the list, then plays the winner video if the current user is
  * in it.
  */
-public final class WinnerListHandler extends Lambda implements l<List<? extends LiveGameWinner>, k> {
+public final class WinnerListHandler extends Lambda implements l<List<? extends LiveGameWinner>, Unit> {
     public final LiveGameActivity.LoadHandler handler;
 
     public WinnerListHandler(LiveGameActivity.LoadHandler loadHandler) {
@@ -42,7 +42,7 @@ public final class WinnerListHandler extends Lambda implements l<List<? extends 
     }
 
     @Override // c0.p.b.l
-    public k c(List<? extends LiveGameWinner> list) {
+    public Unit c(List<? extends LiveGameWinner> list) {
         Object obj = null;
         List<? extends LiveGameWinner> list2 = list;
         // A null list throws; an empty list leads to the fallback screen.
@@ -96,6 +96,6 @@ public final class WinnerListHandler extends Lambda implements l<List<? extends 
             // Users who did not win see the fallback screen.
             liveGameActivity.getScreenIntent();
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

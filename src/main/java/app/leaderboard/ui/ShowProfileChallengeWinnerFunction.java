@@ -2,7 +2,7 @@ package app.leaderboard.ui;
 
 import app.model.ChallengeWinner;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import c0.p.c.p;
@@ -36,7 +36,7 @@ public final class ShowProfileChallengeWinnerFunction extends c0.p.c.g implement
         ChallengeWinner challengeWinner = (ChallengeWinner) obj;
         if (challengeWinner != null) {
             LeaderboardFragment.openChallengeWinnerProfile((LeaderboardFragment) this.f, challengeWinner);
-            return k.a;
+            return Unit.INSTANCE;
         }
         // A null winner fails the parameter check named "p1" instead of opening a profile.
         h.e("p1");

@@ -2,7 +2,7 @@ package app.leaderboard.ui;
 
 import app.model.DailyWinner;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import c0.p.c.p;
@@ -36,7 +36,7 @@ public final class ShowProfileDailyWinnerFunction extends c0.p.c.g implements l 
         DailyWinner dailyWinner = (DailyWinner) obj;
         if (dailyWinner != null) {
             LeaderboardFragment.openDailyWinnerProfile((LeaderboardFragment) this.f, dailyWinner);
-            return k.a;
+            return Unit.INSTANCE;
         }
         // A null winner fails the parameter check named "p1".
         h.e("p1");

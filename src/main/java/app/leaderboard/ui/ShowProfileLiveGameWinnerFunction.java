@@ -2,14 +2,14 @@ package app.leaderboard.ui;
 
 import app.model.LiveGameWinner;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import c0.p.c.p;
 
 /**
  * Bound reference to LeaderboardFragment's showProfile for a LiveGameWinner. It takes one argument
- * and returns the unit value k.a.
+ * and returns the unit value Unit.INSTANCE.
  */
 public final class ShowProfileLiveGameWinnerFunction extends c0.p.c.g implements l {
     public ShowProfileLiveGameWinnerFunction(LeaderboardFragment leaderboardFragment) {
@@ -36,7 +36,7 @@ public final class ShowProfileLiveGameWinnerFunction extends c0.p.c.g implements
         LiveGameWinner liveGameWinner = (LiveGameWinner) obj;
         if (liveGameWinner != null) {
             LeaderboardFragment.openLeaderboardWinnerProfile((LeaderboardFragment) this.f, liveGameWinner);
-            return k.a;
+            return Unit.INSTANCE;
         }
         // A null winner fails the parameter check named "p1" instead of opening a profile.
         h.e("p1");

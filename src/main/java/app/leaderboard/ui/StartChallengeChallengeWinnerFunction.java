@@ -2,7 +2,7 @@ package app.leaderboard.ui;
 
 import app.model.ChallengeWinner;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import c0.p.c.p;
@@ -36,7 +36,7 @@ public final class StartChallengeChallengeWinnerFunction extends c0.p.c.g implem
         ChallengeWinner challengeWinner = (ChallengeWinner) obj;
         if (challengeWinner != null) {
             LeaderboardFragment.inviteChallengeWinner((LeaderboardFragment) this.f, challengeWinner);
-            return k.a;
+            return Unit.INSTANCE;
         }
         // A null winner fails the parameter check named "p1", so no invite is sent.
         h.e("p1");

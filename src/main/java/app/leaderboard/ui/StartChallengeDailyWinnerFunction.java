@@ -2,7 +2,7 @@ package app.leaderboard.ui;
 
 import app.model.DailyWinner;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import c0.p.c.p;
@@ -35,7 +35,7 @@ public final class StartChallengeDailyWinnerFunction extends c0.p.c.g implements
         DailyWinner dailyWinner = (DailyWinner) obj;
         if (dailyWinner != null) {
             LeaderboardFragment.inviteDailyWinner((LeaderboardFragment) this.f, dailyWinner);
-            return k.a;
+            return Unit.INSTANCE;
         }
         // A null winner fails the parameter check named "p1", so no invite is sent.
         h.e("p1");

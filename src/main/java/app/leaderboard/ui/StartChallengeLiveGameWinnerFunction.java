@@ -2,7 +2,7 @@ package app.leaderboard.ui;
 
 import app.model.LiveGameWinner;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import c0.p.c.p;
@@ -36,7 +36,7 @@ public final class StartChallengeLiveGameWinnerFunction extends c0.p.c.g impleme
         LiveGameWinner liveGameWinner = (LiveGameWinner) obj;
         if (liveGameWinner != null) {
             LeaderboardFragment.inviteLeaderboardWinner((LeaderboardFragment) this.f, liveGameWinner);
-            return k.a;
+            return Unit.INSTANCE;
         }
         // A null winner fails the parameter check named "p1", so no invite is sent.
         h.e("p1");

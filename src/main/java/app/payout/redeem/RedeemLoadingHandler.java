@@ -1,13 +1,13 @@
 package app.payout.redeem;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading branch: shows the progress bar and ignores the payload.
  */
-public final class RedeemLoadingHandler extends Lambda implements l<Object, k> {
+public final class RedeemLoadingHandler extends Lambda implements l<Object, Unit> {
     public final RedeemStateObserver observer;
 
 
@@ -16,8 +16,8 @@ public final class RedeemLoadingHandler extends Lambda implements l<Object, k> {
         this.observer = observer;
     }
 
-    public k c(Object it) {
+    public Unit c(Object it) {
         PayPalRedeemFragment.setLoading(this.observer.fragment, true);
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.payout.redeem;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error branch: stops loading and shows the given text. A null message throws.
  */
-public final class RedeemMessageHandler extends Lambda implements l<String, k> {
+public final class RedeemMessageHandler extends Lambda implements l<String, Unit> {
    public final RedeemStateObserver observer;
 
     public RedeemMessageHandler(RedeemStateObserver observer) {
@@ -16,14 +16,14 @@ public final class RedeemMessageHandler extends Lambda implements l<String, k> {
         this.observer = observer;
     }
 
-    public k c(String it) {
+    public Unit c(String it) {
         if (it == null) {
             h.e("it");
             throw null;
         } else {
             PayPalRedeemFragment.setLoading(this.observer.fragment, false);
             this.observer.fragment.showMessage(it);
-            return k.a;
+            return Unit.INSTANCE;
         }
     }
 }

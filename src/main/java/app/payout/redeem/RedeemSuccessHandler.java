@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.model.User;
 import app.prefs.UserPrefs;
 
-import c0.k;
+import kotlin.Unit;
 import c0.p.b.l;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Success branch of the redeem result: hides loading, reports success, zeroes the cached balance
  * and closes the screen.
  */
-public final class RedeemSuccessHandler extends Lambda implements l<Object, k> {
+public final class RedeemSuccessHandler extends Lambda implements l<Object, Unit> {
    public final RedeemStateObserver observer;
 
     public RedeemSuccessHandler(RedeemStateObserver observer) {
@@ -26,7 +26,7 @@ public final class RedeemSuccessHandler extends Lambda implements l<Object, k> {
         this.observer = observer;
     }
 
-    public k c(Object it) {
+    public Unit c(Object it) {
         // A null result reaches here as an exception instead of being ignored.
         if (it == null) {
             h.e("it");
@@ -51,7 +51,7 @@ public final class RedeemSuccessHandler extends Lambda implements l<Object, k> {
 
             }
 
-            return k.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
+import kotlin.Unit;
 
 /**
  * An adapter for displaying a placeholder image and a text.
@@ -17,9 +18,9 @@ public final class PlaceholderAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public final int imageResId;
     public final String text;
-    public final c0.p.b.a<c0.k> onRetry;
+    public final c0.p.b.a<Unit> onRetry;
 
-    public PlaceholderAdapter(int imageResId, String text, c0.p.b.a<c0.k> onRetry) {
+    public PlaceholderAdapter(int imageResId, String text, c0.p.b.a<Unit> onRetry) {
         this.imageResId = imageResId;
         this.text = text;
         this.onRetry = onRetry;

@@ -1,6 +1,7 @@
 package app.ui.image;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * A result that can be either a success containing the data, an error with a message
@@ -67,13 +68,13 @@ public final class Result<T> {
             kotlin.jvm.functions.Function1 onLoading) {
         dispatch(value -> {
             onSuccess.invoke(value);
-            return c0.k.a;
+            return Unit.INSTANCE;
         }, message -> {
             onError.invoke(message);
-            return c0.k.a;
+            return Unit.INSTANCE;
         }, value -> {
             onLoading.invoke(value);
-            return c0.k.a;
+            return Unit.INSTANCE;
         });
     }
 

@@ -1,6 +1,6 @@
 package app.profile.edit.callbacks;
 
-import c0.k;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.ui.main.profile.edit.EditProfileActivity;
@@ -8,7 +8,7 @@ import com.dalvinor.winquik.ui.main.profile.edit.EditProfileActivity;
 /**
  * Zero-argument callback that asks the activity's refresher to run and returns the unit value.
  */
-public final class ProfileRefreshAction extends Lambda implements c0.p.b.a<k> {
+public final class ProfileRefreshAction extends Lambda implements c0.p.b.a<Unit> {
    public final  EditProfileActivity activity;
 
 
@@ -17,8 +17,8 @@ public final class ProfileRefreshAction extends Lambda implements c0.p.b.a<k> {
         this.activity = activity;
     }
 
-    public k invoke() {
+    public Unit invoke() {
         activity.refresher.a();
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

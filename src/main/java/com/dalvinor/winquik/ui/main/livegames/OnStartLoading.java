@@ -2,9 +2,10 @@ package com.dalvinor.winquik.ui.main.livegames;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
+import kotlin.Unit;
 
 /** The start is on its way: the loading indicator shows. */
-final class OnStartLoading implements c0.p.b.l<Boolean, c0.k> {
+final class OnStartLoading implements c0.p.b.l<Boolean, Unit> {
     private final LiveGameActivity activity;
 
     OnStartLoading(LiveGameActivity activity) {
@@ -12,8 +13,8 @@ final class OnStartLoading implements c0.p.b.l<Boolean, c0.k> {
     }
 
     @Override
-    public c0.k c(Boolean value) {
+    public Unit c(Boolean value) {
         ApiInterface.Companion.show(activity.findCachedView(R.id.progressbar));
-        return c0.k.a;
+        return Unit.INSTANCE;
     }
 }

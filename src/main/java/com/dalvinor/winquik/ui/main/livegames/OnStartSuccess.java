@@ -2,9 +2,10 @@ package com.dalvinor.winquik.ui.main.livegames;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
+import kotlin.Unit;
 
 /** The start result arrived: the loading indicator goes. */
-final class OnStartSuccess implements c0.p.b.l<Boolean, c0.k> {
+final class OnStartSuccess implements c0.p.b.l<Boolean, Unit> {
     private final LiveGameActivity activity;
 
     OnStartSuccess(LiveGameActivity activity) {
@@ -12,8 +13,8 @@ final class OnStartSuccess implements c0.p.b.l<Boolean, c0.k> {
     }
 
     @Override
-    public c0.k c(Boolean value) {
+    public Unit c(Boolean value) {
         ApiInterface.Companion.hide(activity.findCachedView(R.id.progressbar));
-        return c0.k.a;
+        return Unit.INSTANCE;
     }
 }
