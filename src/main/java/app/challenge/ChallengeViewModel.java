@@ -8,6 +8,7 @@ import app.model.User;
 import app.ui.image.Result;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,7 +21,7 @@ public final class ChallengeViewModel extends AuthViewModel
      * Supplies a fresh empty holder the first time the challenges property is read.
      */
     public static final class ChallengesSource extends Lambda
-        implements c0.p.b.a
+        implements Function0
     {
         public static final ChallengesSource INSTANCE = new ChallengesSource();
 
@@ -37,7 +38,7 @@ public final class ChallengeViewModel extends AuthViewModel
     }
 
     public static final class FriendsSource extends Lambda
-        implements c0.p.b.a
+        implements Function0
     {
 
         @Override
@@ -60,7 +61,7 @@ public final class ChallengeViewModel extends AuthViewModel
     }
 
     public static final class SelectedUserSource extends Lambda
-        implements c0.p.b.a
+        implements Function0
     {
 
         @Override

@@ -13,6 +13,7 @@ import com.winquikapp.R;
 
 import java.util.HashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog shown at the end of a turn; runs the supplied callback whenever it is dismissed, by any
@@ -113,14 +114,14 @@ public final class EndTurnDialogFragment extends y.n.b.c_2
     }
 
     public HashMap viewCache;
-    public final c0.p.b.a<Unit> onDismiss;
+    public final Function0<Unit> onDismiss;
 
     public EndTurnDialogFragment()
     {
         this(null);
     }
 
-    public EndTurnDialogFragment(c0.p.b.a<Unit> a1)
+    public EndTurnDialogFragment(Function0<Unit> a1)
     {
         onDismiss = a1;
     }

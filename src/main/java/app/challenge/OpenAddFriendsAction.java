@@ -9,6 +9,7 @@ import app.friend.ui.ProfileFragment;
 import com.dalvinor.winquik.ui.main.MainActivity;
 import com.winquikapp.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * activity.
  */
 public final class OpenAddFriendsAction extends Lambda
-    implements c0.p.b.a
+    implements Function0
 {
 
     @Override

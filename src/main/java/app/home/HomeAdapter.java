@@ -30,6 +30,7 @@ import app.response.GameSummary;
 import app.response.HomeResponse;
 import app.response.OrderInfo;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,14 +42,14 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final HomeResponse response;
     public final List<ListItem> items;
     public final c0.p.b.p<ItemType, GameSummary, Unit> onLiveGameClick;
-    public final c0.p.b.a<Unit> onVelnoVikClick;
-    public final c0.p.b.a<Unit> onJackpotClick;
-    public final c0.p.b.a<Unit> onRefresh;
+    public final Function0<Unit> onVelnoVikClick;
+    public final Function0<Unit> onJackpotClick;
+    public final Function0<Unit> onRefresh;
 
     /**
      * A null homeResponse throws at once; the callbacks are stored unchecked.
      */
-    public HomeAdapter(HomeResponse homeResponse, c0.p.b.p<? super ItemType, ? super GameSummary, Unit> onLiveGameClick, c0.p.b.a<Unit> onVelnoVikClick, c0.p.b.a<Unit> onJackpotClick, c0.p.b.a<Unit> onRefresh) {
+    public HomeAdapter(HomeResponse homeResponse, c0.p.b.p<? super ItemType, ? super GameSummary, Unit> onLiveGameClick, Function0<Unit> onVelnoVikClick, Function0<Unit> onJackpotClick, Function0<Unit> onRefresh) {
         Integer order;
         if (homeResponse == null) {
             c0.p.c.h.e("homeResponse");

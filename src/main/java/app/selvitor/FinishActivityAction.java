@@ -1,7 +1,7 @@
 package app.selvitor;
 
 import kotlin.Unit;
-import c0.p.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.ui.main.selviTor.SelviTorActivity;
@@ -9,7 +9,7 @@ import com.dalvinor.winquik.ui.main.selviTor.SelviTorActivity;
 /**
  * No-argument callback that closes the given daily dozen activity.
  */
-public final class FinishActivityAction extends Lambda implements a<Unit> {
+public final class FinishActivityAction extends Lambda<Unit> implements Function0<Unit> {
     public final SelviTorActivity activity;
 
     public FinishActivityAction(SelviTorActivity selviTorActivity) {
@@ -17,7 +17,7 @@ public final class FinishActivityAction extends Lambda implements a<Unit> {
         this.activity = selviTorActivity;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         this.activity.finish();
         return Unit.INSTANCE;
     }

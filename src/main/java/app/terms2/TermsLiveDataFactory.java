@@ -2,6 +2,7 @@ package app.terms2;
 
 import app.model.Terms;
 import app.ui.image.Result;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +11,7 @@ import y.q.p;
 /**
  * Supplies one fresh, empty live data per call; the lazy holder calls it once per view model.
  */
-public final class TermsLiveDataFactory extends Lambda implements c0.p.b.a<p<Result<? extends Terms>>> {
+public final class TermsLiveDataFactory extends Lambda<p<Result<? extends Terms>>> implements Function0<p<Result<? extends Terms>>> {
     public static final TermsLiveDataFactory INSTANCE = new TermsLiveDataFactory();
 
     @Override

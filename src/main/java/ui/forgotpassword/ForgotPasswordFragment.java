@@ -20,6 +20,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import y.q.q;
@@ -136,7 +137,7 @@ public final class ForgotPasswordFragment extends BaseDialogFragment {
         }
     }
 
-    private final class ViewModelInit extends Lambda implements c0.p.b.a<ForgotPasswordViewModel> {
+    private final class ViewModelInit extends Lambda<ForgotPasswordViewModel> implements Function0<ForgotPasswordViewModel> {
         ViewModelInit() {
             super(0);
         }

@@ -2,6 +2,7 @@ package ui.forgotpassword;
 
 import app.response.ErrorResponse;
 import app.ui.image.Result;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +11,7 @@ import y.q.p;
 /**
  * Shared stateless factory that creates the empty live data holding reset results.
  */
-public final class LiveDataInit extends Lambda implements c0.p.b.a<p<Result<? extends ErrorResponse>>> {
+public final class LiveDataInit extends Lambda<p<Result<? extends ErrorResponse>>> implements Function0<p<Result<? extends ErrorResponse>>> {
     public static final LiveDataInit INSTANCE = new LiveDataInit();
 
     public LiveDataInit() {

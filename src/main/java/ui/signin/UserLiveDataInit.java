@@ -2,6 +2,7 @@ package ui.signin;
 
 import app.model.User;
 import app.ui.image.Result;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +11,7 @@ import y.q.p;
 /**
  * Shared factory that creates the empty live data behind getStateLiveData.
  */
-public final class UserLiveDataInit extends Lambda implements c0.p.b.a<p<Result<? extends User>>> {
+public final class UserLiveDataInit extends Lambda<p<Result<? extends User>>> implements Function0<p<Result<? extends User>>> {
     public static final UserLiveDataInit INSTANCE = new UserLiveDataInit();
 
     public UserLiveDataInit() {

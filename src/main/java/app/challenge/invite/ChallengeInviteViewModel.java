@@ -8,6 +8,7 @@ import app.base.AuthViewModel;
 import app.ui.image.Result;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -53,13 +54,13 @@ public final class ChallengeInviteViewModel extends AuthViewModel {
     }
 
     // Index 0 backs the invite result, index 1 the accept result
-    public static final class BooleanLiveDataSupplier extends Lambda implements c0.p.b.a<y.q.p<Result<? extends Boolean>>> {
+    public static final class BooleanLiveDataSupplier extends Lambda<y.q.p<Result<? extends Boolean>>> implements Function0<y.q.p<Result<? extends Boolean>>> {
         public static final ChallengeInviteViewModel.BooleanLiveDataSupplier FIRST = new ChallengeInviteViewModel.BooleanLiveDataSupplier(0);
         public static final ChallengeInviteViewModel.BooleanLiveDataSupplier SECOND = new ChallengeInviteViewModel.BooleanLiveDataSupplier(1);
         public final int kind;
 
         @Override
-        public final Object invoke() {
+        public final y.q.p<Result<? extends Boolean>> invoke() {
             // Both known kinds build the same empty stream; any other kind throws, so only the two
             // shared instances should be used.
             switch(this.kind) {
@@ -81,11 +82,11 @@ public final class ChallengeInviteViewModel extends AuthViewModel {
     /**
      * Supplies the empty stream that holds the friend list result.
      */
-    public static final class FriendListLiveDataSupplier extends Lambda implements c0.p.b.a<y.q.p<Result<? extends List<? extends Category>>>> {
+    public static final class FriendListLiveDataSupplier extends Lambda<y.q.p<Result<? extends List<? extends Category>>>> implements Function0<y.q.p<Result<? extends List<? extends Category>>>> {
         public static final ChallengeInviteViewModel.FriendListLiveDataSupplier INSTANCE = new ChallengeInviteViewModel.FriendListLiveDataSupplier();
 
         @Override
-        public Object invoke() {
+        public y.q.p<Result<? extends List<? extends Category>>> invoke() {
             return new y.q.p<>();
         }
 
@@ -97,11 +98,11 @@ public final class ChallengeInviteViewModel extends AuthViewModel {
     /**
      * Supplies the empty stream that holds the loaded challenge result.
      */
-    public static final class ChallengeLiveDataSupplier extends Lambda implements c0.p.b.a<y.q.p<Result<? extends UserResponse>>> {
+    public static final class ChallengeLiveDataSupplier extends Lambda<y.q.p<Result<? extends UserResponse>>> implements Function0<y.q.p<Result<? extends UserResponse>>> {
         public static final ChallengeInviteViewModel.ChallengeLiveDataSupplier INSTANCE = new ChallengeInviteViewModel.ChallengeLiveDataSupplier();
 
         @Override
-        public Object invoke() {
+        public y.q.p<Result<? extends UserResponse>> invoke() {
             return new y.q.p<>();
         }
 

@@ -3,7 +3,7 @@ package app.chat.ui;
 import app.ui.image.Result;
 
 import kotlin.Unit;
-import c0.p.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * A no-argument action that only checks that the activity reference is not null.
  */
-public final class ActivityGuardAction extends Lambda implements a<Unit> {
+public final class ActivityGuardAction extends Lambda<Unit> implements Function0<Unit> {
     public final LiveGameActivity activity;
 
     /**
@@ -24,7 +24,7 @@ public final class ActivityGuardAction extends Lambda implements a<Unit> {
         this.activity = liveGameActivity;
     }
 
-    @Override // c0.p.b.a
+    @Override // Function0
     public final Unit invoke() {
         Objects.requireNonNull(this.activity);
         return Unit.INSTANCE;

@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.winquikapp.R;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import y.q.y_2;
@@ -130,7 +131,7 @@ public final class ProfileFragment extends Fragment {
         return cached;
     }
 
-    final class ProfileViewModelInit extends Lambda implements c0.p.b.a<ProfileViewModel> {
+    final class ProfileViewModelInit extends Lambda<ProfileViewModel> implements Function0<ProfileViewModel> {
         ProfileViewModelInit() {
             super(0);
         }

@@ -29,6 +29,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 
 import java.util.HashMap;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import y.q.p;
@@ -226,7 +227,7 @@ public final class PayPalRedeemFragment extends BaseFragment {
 
     public PayPalRedeemFragment() {
         // The view model is scoped to this fragment and built on first access.
-        viewModel = c.l.a.a.T((c0.p.b.a)(new c0.p.b.a() {
+        viewModel = c.l.a.a.T((Function0)(new Function0() {
             public final RedeemViewModel invoke() {
                 return (RedeemViewModel)(new y_2(PayPalRedeemFragment.this)).a(RedeemViewModel.class);
             }

@@ -10,6 +10,7 @@ import app.remote.ApiClient;
 import app.response.ErrorResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import y.q.p;
@@ -24,14 +25,14 @@ public final class RedeemViewModel extends AuthViewModel {
      */
     public final c0.d resultLive = c.l.a.a.T(Companion$resultLive$1.INSTANCE);
 
-    public static final class Companion$resultLive$1 extends Lambda implements c0.p.b.a<p<Result<? extends Object>>> {
+    public static final class Companion$resultLive$1 extends Lambda<p<Result<? extends Object>>> implements Function0<p<Result<? extends Object>>> {
         public static final Companion$resultLive$1 INSTANCE = new Companion$resultLive$1();
 
         public Companion$resultLive$1() {
             super(0);
         }
 
-        @Override // c0.p.b.a
+        @Override // Function0
         public final p<Result<? extends Object>> invoke() {
             return new p<>();
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * An adapter for displaying a placeholder image and a text.
@@ -18,16 +19,16 @@ public final class PlaceholderAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public final int imageResId;
     public final String text;
-    public final c0.p.b.a<Unit> onRetry;
+    public final Function0<Unit> onRetry;
 
-    public PlaceholderAdapter(int imageResId, String text, c0.p.b.a<Unit> onRetry) {
+    public PlaceholderAdapter(int imageResId, String text, Function0<Unit> onRetry) {
         this.imageResId = imageResId;
         this.text = text;
         this.onRetry = onRetry;
     }
 
     // Constructor for default arguments: bit 1 of the mask selects no image (-1), bit 4 selects no onRetry (null)
-    public PlaceholderAdapter(int imageResId, String text, c0.p.b.a onRetry, int defaultsMask) {
+    public PlaceholderAdapter(int imageResId, String text, Function0 onRetry, int defaultsMask) {
         // Bit 1 makes the image -1, which onBindViewHolder treats as having no image.
         int resId = (defaultsMask & 1) != 0 ? -1 : imageResId;
         // Bit 4 makes onRetry null; otherwise the passed callback is kept.

@@ -4,11 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.ui.main.profile.edit.EditProfileActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that asks the activity's refresher to run and returns the unit value.
  */
-public final class ProfileRefreshAction extends Lambda implements c0.p.b.a<Unit> {
+public final class ProfileRefreshAction extends Lambda<Unit> implements Function0<Unit> {
    public final  EditProfileActivity activity;
 
 

@@ -50,6 +50,7 @@ import com.winquikapp.R;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
 
 import y.b.c.d;
 import y.q.q;
@@ -61,7 +62,7 @@ public final class LoginActivity extends d {
     public c.h.a.e.b.e.d.a googleSignInClient;
 
     /** Lazily creates the view model for this activity. */
-    final class ViewModelInitializer extends Lambda implements c0.p.b.a<SignInViewModel> {
+    final class ViewModelInitializer extends Lambda<SignInViewModel> implements Function0<SignInViewModel> {
         @Override
         public SignInViewModel invoke() {
             return new y_2(LoginActivity.this).a(SignInViewModel.class);

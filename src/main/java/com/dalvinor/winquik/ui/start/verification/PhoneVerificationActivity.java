@@ -44,6 +44,7 @@ import java.util.HashMap;
 
 import util.Helpers;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -57,7 +58,7 @@ public final class PhoneVerificationActivity extends BaseActivity {
 
   public y_2.b callbacks;
   public final d viewModel$delegate =
-      c.l.a.a.T((c0.p.b.a) new ViewModelGetter());
+      c.l.a.a.T((Function0) new ViewModelGetter());
 
   public final void showFragment(Fragment fragment) {
     getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
@@ -312,8 +313,8 @@ public final class PhoneVerificationActivity extends BaseActivity {
    * Supplier for the lazy viewModel$delegate. It builds the view model for this activity.
    */
   private final class ViewModelGetter
-      extends Lambda
-      implements c0.p.b.a<SignUpViewModel> {
+      extends Lambda<SignUpViewModel>
+      implements Function0<SignUpViewModel> {
 
     private ViewModelGetter() {
       super(0);
