@@ -4,13 +4,14 @@ import app.challenge.invite.ContainerStateObserver;
 
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * The success (0) and loading (1) handlers of the invite result that the reject call reports to:
  * success leaves the screen, loading shows the progress in place of the buttons.
  */
-public final class IndexedCallback extends Lambda implements c0.p.b.l {
+public final class IndexedCallback extends Lambda implements Function1 {
     public final int action;
     public final ContainerStateObserver owner;
 
@@ -21,7 +22,7 @@ public final class IndexedCallback extends Lambda implements c0.p.b.l {
     }
 
     @Override
-    public Object c(Object result) {
+    public Object invoke(Object result) {
         int i2 = this.action;
         if (i2 == 0) {
             this.owner.activity.getOnBackPressedDispatcher().onBackPressed();

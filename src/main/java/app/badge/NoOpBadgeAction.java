@@ -3,14 +3,14 @@ package app.badge;
 import app.model.Badge;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless callback that rejects a null badge and otherwise does nothing.
  */
-public final class NoOpBadgeAction extends Lambda implements l {
+public final class NoOpBadgeAction extends Lambda implements Function1 {
     public static final NoOpBadgeAction instance = new NoOpBadgeAction();
 
     public NoOpBadgeAction() {
@@ -25,7 +25,7 @@ public final class NoOpBadgeAction extends Lambda implements l {
         }
     }
 
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         invoke((Badge) obj);
         return Unit.INSTANCE;
     }

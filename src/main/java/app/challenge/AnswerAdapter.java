@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<QuizOption> answers;
-    public final c0.p.b.l<QuizOption, Unit> onItemClick;
+    public final Function1<QuizOption, Unit> onItemClick;
     /**
      * -1 means nothing is chosen yet. Any value of 0 or more disables all cards on bind.
      */
@@ -81,8 +82,8 @@ public final class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         throw null;
     }
 
-    public AnswerAdapter(c0.p.b.l<? super QuizOption, Unit> function1) {
-        this.onItemClick = (c0.p.b.l<QuizOption, Unit>) function1;
+    public AnswerAdapter(Function1<? super QuizOption, Unit> function1) {
+        this.onItemClick = (Function1<QuizOption, Unit>) function1;
         this.answers = new ArrayList<>();
         this.selectedPosition = -1;
     }

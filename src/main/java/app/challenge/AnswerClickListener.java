@@ -26,7 +26,7 @@ public final class AnswerClickListener implements View.OnClickListener {
             @Override
             public final void run() {
                 AnswerClickListener listener = AnswerClickListener.this;
-                listener.holder.adapter.onItemClick.c(listener.answer);
+                listener.holder.adapter.onItemClick.invoke(listener.answer);
             }
         }, 1000L);
     }

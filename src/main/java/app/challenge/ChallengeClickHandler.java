@@ -13,6 +13,7 @@ import com.dalvinor.winquik.ui.main.challenge.turn.YourTurnActivity;
 
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,11 +21,11 @@ import kotlin.jvm.internal.Lambda;
  * Routes a tapped challenge to a screen based on its status, compared without case.
  */
 public final class ChallengeClickHandler extends Lambda
-    implements c0.p.b.l
+    implements Function1
 {
 
     @Override
-    public Object c(Object obj)
+    public Object invoke(Object obj)
     {
         Challenge challenge = (Challenge)obj;
         String extraKey = "challenge";

@@ -9,6 +9,7 @@ import com.winquikapp.R;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,11 +18,11 @@ import kotlin.jvm.internal.Lambda;
  * the user has none.
  */
 public final class ChallengesLoadedHandler extends Lambda
-    implements c0.p.b.l
+    implements Function1
 {
 
     @Override
-    public Object c(Object obj)
+    public Object invoke(Object obj)
     {
         List<Challenge> challenges = (List<Challenge>)obj;
         RecyclerView friendList = (RecyclerView)host.listFragment.findCachedView(R.id.friendList);

@@ -25,6 +25,7 @@ import unnamed.FilterClickListener;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Challenge> challenges;
-    public final c0.p.b.l<Challenge, Unit> onChallengeClick;
+    public final Function1<Challenge, Unit> onChallengeClick;
 
     @Override
     public int getItemCount() {
@@ -184,9 +185,9 @@ public final class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Both the list and the callback are held as given, so changes to the list show on the next
      * bind.
      */
-    public FriendAdapter(List<Challenge> list, c0.p.b.l<? super Challenge, Unit> function1) {
+    public FriendAdapter(List<Challenge> list, Function1<? super Challenge, Unit> function1) {
         this.challenges = list;
-        this.onChallengeClick = (c0.p.b.l<Challenge, Unit>) function1;
+        this.onChallengeClick = (Function1<Challenge, Unit>) function1;
     }
 
     public final class FriendViewHolder extends RecyclerView.ViewHolder {

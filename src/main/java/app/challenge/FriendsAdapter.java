@@ -19,6 +19,7 @@ import app.model.User;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -108,7 +109,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
         return new FriendViewHolder(ApiInterface.Companion.inflate(viewgroup, R.layout.item_friend));
     }
 
-    public FriendsAdapter(List<User> list, c0.p.b.l<? super User, Unit> l)
+    public FriendsAdapter(List<User> list, Function1<? super User, Unit> l)
     {
         if(list == null)
         {
@@ -116,7 +117,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
             throw null;
         }
         friends = list;
-        onFriendClick = (c0.p.b.l<User, Unit>)l;
+        onFriendClick = (Function1<User, Unit>)l;
     }
 
     @Override
@@ -127,5 +128,5 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public final List<User> friends;
-    public final c0.p.b.l<User, Unit> onFriendClick;
+    public final Function1<User, Unit> onFriendClick;
 }

@@ -16,7 +16,7 @@ public final class InviteClickListener
     {
         // The user is captured when the row is bound, so a recycled row reports its latest bound
         // user.
-        holder.adapter.onFriendClick.c(user);
+        holder.adapter.onFriendClick.invoke(user);
     }
 
     public final FriendsAdapter.FriendViewHolder holder;

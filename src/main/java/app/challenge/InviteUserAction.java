@@ -6,17 +6,18 @@ import app.model.User;
 
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the invite screen for the chosen friend, passing the user under "user_invite_ext".
  */
 public final class InviteUserAction extends Lambda
-    implements c0.p.b.l
+    implements Function1
 {
 
     @Override
-    public Object c(Object obj)
+    public Object invoke(Object obj)
     {
         obj = (User)obj;
         // A null user is rejected with an exception before any screen is opened.

@@ -2,17 +2,18 @@ package app.challenge;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading callback that accepts the list and ignores it.
  */
 public final class ListIgnoreAction extends Lambda
-    implements c0.p.b.l
+    implements Function1
 {
 
     @Override
-    public Object c(Object obj)
+    public Object invoke(Object obj)
     {
         obj = (List)obj;
         return Unit.INSTANCE;

@@ -1,17 +1,18 @@
 package app.challenge;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback that only requires the message to be non-null and otherwise does nothing.
  */
 public final class NullCheckStringAction extends Lambda
-    implements c0.p.b.l
+    implements Function1
 {
 
     @Override
-    public Object c(Object obj)
+    public Object invoke(Object obj)
     {
         if(((String)obj) == null)
         {

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import app.base.BaseActivity;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a failed send by restoring the form so the user can try again.
  */
-public final class ContactErrorHandler extends Lambda implements l {
+public final class ContactErrorHandler extends Lambda implements Function1 {
 
     public final ContactActivity activity;
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         String message = (String) o;
         // A null message is rejected; h.e throws before the views change.
         if (message == null) {

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import app.response.ErrorResponse;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Loading state: shows the spinner and hides the send button so a second send cannot start
  * meanwhile.
  */
-public final class ContactLoadingHandler extends Lambda implements l {
+public final class ContactLoadingHandler extends Lambda implements Function1 {
 
     public final ContactActivity activity;
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         // The payload is cast but never read; a null value is accepted here.
         ErrorResponse errorResponse = (ErrorResponse) o;
 

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import app.response.ErrorResponse;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a successful contact send: hides the spinner, then shows the confirmation.
  */
-public final class ContactSentHandler extends Lambda implements l {
+public final class ContactSentHandler extends Lambda implements Function1 {
 
     public final ContactActivity activity;
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         ErrorResponse errorResponse = (ErrorResponse) o;
 
         // A null response is rejected; h.e throws before anything changes on screen.

@@ -14,7 +14,7 @@ import app.model.Host;
 import app.ui.image.CustomTypefaceSpan;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
@@ -27,11 +27,11 @@ import java.util.List;
  */
 public final class HostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Host> hostsList;
-    public final l<Host, Unit> onHostClick;
+    public final Function1<Host, Unit> onHostClick;
 
-    public HostAdapter(List<Host> hostsList, l<? super Host, Unit> onHostClick) {
+    public HostAdapter(List<Host> hostsList, Function1<? super Host, Unit> onHostClick) {
         this.hostsList = hostsList;
-        this.onHostClick = (l<Host, Unit>) onHostClick;
+        this.onHostClick = (Function1<Host, Unit>) onHostClick;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class HostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         tvSubtitle.setText(subtitle != null ? subtitle : "");
 
         // The listener is set again on every bind so a recycled row reports its current host.
-        itemView.setOnClickListener(v -> onHostClick.c(host));
+        itemView.setOnClickListener(v -> onHostClick.invoke(host));
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Contact;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -17,11 +17,11 @@ import com.winquikapp.R;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContactsLoadedCallback extends Lambda implements l<List<? extends Contact>, Unit> {
+public final class ContactsLoadedCallback extends Lambda<Unit> implements Function1<List<? extends Contact>, Unit> {
     public final ResultObserver observer;
 
     @Override
-    public Unit c(List<? extends Contact> contacts) {
+    public Unit invoke(List<? extends Contact> contacts) {
         // Hides the spinner, then installs a new adapter for the loaded contacts.
         InviteFragment.showContactsLoading(observer.fragment, false);
         InviteAdapter adapter = new InviteAdapter((List<Contact>) contacts, contact -> {

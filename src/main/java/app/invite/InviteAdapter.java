@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Contact;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class InviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final l<Contact, Unit> onContactClick;
+    public final Function1<Contact, Unit> onContactClick;
     public List<ContactItem> items;
 
     /**
      * Every contact starts out unselected; the items are built once here and never rebuilt.
      */
-    public InviteAdapter(List<Contact> contactsList, l<? super Contact, Unit> onContactClick) {
-        this.onContactClick = (l<Contact, Unit>) onContactClick;
+    public InviteAdapter(List<Contact> contactsList, Function1<? super Contact, Unit> onContactClick) {
+        this.onContactClick = (Function1<Contact, Unit>) onContactClick;
         items = c0.l.h.e_3;
         ArrayList list = new ArrayList<>(c.l.a.a.s(contactsList, 10));
         for (Contact contact : contactsList) {
@@ -62,7 +62,7 @@ public final class InviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The callback runs after each toggle, so it has to flip the contact's state too, not
             // just add it.
-            onContactClick.c(item.contact);
+            onContactClick.invoke(item.contact);
         });
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.model.Terms;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
@@ -17,11 +17,11 @@ import com.winquikapp.R;
  * Shows the loaded terms: the scroll view appears and the progress bar goes, then the description
  * is rendered as HTML into the text view.
  */
-public final class TermsContentHandler extends Lambda implements l<Terms, Unit> {
+public final class TermsContentHandler extends Lambda<Unit> implements Function1<Terms, Unit> {
     public final TermsActivityOwner owner;
 
     @Override
-    public Unit c(Terms terms) {
+    public Unit invoke(Terms terms) {
         ApiInterface.Companion.makeVisible(owner.activity.findCachedViewById(R.id.scrollView));
         ApiInterface.Companion.makeGone(owner.activity.findCachedViewById(R.id.progressbar));
 

@@ -3,7 +3,7 @@ package app.terms2;
 import app.base.BaseActivity;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
@@ -14,11 +14,11 @@ import com.winquikapp.R;
  * Handles a failed terms load: both the content and the spinner are hidden, and the message goes
  * to a dialog.
  */
-public final class TermsErrorHandler extends Lambda implements l<String, Unit> {
+public final class TermsErrorHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final TermsActivityOwner owner;
 
     @Override
-    public Unit c(String it) {
+    public Unit invoke(String it) {
         ApiInterface.Companion.makeGone(owner.activity.findCachedViewById(R.id.scrollView));
         ApiInterface.Companion.makeGone(owner.activity.findCachedViewById(R.id.progressbar));
 

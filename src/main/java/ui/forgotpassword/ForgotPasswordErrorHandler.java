@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import com.winquikapp.R;
@@ -13,7 +13,7 @@ import com.winquikapp.R;
  * Runs for an ERROR result. It restores the button and shows a fixed toast. The error text passed
  * in is not shown.
  */
-public final class ForgotPasswordErrorHandler extends Lambda implements l<String, Unit> {
+public final class ForgotPasswordErrorHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final ForgotPasswordFragment outer;
 
     public ForgotPasswordErrorHandler(ForgotPasswordFragment forgotPasswordFragment) {
@@ -22,7 +22,7 @@ public final class ForgotPasswordErrorHandler extends Lambda implements l<String
     }
 
     @Override
-    public Unit c(String str) {
+    public Unit invoke(String str) {
         ForgotPasswordFragment.setLoading(this.outer, false);
         Context context = this.outer.n();
         Toast.makeText(context, this.outer.z(R.string.error_forgot_password), 0).show();

@@ -3,13 +3,13 @@ package ui.forgotpassword;
 import app.response.ErrorResponse;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs for a LOADING result. It hides the recover button and shows the progress bar.
  */
-public final class ForgotPasswordLoadingHandler extends Lambda implements l<ErrorResponse, Unit> {
+public final class ForgotPasswordLoadingHandler extends Lambda<Unit> implements Function1<ErrorResponse, Unit> {
     public final ForgotPasswordFragment outer;
 
     public ForgotPasswordLoadingHandler(ForgotPasswordFragment forgotPasswordFragment) {
@@ -18,7 +18,7 @@ public final class ForgotPasswordLoadingHandler extends Lambda implements l<Erro
     }
 
     @Override
-    public Unit c(ErrorResponse errorResponse) {
+    public Unit invoke(ErrorResponse errorResponse) {
         ForgotPasswordFragment.setLoading(this.outer, true);
         return Unit.INSTANCE;
     }

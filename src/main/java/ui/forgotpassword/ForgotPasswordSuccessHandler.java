@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.response.ErrorResponse;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import com.winquikapp.R;
@@ -14,7 +14,7 @@ import com.winquikapp.R;
  * Runs for a SUCCESS result. It restores the button and shows a success toast. The response body
  * is ignored.
  */
-public final class ForgotPasswordSuccessHandler extends Lambda implements l<ErrorResponse, Unit> {
+public final class ForgotPasswordSuccessHandler extends Lambda<Unit> implements Function1<ErrorResponse, Unit> {
     public final ForgotPasswordFragment outer;
 
     public ForgotPasswordSuccessHandler(ForgotPasswordFragment forgotPasswordFragment) {
@@ -23,7 +23,7 @@ public final class ForgotPasswordSuccessHandler extends Lambda implements l<Erro
     }
 
     @Override
-    public Unit c(ErrorResponse errorResponse) {
+    public Unit invoke(ErrorResponse errorResponse) {
         ForgotPasswordFragment.setLoading(this.outer, false);
         Toast.makeText(this.outer.n(), this.outer.z(R.string.successfully_forgot_password), 0).show();
         return Unit.INSTANCE;

@@ -10,17 +10,18 @@ import com.winquikapp.R;
 import app.model.Challenge;
 import app.response.UserResponse;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * On success the activity's user is stored first, then the challenge passed in the intent is
  * bound, which can be null.
  */
-public final class ChallengeLoadedHandler extends Lambda implements c0.p.b.l {
+public final class ChallengeLoadedHandler extends Lambda implements Function1 {
     public final ChallengeStateObserver owner;
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         UserResponse it = (UserResponse)o;
         LinearLayout container = (LinearLayout)this.owner.activity.findCachedViewById(R.id.llContainer);
         ApiInterface.ViewExtensions.show(container);

@@ -7,17 +7,18 @@ import com.winquikapp.R;
 
 import app.base.BaseActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the container again and hides progress even on failure, so the user can retry, then shows
  * the error.
  */
-public final class ContainerFailureHandler extends Lambda implements c0.p.b.l {
+public final class ContainerFailureHandler extends Lambda implements Function1 {
     public final ContainerStateObserver owner;
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         String it = (String)o;
         LinearLayout container = (LinearLayout)this.owner.activity.findCachedViewById(R.id.llContainer);
         ApiInterface.ViewExtensions.show(container);

@@ -7,16 +7,17 @@ import com.winquikapp.R;
 
 import app.base.BaseActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the container, hides progress and shows the message when loading the challenge fails.
  */
-public final class ContainerMessageHandler extends Lambda implements c0.p.b.l {
+public final class ContainerMessageHandler extends Lambda implements Function1 {
     public final ChallengeStateObserver owner;
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         String it = (String)o;
         LinearLayout container = (LinearLayout)this.owner.activity.findCachedViewById(R.id.llContainer);
         ApiInterface.ViewExtensions.show(container);

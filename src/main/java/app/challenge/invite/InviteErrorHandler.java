@@ -6,16 +6,17 @@ import com.winquikapp.R;
 
 import app.base.BaseActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the send button again, hides progress, and displays the error message for a failed invite.
  */
-public final class InviteErrorHandler extends Lambda implements c0.p.b.l {
+public final class InviteErrorHandler extends Lambda implements Function1 {
     public final InviteStateObserver owner;
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         String it = (String)o;
         MaterialButton sendButton = (MaterialButton)this.owner.activity.findCachedViewById(R.id.tvSendInvite);
         ApiInterface.ViewExtensions.show(sendButton);

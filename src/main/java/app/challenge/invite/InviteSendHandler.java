@@ -13,16 +13,17 @@ import com.winquikapp.R;
 import app.model.Category;
 import app.friend.ui.ChallengeSentDialog;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the send outcome: it shows the button again and hides progress before branching.
  */
-public final class InviteSendHandler extends Lambda implements c0.p.b.l {
+public final class InviteSendHandler extends Lambda implements Function1 {
     public final InviteStateObserver owner;
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         boolean sent = (Boolean)o;
         MaterialButton sendButton = (MaterialButton)this.owner.activity.findCachedViewById(R.id.tvSendInvite);
         ApiInterface.ViewExtensions.show(sendButton);

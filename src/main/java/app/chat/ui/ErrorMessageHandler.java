@@ -1,7 +1,7 @@
 package app.chat.ui;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * On a load error it shows the fallback screen and hides the spinner.
  */
-public final class ErrorMessageHandler extends Lambda implements l<String, Unit> {
+public final class ErrorMessageHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final LiveGameActivity.LoadHandler handler;
 
     public ErrorMessageHandler(LiveGameActivity.LoadHandler loadHandler) {
@@ -22,8 +22,8 @@ public final class ErrorMessageHandler extends Lambda implements l<String, Unit>
         this.handler = loadHandler;
     }
 
-    @Override // c0.p.b.l
-    public Unit c(String str) {
+    @Override // Function1
+    public Unit invoke(String str) {
         // A null message throws; any non-null text, even an empty string, takes the error path.
         if (str != null) {
             this.handler.activity.getScreenIntent();

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.Group;
 import app.model.LiveGameWinner;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs before the winners load: it shows the background group and the spinner, which
  * WinnerListHandler later hides.
  */
-public final class GroupVisibilityHandler extends Lambda implements l<List<? extends LiveGameWinner>, Unit> {
+public final class GroupVisibilityHandler extends Lambda<Unit> implements Function1<List<? extends LiveGameWinner>, Unit> {
     public final LiveGameActivity.LoadHandler handler;
 
     public GroupVisibilityHandler(LiveGameActivity.LoadHandler loadHandler) {
@@ -28,8 +28,8 @@ public final class GroupVisibilityHandler extends Lambda implements l<List<? ext
         this.handler = loadHandler;
     }
 
-    @Override // c0.p.b.l
-    public Unit c(List<? extends LiveGameWinner> list) {
+    @Override // Function1
+    public Unit invoke(List<? extends LiveGameWinner> list) {
         Group group = (Group) this.handler.activity.getCachedView(R.id.groupBackground);
         Intrinsics.checkExpressionValueIsNotNull(group, "groupBackground");
         ApiInterface.Views.show(group);

@@ -3,7 +3,7 @@ package app.chat.ui;
 import app.model.Message;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
 /**
  * Opens the report dialog for a chat message; the dialog's submit calls SubmitReportAction.
  */
-public final class ReportMessageAction extends Lambda implements l<Message, Unit> {
+public final class ReportMessageAction extends Lambda<Unit> implements Function1<Message, Unit> {
     public final LiveGameActivity activity;
 
     public ReportMessageAction(LiveGameActivity liveGameActivity) {
@@ -20,8 +20,8 @@ public final class ReportMessageAction extends Lambda implements l<Message, Unit
         this.activity = liveGameActivity;
     }
 
-    @Override // c0.p.b.l
-    public Unit c(Message message) {
+    @Override // Function1
+    public Unit invoke(Message message) {
         // A null message throws instead of opening an empty dialog.
         if (message != null) {
             ReportUserDialog reportUserDialog = new ReportUserDialog(message.getUserName(), new SubmitReportAction(this, message));

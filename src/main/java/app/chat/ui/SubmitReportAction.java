@@ -17,7 +17,7 @@ import app.strings.decode.StringDecoder;
 import util.Helpers;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs with the reason the user picked in the report dialog and records the report in two places.
  */
-public final class SubmitReportAction extends Lambda implements l<String, Unit> {
+public final class SubmitReportAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final ReportMessageAction action;
     public final Message message;
 
@@ -39,8 +39,8 @@ public final class SubmitReportAction extends Lambda implements l<String, Unit> 
         this.message = message2;
     }
 
-    @Override // c0.p.b.l
-    public Unit c(String str) {
+    @Override // Function1
+    public Unit invoke(String str) {
         String str2 = str;
         // The reason must not be null; a null value throws here.
         if (str2 == null) {

@@ -11,7 +11,7 @@ import util.Helpers;
 import c.h.a.c.u0;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the winners list: it stores the list, then plays the winner video if the current user is
  * in it.
  */
-public final class WinnerListHandler extends Lambda implements l<List<? extends LiveGameWinner>, Unit> {
+public final class WinnerListHandler extends Lambda<Unit> implements Function1<List<? extends LiveGameWinner>, Unit> {
     public final LiveGameActivity.LoadHandler handler;
 
     public WinnerListHandler(LiveGameActivity.LoadHandler loadHandler) {
@@ -41,8 +41,8 @@ public final class WinnerListHandler extends Lambda implements l<List<? extends 
         this.handler = loadHandler;
     }
 
-    @Override // c0.p.b.l
-    public Unit c(List<? extends LiveGameWinner> list) {
+    @Override // Function1
+    public Unit invoke(List<? extends LiveGameWinner> list) {
         Object obj = null;
         List<? extends LiveGameWinner> list2 = list;
         // A null list throws; an empty list leads to the fallback screen.

@@ -3,7 +3,7 @@ package app.leaderboard.ui;
 import app.model.ChallengeWinner;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import c0.p.c.p;
 
@@ -11,7 +11,7 @@ import c0.p.c.p;
  * Bound reference to showProfile for a ChallengeWinner. The name matches the LiveGameWinner
  * variant, and only the signature in i() tells them apart.
  */
-public final class ShowProfileChallengeWinnerFunction extends c0.p.c.g implements l {
+public final class ShowProfileChallengeWinnerFunction extends c0.p.c.g implements Function1 {
     public ShowProfileChallengeWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }
@@ -32,7 +32,7 @@ public final class ShowProfileChallengeWinnerFunction extends c0.p.c.g implement
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         ChallengeWinner challengeWinner = (ChallengeWinner) obj;
         if (challengeWinner != null) {
             LeaderboardFragment.openChallengeWinnerProfile((LeaderboardFragment) this.f, challengeWinner);

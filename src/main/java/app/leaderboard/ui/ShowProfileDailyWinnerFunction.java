@@ -3,7 +3,7 @@ package app.leaderboard.ui;
 import app.model.DailyWinner;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import c0.p.c.p;
 
@@ -11,7 +11,7 @@ import c0.p.c.p;
  * Bound reference to showProfile for a DailyWinner. The signature in i() must keep naming the
  * DailyWinner overload.
  */
-public final class ShowProfileDailyWinnerFunction extends c0.p.c.g implements l {
+public final class ShowProfileDailyWinnerFunction extends c0.p.c.g implements Function1 {
     public ShowProfileDailyWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }
@@ -32,7 +32,7 @@ public final class ShowProfileDailyWinnerFunction extends c0.p.c.g implements l 
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         DailyWinner dailyWinner = (DailyWinner) obj;
         if (dailyWinner != null) {
             LeaderboardFragment.openDailyWinnerProfile((LeaderboardFragment) this.f, dailyWinner);

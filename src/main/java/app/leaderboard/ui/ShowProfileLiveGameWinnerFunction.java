@@ -3,7 +3,7 @@ package app.leaderboard.ui;
 import app.model.LiveGameWinner;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import c0.p.c.p;
 
@@ -11,7 +11,7 @@ import c0.p.c.p;
  * Bound reference to LeaderboardFragment's showProfile for a LiveGameWinner. It takes one argument
  * and returns the unit value Unit.INSTANCE.
  */
-public final class ShowProfileLiveGameWinnerFunction extends c0.p.c.g implements l {
+public final class ShowProfileLiveGameWinnerFunction extends c0.p.c.g implements Function1 {
     public ShowProfileLiveGameWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }
@@ -32,7 +32,7 @@ public final class ShowProfileLiveGameWinnerFunction extends c0.p.c.g implements
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         LiveGameWinner liveGameWinner = (LiveGameWinner) obj;
         if (liveGameWinner != null) {
             LeaderboardFragment.openLeaderboardWinnerProfile((LeaderboardFragment) this.f, liveGameWinner);

@@ -3,7 +3,7 @@ package app.leaderboard.ui;
 import app.model.ChallengeWinner;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import c0.p.c.p;
 
@@ -11,7 +11,7 @@ import c0.p.c.p;
  * Bound reference to startChallenge for a ChallengeWinner. The receiver is the fragment passed to
  * the constructor.
  */
-public final class StartChallengeChallengeWinnerFunction extends c0.p.c.g implements l {
+public final class StartChallengeChallengeWinnerFunction extends c0.p.c.g implements Function1 {
     public StartChallengeChallengeWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }
@@ -32,7 +32,7 @@ public final class StartChallengeChallengeWinnerFunction extends c0.p.c.g implem
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         ChallengeWinner challengeWinner = (ChallengeWinner) obj;
         if (challengeWinner != null) {
             LeaderboardFragment.inviteChallengeWinner((LeaderboardFragment) this.f, challengeWinner);

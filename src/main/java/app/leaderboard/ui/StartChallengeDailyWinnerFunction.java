@@ -3,14 +3,14 @@ package app.leaderboard.ui;
 import app.model.DailyWinner;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import c0.p.c.p;
 
 /**
  * Bound reference to startChallenge for a DailyWinner. It invites through the fragment held in f.
  */
-public final class StartChallengeDailyWinnerFunction extends c0.p.c.g implements l {
+public final class StartChallengeDailyWinnerFunction extends c0.p.c.g implements Function1 {
     public StartChallengeDailyWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }
@@ -31,7 +31,7 @@ public final class StartChallengeDailyWinnerFunction extends c0.p.c.g implements
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         DailyWinner dailyWinner = (DailyWinner) obj;
         if (dailyWinner != null) {
             LeaderboardFragment.inviteDailyWinner((LeaderboardFragment) this.f, dailyWinner);

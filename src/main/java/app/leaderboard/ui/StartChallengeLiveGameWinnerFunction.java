@@ -3,7 +3,7 @@ package app.leaderboard.ui;
 import app.model.LiveGameWinner;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import c0.p.c.p;
 
@@ -11,7 +11,7 @@ import c0.p.c.p;
  * Bound reference to startChallenge for a LiveGameWinner. It takes one argument and invites the
  * winner through the fragment held in f.
  */
-public final class StartChallengeLiveGameWinnerFunction extends c0.p.c.g implements l {
+public final class StartChallengeLiveGameWinnerFunction extends c0.p.c.g implements Function1 {
     public StartChallengeLiveGameWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }
@@ -32,7 +32,7 @@ public final class StartChallengeLiveGameWinnerFunction extends c0.p.c.g impleme
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         LiveGameWinner liveGameWinner = (LiveGameWinner) obj;
         if (liveGameWinner != null) {
             LeaderboardFragment.inviteLeaderboardWinner((LeaderboardFragment) this.f, liveGameWinner);

@@ -1,13 +1,13 @@
 package app.payout.redeem;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading branch: shows the progress bar and ignores the payload.
  */
-public final class RedeemLoadingHandler extends Lambda implements l<Object, Unit> {
+public final class RedeemLoadingHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final RedeemStateObserver observer;
 
 
@@ -16,7 +16,7 @@ public final class RedeemLoadingHandler extends Lambda implements l<Object, Unit
         this.observer = observer;
     }
 
-    public Unit c(Object it) {
+    public Unit invoke(Object it) {
         PayPalRedeemFragment.setLoading(this.observer.fragment, true);
         return Unit.INSTANCE;
     }

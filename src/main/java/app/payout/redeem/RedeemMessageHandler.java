@@ -1,14 +1,14 @@
 package app.payout.redeem;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Error branch: stops loading and shows the given text. A null message throws.
  */
-public final class RedeemMessageHandler extends Lambda implements l<String, Unit> {
+public final class RedeemMessageHandler extends Lambda<Unit> implements Function1<String, Unit> {
    public final RedeemStateObserver observer;
 
     public RedeemMessageHandler(RedeemStateObserver observer) {
@@ -16,7 +16,7 @@ public final class RedeemMessageHandler extends Lambda implements l<String, Unit
         this.observer = observer;
     }
 
-    public Unit c(String it) {
+    public Unit invoke(String it) {
         if (it == null) {
             h.e("it");
             throw null;

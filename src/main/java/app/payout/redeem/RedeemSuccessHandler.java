@@ -7,7 +7,7 @@ import app.model.User;
 import app.prefs.UserPrefs;
 
 import kotlin.Unit;
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Success branch of the redeem result: hides loading, reports success, zeroes the cached balance
  * and closes the screen.
  */
-public final class RedeemSuccessHandler extends Lambda implements l<Object, Unit> {
+public final class RedeemSuccessHandler extends Lambda<Unit> implements Function1<Object, Unit> {
    public final RedeemStateObserver observer;
 
     public RedeemSuccessHandler(RedeemStateObserver observer) {
@@ -26,7 +26,7 @@ public final class RedeemSuccessHandler extends Lambda implements l<Object, Unit
         this.observer = observer;
     }
 
-    public Unit c(Object it) {
+    public Unit invoke(Object it) {
         // A null result reaches here as an exception instead of being ignored.
         if (it == null) {
             h.e("it");

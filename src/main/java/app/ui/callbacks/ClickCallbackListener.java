@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import c0.p.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ClickCallbackListener implements View.OnClickListener {
 
-    public final l callback;
+    public final Function1 callback;
 
-    public ClickCallbackListener(l callback) {
+    public ClickCallbackListener(Function1 callback) {
         this.callback = callback;
     }
 
@@ -20,7 +20,7 @@ public final class ClickCallbackListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The return value of the callback is discarded, and the null check on it fails if the
         // callback returns null.
-        Object invoke = callback.c(view);
+        Object invoke = callback.invoke(view);
         Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
     }
 }

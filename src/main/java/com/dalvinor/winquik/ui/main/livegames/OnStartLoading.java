@@ -3,9 +3,10 @@ package com.dalvinor.winquik.ui.main.livegames;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The start is on its way: the loading indicator shows. */
-final class OnStartLoading implements c0.p.b.l<Boolean, Unit> {
+final class OnStartLoading implements Function1<Boolean, Unit> {
     private final LiveGameActivity activity;
 
     OnStartLoading(LiveGameActivity activity) {
@@ -13,7 +14,7 @@ final class OnStartLoading implements c0.p.b.l<Boolean, Unit> {
     }
 
     @Override
-    public Unit c(Boolean value) {
+    public Unit invoke(Boolean value) {
         ApiInterface.Companion.show(activity.findCachedView(R.id.progressbar));
         return Unit.INSTANCE;
     }

@@ -3,9 +3,10 @@ package com.dalvinor.winquik.ui.main.livegames;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The start result arrived: the loading indicator goes. */
-final class OnStartSuccess implements c0.p.b.l<Boolean, Unit> {
+final class OnStartSuccess implements Function1<Boolean, Unit> {
     private final LiveGameActivity activity;
 
     OnStartSuccess(LiveGameActivity activity) {
@@ -13,7 +14,7 @@ final class OnStartSuccess implements c0.p.b.l<Boolean, Unit> {
     }
 
     @Override
-    public Unit c(Boolean value) {
+    public Unit invoke(Boolean value) {
         ApiInterface.Companion.hide(activity.findCachedView(R.id.progressbar));
         return Unit.INSTANCE;
     }
