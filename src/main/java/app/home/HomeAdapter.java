@@ -31,6 +31,7 @@ import app.response.HomeResponse;
 import app.response.OrderInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +42,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public final HomeResponse response;
     public final List<ListItem> items;
-    public final c0.p.b.p<ItemType, GameSummary, Unit> onLiveGameClick;
+    public final Function2<ItemType, GameSummary, Unit> onLiveGameClick;
     public final Function0<Unit> onVelnoVikClick;
     public final Function0<Unit> onJackpotClick;
     public final Function0<Unit> onRefresh;
@@ -49,14 +50,14 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * A null homeResponse throws at once; the callbacks are stored unchecked.
      */
-    public HomeAdapter(HomeResponse homeResponse, c0.p.b.p<? super ItemType, ? super GameSummary, Unit> onLiveGameClick, Function0<Unit> onVelnoVikClick, Function0<Unit> onJackpotClick, Function0<Unit> onRefresh) {
+    public HomeAdapter(HomeResponse homeResponse, Function2<? super ItemType, ? super GameSummary, Unit> onLiveGameClick, Function0<Unit> onVelnoVikClick, Function0<Unit> onJackpotClick, Function0<Unit> onRefresh) {
         Integer order;
         if (homeResponse == null) {
             c0.p.c.h.e("homeResponse");
             throw null;
         }
         this.response = homeResponse;
-        this.onLiveGameClick = (c0.p.b.p<ItemType, GameSummary, Unit>) onLiveGameClick;
+        this.onLiveGameClick = (Function2<ItemType, GameSummary, Unit>) onLiveGameClick;
         this.onVelnoVikClick = onVelnoVikClick;
         this.onJackpotClick = onJackpotClick;
         this.onRefresh = onRefresh;

@@ -24,7 +24,7 @@ public final class LiveGameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Disabled for 300 ms so a quick double tap does not fire the callback twice.
         this.view.setEnabled(false);
-        this.holder.getAdapter().onLiveGameClick.a(HomeAdapter.ItemType.LIVE_GAME, this.game);
+        this.holder.getAdapter().onLiveGameClick.invoke(HomeAdapter.ItemType.LIVE_GAME, this.game);
         this.view.postDelayed(new Runnable() {
             @Override
             public final void run() {
