@@ -8,6 +8,7 @@ import app.model.Question;
 import app.model.QuizOption;
 
 import com.winquikapp.R;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the True and False buttons of a question; action 0 picks the "True" option, action 1 the
@@ -35,7 +36,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 if (answers != null) {
                     for (Object obj : answers) {
                         // Titles are compared ignoring case, and the first matching answer wins.
-                        if (c0.u.e.d(((QuizOption) obj).getTitle(), "False", true)) {
+                        if (StringsKt.equals(((QuizOption) obj).getTitle(), "False", true)) {
                             quizOption = obj;
                             break;
                         }
@@ -58,7 +59,7 @@ public final class AnswerClickListener implements View.OnClickListener {
         answers = ((Question) this.item).getAnswers();
         if (answers != null) {
             for (Object obj : answers) {
-                if (c0.u.e.d(((QuizOption) obj).getTitle(), "True", true)) {
+                if (StringsKt.equals(((QuizOption) obj).getTitle(), "True", true)) {
                     quizOption = obj;
                     break;
                 }

@@ -8,6 +8,8 @@ import app.model.User;
 import app.ui.image.Result;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -115,8 +117,8 @@ public final class ChallengeViewModel extends AuthViewModel
     /**
      * Each holder is created lazily on first access, not when the view model is built.
      */
-    public final c0.d challenges = c.l.a.a.T(ChallengesSource.INSTANCE);
-    public final c0.d friends = c.l.a.a.T(FriendsSource.INSTANCE);
-    public final c0.d selectedUser = c.l.a.a.T(SelectedUserSource.INSTANCE);
+    public final Lazy challenges = LazyKt.lazy(ChallengesSource.INSTANCE);
+    public final Lazy friends = LazyKt.lazy(FriendsSource.INSTANCE);
+    public final Lazy selectedUser = LazyKt.lazy(SelectedUserSource.INSTANCE);
 
 }

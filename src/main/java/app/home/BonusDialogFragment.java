@@ -16,6 +16,7 @@ import com.winquikapp.R;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog with an orange-highlighted title and a next-game message. setMessage must be called
@@ -54,7 +55,7 @@ public final class BonusDialogFragment extends BaseDialogFragment {
             // span is colored too.
             SpannableString spannableString = new SpannableString(title);
             // highlight everything from "Game" to the end of the title
-            spannableString.setSpan(new ForegroundColorSpan(c0().getColor(R.color.colorOrange)), c0.u.e.f(title, "Game", 0, false), title.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(c0().getColor(R.color.colorOrange)), StringsKt.indexOf(title, "Game", 0, false), title.length(), 33);
             TextView textView = (TextView) findCachedView(R.id.tvTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
             textView.setText(spannableString);

@@ -30,9 +30,12 @@ import app.response.GameSummary;
 import app.response.HomeResponse;
 import app.response.OrderInfo;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Feeds a RecyclerView with up to three cards: an optional live game, the daily game card and the
@@ -83,7 +86,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Always true here, since both daily cards are always added; sorting is by ascending order
         // value.
         if (arrayList.size() > 1) {
-            c.l.a.a.k0(arrayList, new PositionComparator());
+            CollectionsKt.sortWith(arrayList, new PositionComparator());
         }
     }
 
@@ -124,10 +127,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Typeface boldTypeface = y.i.c.b.f.a(itemView.getContext(), R.font.roboto_slab_bold);
             // Span ends use the index of the newline, 4 in "Live\nGames": regular covers 0 to 3
             // and bold covers 5 to 10, so neither span touches the newline itself.
-            spannableStringBuilder.setSpan(regularTypeface, 0, c0.u.e.f("Live\nGames", "\n", 0, false) - 1, 33);
+            spannableStringBuilder.setSpan(regularTypeface, 0, StringsKt.indexOf("Live\nGames", "\n", 0, false) - 1, 33);
             // The end of 10 is the length of "Live\nGames"; changing the label text needs this
             // bound changed too.
-            spannableStringBuilder.setSpan(boldTypeface, c0.u.e.f("Live\nGames", "\n", 0, false) + 1, 10, 33);
+            spannableStringBuilder.setSpan(boldTypeface, StringsKt.indexOf("Live\nGames", "\n", 0, false) + 1, 10, 33);
             TextView textView = (TextView) itemView.findViewById(R.id.tvLiveGames);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvLiveGames");
             textView.setText(spannableStringBuilder);
@@ -333,7 +336,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static final class PositionComparator<T> implements Comparator<T> {
         @Override // java.util.Comparator
         public final int compare(T t, T t2) {
-            return c.l.a.a.t(((ListItem) t).order, ((ListItem) t2).order);
+            return ComparisonsKt.compareValues(((ListItem) t).order, ((ListItem) t2).order);
         }
     }
 

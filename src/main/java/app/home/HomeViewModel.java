@@ -31,6 +31,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModel extends AuthViewModel {
@@ -320,8 +321,8 @@ public final class HomeViewModel extends AuthViewModel {
                 public void a(Object value) {
                     List<GameDetails> list = (List<GameDetails>) value;
                     Intrinsics.checkExpressionValueIsNotNull(list, a0.c.b.a.a(-15014176112406L));
-                    if (!list.isEmpty() && ((GameDetails) c0.l.e.h(list)).getStartTime() != null) {
-                        gameData.gameState = (GameDetails) c0.l.e.h(list);
+                    if (!list.isEmpty() && ((GameDetails) CollectionsKt.first(list)).getStartTime() != null) {
+                        gameData.gameState = (GameDetails) CollectionsKt.first(list);
                         if (list.size() > 1) {
                             GameDetails gameState = gameData.gameState;
                             if (gameState == null) {

@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog showing the state of the live game held in liveGame, which must be set before the view is
@@ -52,7 +53,7 @@ public final class LiveGameDialog extends BaseDialogFragment {
             if (liveGame.gameState == null) {
                 String string = z(R.string.live_game);
                 SpannableString spannableStringBuilder = new SpannableString(string);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(c0().getColor(R.color.colorOrange)), c0.u.e.f(string, "Game", 0, false), string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(c0().getColor(R.color.colorOrange)), StringsKt.indexOf(string, "Game", 0, false), string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView tvTitle = (TextView) _$_findCachedViewById(R.id.tvTitle);
                 tvTitle.setText(spannableStringBuilder);
 
@@ -187,7 +188,7 @@ public final class LiveGameDialog extends BaseDialogFragment {
                 }
                 String text = z(R.string.the_nlive_game);
                 SpannableString spannableStringBuilder = new SpannableString(text);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(c0().getColor(R.color.colorOrange)), c0.u.e.f(text, "Game", 0, false), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(c0().getColor(R.color.colorOrange)), StringsKt.indexOf(text, "Game", 0, false), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView tvTitle = (TextView) _$_findCachedViewById(R.id.tvTitle);
                 tvTitle.setText(spannableStringBuilder);
                 ((TextView) _$_findCachedViewById(R.id.tvClose)).setOnClickListener(new DialogClickListener(1, this));

@@ -6,6 +6,7 @@ import java.util.List;
 import app.model.SelviTorGame;
 import app.remote.request.DateModel;
 import app.response.GameSummary;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +30,7 @@ public final class MapToLiveGamesFunction<T, R> implements a0.e.q.c_2<T, R> {
             throw null;
         }
         // The initial capacity is taken from the input list, defaulting to 10.
-        ArrayList arrayList = new ArrayList(c.l.a.a.s(list2, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (GameSummary gameSummary : list2) {
             DateModel dateModel = this.session;
             Intrinsics.checkExpressionValueIsNotNull(dateModel, a0.c.b.a.a(-14374225985302L));

@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.response.HomeResponse;
 import app.response.OrderInfo;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stores the first order record in the shared home response and passes that same object on.
@@ -25,7 +26,7 @@ public final class SetVelnoVikFunction<T, R> implements a0.e.q.c_2<T, R> {
             throw null;
         }
         // An empty list leaves no order record; otherwise the first element is read.
-        this.home.order = list2.isEmpty() ? null : (OrderInfo) c0.l.e.h(list2);
+        this.home.order = list2.isEmpty() ? null : (OrderInfo) CollectionsKt.first(list2);
         return this.home;
     }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 import app.response.GameDetails;
 import app.response.GameSummary;
 import app.response.HomeResponse;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a home response from the fetched game details, keeping the last live game in the step
@@ -29,7 +30,7 @@ public final class ToHomeStateFunction<T, R> implements a0.e.q.c_2<T, R> {
         // An empty list keeps any earlier live game, which may be null, in place of clearing it.
         if (!list2.isEmpty()) {
             // Only the first game in the list is used.
-            GameDetails gameDetails = (GameDetails) c0.l.e.h(list2);
+            GameDetails gameDetails = (GameDetails) CollectionsKt.first(list2);
             this.source.resultRef.e = new GameSummary(gameDetails.getAnswersCount(), gameDetails.getUserAnswersCount(), gameDetails.getCorrectAnswersCount(), gameDetails.getTotalQuestionsCount(), gameDetails.getAnsweredQuestionsCount(), gameDetails.getHasUserPlayed(), gameDetails.getGame(), gameDetails.getStartTime(), true);
         }
         return new HomeResponse((GameSummary) this.source.resultRef.e, null, null, 6);

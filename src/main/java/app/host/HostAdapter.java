@@ -20,6 +20,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one row per host; the list is held by reference, so callers must notify the adapter after
@@ -52,7 +53,7 @@ public final class HostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // the trimmed name is split on single spaces
         String name = host.getName();
         List pieces = name != null
-                ? c0.u.e.w(c0.u.e.F(name).toString(), new String[]{" "}, false, 0, 6)
+                ? StringsKt.split(StringsKt.trim(name).toString(), new String[]{" "}, false, 0)
                 : null;
         // A null name gives -1, and with four or more words it falls to the empty label below.
         int count = pieces == null ? -1 : pieces.size();

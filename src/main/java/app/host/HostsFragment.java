@@ -25,6 +25,8 @@ import com.winquikapp.R;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import y.q.p;
 import y.q.q;
@@ -32,11 +34,11 @@ import y.q.y_2;
 
 public final class HostsFragment extends BaseFragment {
     public HashMap viewCache;
-    public final c0.d viewModel;
+    public final Lazy viewModel;
 
     public HostsFragment() {
         // The view model is created lazily on first use, once the fragment exists.
-        viewModel = c.l.a.a.T(() -> new y_2(this).a(HostsViewModel.class));
+        viewModel = LazyKt.lazy(() -> new y_2(this).a(HostsViewModel.class));
     }
 
     @Override

@@ -7,6 +7,8 @@ import app.model.Host;
 import app.ui.image.Result;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import y.q.p;
 
@@ -14,7 +16,7 @@ public final class HostsViewModel extends AuthViewModel {
     /**
      * The LiveData is created on first access and then reused for the view model's lifetime.
      */
-    public final c0.d hostsLiveData = c.l.a.a.T(HostsLiveDataFactory.INSTANCE);
+    public final Lazy hostsLiveData = LazyKt.lazy(HostsLiveDataFactory.INSTANCE);
 
     public HostsViewModel(Application application) {
         super(application);

@@ -18,6 +18,7 @@ import com.winquikapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class InviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Function1<Contact, Unit> onContactClick;
@@ -28,12 +29,12 @@ public final class InviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public InviteAdapter(List<Contact> contactsList, Function1<? super Contact, Unit> onContactClick) {
         this.onContactClick = (Function1<Contact, Unit>) onContactClick;
-        items = c0.l.h.e_3;
-        ArrayList list = new ArrayList<>(c.l.a.a.s(contactsList, 10));
+        items = CollectionsKt.emptyList();
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contactsList, 10));
         for (Contact contact : contactsList) {
             list.add(new ContactItem(contact, false, 2));
         }
-        items = c0.l.e.s(list);
+        items = CollectionsKt.toList(list);
     }
 
     @Override

@@ -22,6 +22,7 @@ import java.util.HashMap;
 
 import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the leaderboard for the tab type given in the arguments and offers a button that opens the
@@ -133,7 +134,7 @@ public final class LeaderboardFragment extends Fragment {
                     Intrinsics.checkExpressionValueIsNotNull(challengeTitle, "getString(R.string.one_vs_one_challenge)");
                     // The challenge string may hold a line break; it is removed so the title fits
                     // on one line.
-                    titleView.setText(c0.u.e.t(challengeTitle, "\n", "", false));
+                    titleView.setText(StringsKt.replace(challengeTitle, "\n", "", false));
                     title = getString(R.string.menu_challenge_1_vs_1);
                     Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.menu_challenge_1_vs_1)");
                     adapter.addFragment(leaderboardFragment, title);

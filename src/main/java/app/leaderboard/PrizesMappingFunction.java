@@ -4,6 +4,7 @@ import app.response.GetLeaderboardResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +23,7 @@ public final class PrizesMappingFunction<T, R> implements a0.e.q.c_2<T, R> {
         } else {
             List winners = this.winners;
             Intrinsics.checkExpressionValueIsNotNull(winners, "winners");
-            List winnerList = c0.l.e.v(winners);
+            List winnerList = CollectionsKt.toMutableList(winners);
             return new GetLeaderboardResponse(0, winnerList, prizes, 1);
         }
     }

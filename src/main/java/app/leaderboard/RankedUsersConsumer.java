@@ -5,6 +5,7 @@ import app.ui.image.Result;
 import app.ui.image.Status2;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Numbers each challenge winner by list order, starting at 1, then posts the list as a success.
@@ -26,7 +27,7 @@ public final class RankedUsersConsumer<T> implements a0.e.q.b {
                 // Guards against the index overflowing past Integer.MAX_VALUE entries; the rank is
                 // written into the list items themselves.
                 if (index < 0) {
-                    c0.l.e.q();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 

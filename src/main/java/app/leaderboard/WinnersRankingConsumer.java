@@ -9,6 +9,7 @@ import app.ui.image.Status2;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +31,7 @@ public final class WinnersRankingConsumer<T> implements a0.e.q.b {
             LiveGameWinner winner = users.next();
             int rank = index + 1;
             if (index < 0) {
-                c0.l.e.q();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 

@@ -7,6 +7,7 @@ import app.strings.decode.StringDecoder;
 
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import y.q.p;
@@ -26,6 +27,6 @@ public final class DozenSortedResultObserver<T> implements b {
         p results = this.viewModel.results;
         Intrinsics.checkExpressionValueIsNotNull(list, StringDecoder.decode(-5131456364310L));
         // Sorts into a new list, so the incoming list keeps its order.
-        results.i(new Result(Status2.SUCCESS, c0.l.e.p(list, new RankedItemComparator()), null));
+        results.i(new Result(Status2.SUCCESS, CollectionsKt.sortedWith(list, new RankedItemComparator()), null));
     }
 }

@@ -5,6 +5,8 @@ import android.app.Application;
 import app.base.AuthViewModel;
 import app.model.Terms;
 import app.ui.image.Result;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import y.q.p;
 
@@ -13,7 +15,7 @@ public final class TermsViewModel extends AuthViewModel {
      * The live data is created lazily by the factory on first access and then reused for later
      * reads.
      */
-    public final c0.d liveData = c.l.a.a.T(TermsLiveDataFactory.INSTANCE);
+    public final Lazy liveData = LazyKt.lazy(TermsLiveDataFactory.INSTANCE);
 
     public TermsViewModel(Application application) {
         super(application);

@@ -14,7 +14,7 @@ import com.winquikapp.R;
 
 import java.util.List;
 
-import c0.e;
+import kotlin.Pair;
 
 /**
  * Pages a list of (image resource, description) pairs; the last entry is always shown as the
@@ -24,9 +24,9 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.
     /**
      * The list is held, not copied, so outside changes appear only after the adapter is notified.
      */
-    public final List<e<Integer, String>> items;
+    public final List<Pair<Integer, String>> items;
 
-    public TutorialAdapter(List<e<Integer, String>> list) {
+    public TutorialAdapter(List<Pair<Integer, String>> list) {
         this.items = list;
     }
 
@@ -42,7 +42,7 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.
 
     @Override
     public void onBindViewHolder(TutorialViewHolder tutorialViewHolder, int i) {
-        e<Integer, String> item = this.items.get(i);
+        Pair<Integer, String> item = this.items.get(i);
         View view = tutorialViewHolder.itemView;
         // The last page shows the attention notice instead of an image and description
         if (tutorialViewHolder.getAdapterPosition() == this.items.size() - 1) {

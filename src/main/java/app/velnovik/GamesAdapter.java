@@ -30,8 +30,10 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lists games: a saved first game is shown as the live card and every other game as a daily game
@@ -174,7 +176,7 @@ public final class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             for (Object obj : list) {
                 int next = index + 1;
                 if (index < 0) {
-                    c0.l.e.q();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 } else if (index != 0 || !((GameSummary) obj).saved) {
                     this.items.add(new GameItem((GameSummary) obj, 2));
@@ -245,8 +247,8 @@ public final class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Typeface bold = ResourcesCompat.getFont(view.getContext(), R.font.roboto_slab_bold);
                 // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The bold span ends at 10, the
                 // length of the text.
-                builder.setSpan(regular, 0, c0.u.e.f("Live\nGames", "\n", 0, false) - 1, 33);
-                builder.setSpan(bold, c0.u.e.f("Live\nGames", "\n", 0, false) + 1, 10, 33);
+                builder.setSpan(regular, 0, StringsKt.indexOf("Live\nGames", "\n", 0, false) - 1, 33);
+                builder.setSpan(bold, StringsKt.indexOf("Live\nGames", "\n", 0, false) + 1, 10, 33);
                 TextView liveGames = (TextView) view.findViewById(R.id.tvLiveGames);
                 liveGames.setText(builder);
 

@@ -39,6 +39,10 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Drives the live game screen: joining a tournament, the Firestore player list, answer submission
@@ -184,7 +188,7 @@ public final class LiveGameViewModel extends AuthViewModel {
                     public void a(Object result) {
                         List games = (List) result;
                         // Games are sorted by start time before they are published.
-                        List sortedGames = c0.l.e.p(games, new QuestionOrderComparator<>());
+                        List sortedGames = CollectionsKt.sortedWith(games, new QuestionOrderComparator<>());
                         gamesData.i(new Result<>(Status.SUCCESS, sortedGames, null));
                         // Only a fresh join records the user in the game's player collection and
                         // follows the game's chat and players. This needs game to be set already,
@@ -222,9 +226,9 @@ public final class LiveGameViewModel extends AuthViewModel {
 
         User user = (User) Helpers.fromJson(sharedPref != null ? sharedPref.getString("USER", "") : null,
                 User.class);
-        c0.e[] pairs = new c0.e[1];
-        pairs[0] = new c0.e<>(StringDecoder.decode(-12209562468118L), new c.h.c.j(new Date()));
-        HashMap data = c0.l.e.i(pairs);
+        Pair[] pairs = new Pair[1];
+        pairs[0] = new Pair<>(StringDecoder.decode(-12209562468118L), new c.h.c.j(new Date()));
+        HashMap data = MapsKt.hashMapOf(pairs);
         c.h.a.e.l.h<Void> task = firestore.a(StringDecoder.decode(-12252512141078L))
                 .e(gamesPath + game.getGame().getId()).a(StringDecoder.decode(-12364181290774L))
                 .e(String.valueOf(user != null ? user.getId() : null)).b(data);
@@ -574,7 +578,7 @@ public final class LiveGameViewModel extends AuthViewModel {
 
     /** The loaded questions go to the screen, in their order. */
     public final void onQuestionsLoaded() {
-        gamesData.i(new Result<>(Status.SUCCESS, c0.l.e.p(questions, new QuestionOrderComparator<>()), null));
+        gamesData.i(new Result<>(Status.SUCCESS, CollectionsKt.sortedWith(questions, new QuestionOrderComparator<>()), null));
     }
 
     /**
@@ -610,7 +614,7 @@ public final class LiveGameViewModel extends AuthViewModel {
         super(application);
         // Chooses between two collection paths depending on whether two decoded strings match,
         // ignoring case is off (false).
-        this.gamesPath = StringDecoder.decode(c0.u.e.a(StringDecoder.decode(-2739159580438L),
+        this.gamesPath = StringDecoder.decode(StringsKt.contains(StringDecoder.decode(-2739159580438L),
                 StringDecoder.decode(-13940434288406L), false) ? -13979088994070L : -14000563830550L);
         this.gamesData = new y.q.p<>();
         this.pendingData = new y.q.p<>();

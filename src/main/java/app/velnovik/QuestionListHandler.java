@@ -3,6 +3,7 @@ package app.velnovik;
 import app.response.GameDetails;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +21,7 @@ public final class QuestionListHandler<T> implements a0.e.q.b {
         List list = (List) obj;
         Intrinsics.checkExpressionValueIsNotNull(list, a0.c.b.a.a(-6162248515350L));
         // Only the first element is used; any later games are ignored.
-        this.viewModel.game = (GameDetails) c0.l.e.h(list);
+        this.viewModel.game = (GameDetails) CollectionsKt.first(list);
         LiveGameViewModel liveGameViewModel = this.viewModel;
         // The false flag is passed through to enterGame unchanged.
         liveGameViewModel.enterGame(false, liveGameViewModel.getGame().getGame());

@@ -3,6 +3,7 @@ package app.velnovik;
 import app.model.Question;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares questions only by their order values; any other element type fails the cast.
@@ -10,6 +11,6 @@ import java.util.Comparator;
 public final class QuestionOrderComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return c.l.a.a.t(((Question) t).getOrder(), ((Question) t2).getOrder());
+        return ComparisonsKt.compareValues(((Question) t).getOrder(), ((Question) t2).getOrder());
     }
 }

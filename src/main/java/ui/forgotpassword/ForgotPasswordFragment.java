@@ -20,6 +20,8 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
 
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -32,7 +34,7 @@ import y.q.y_2;
  */
 public final class ForgotPasswordFragment extends BaseDialogFragment {
     public HashMap viewCache;
-    public final c0.d viewModel$delegate = c.l.a.a.T(new ViewModelInit());
+    public final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelInit());
 
     // Swaps the recover button for the progress bar while a request is running
     public static final void setLoading(ForgotPasswordFragment outer, boolean loading) {

@@ -5,6 +5,8 @@ import android.app.Application;
 import app.response.ErrorResponse;
 import app.base.AuthViewModel;
 import app.ui.image.Result;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import y.q.p;
 
@@ -13,7 +15,7 @@ import y.q.p;
  * reused for the view model's lifetime.
  */
 public final class ForgotPasswordViewModel extends AuthViewModel {
-    public final c0.d liveData$delegate = c.l.a.a.T(LiveDataInit.INSTANCE);
+    public final Lazy liveData$delegate = LazyKt.lazy(LiveDataInit.INSTANCE);
 
     public ForgotPasswordViewModel(Application application) {
         super(application);

@@ -11,6 +11,8 @@ import app.ui.image.Status;
 
 import java.io.IOException;
 import java.io.StringWriter;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import y.q.p;
 
@@ -19,8 +21,8 @@ import y.q.p;
  * callback manager are created lazily on first access.
  */
 public final class SignInViewModel extends AuthViewModel {
-    public final c0.d callbackManager = c.l.a.a.T(CallbackManagerInit.INSTANCE);
-    public final c0.d stateLiveData$delegate = c.l.a.a.T(UserLiveDataInit.INSTANCE);
+    public final Lazy callbackManager = LazyKt.lazy(CallbackManagerInit.INSTANCE);
+    public final Lazy stateLiveData$delegate = LazyKt.lazy(UserLiveDataInit.INSTANCE);
     public final p<Result<User>> userState = new p<>();
 
     public SignInViewModel(Application application) {

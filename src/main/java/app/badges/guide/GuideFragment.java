@@ -17,6 +17,7 @@ import java.util.HashMap;
 import y.q.x_2;
 import y.q.y_2;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,7 +57,7 @@ public final class GuideFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.guideList);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "guideList");
         // The adapter gets an empty list, which does not matter because its row count is fixed.
-        recyclerView.setAdapter(new GuideAdapter(c0.l.h.e_3));
+        recyclerView.setAdapter(new GuideAdapter(CollectionsKt.emptyList()));
         ((RecyclerView) _$_findCachedViewById(R.id.guideList)).addItemDecoration(new DividerItemDecoration(getContext(), 1));
     }
 

@@ -9,6 +9,7 @@ import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
 import com.winquikapp.R;
 
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +41,7 @@ public final class CategoryStateObserver<T> implements y.q.q {
                 }
                 // The data is copied into a new list, so later changes to the result leave the
                 // adapter alone.
-                categoryAdapter.categories = c0.l.e.v((Collection)data);
+                categoryAdapter.categories = CollectionsKt.toMutableList((Collection)data);
             }
             RecyclerView refreshedList = (RecyclerView)this.activity.findCachedViewById(R.id.categoryList);
             RecyclerView.Adapter refreshedAdapter = refreshedList.getAdapter();

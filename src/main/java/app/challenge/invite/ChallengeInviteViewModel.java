@@ -8,6 +8,8 @@ import app.base.AuthViewModel;
 import app.ui.image.Result;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,10 +18,10 @@ import kotlin.jvm.internal.Lambda;
  * the loaded challenge.
  */
 public final class ChallengeInviteViewModel extends AuthViewModel {
-    public final c0.d friends;
-    public final c0.d acceptResult;
-    public final c0.d inviteResult;
-    public final c0.d challenge;
+    public final Lazy friends;
+    public final Lazy acceptResult;
+    public final Lazy inviteResult;
+    public final Lazy challenge;
 
     /**
      * Each getter reads its lazy holder, so the stream is created on first access and the same
@@ -45,12 +47,12 @@ public final class ChallengeInviteViewModel extends AuthViewModel {
         super(application);
         // The suppliers only build empty streams, and the first value arrives when a consumer
         // posts a Result.
-        this.friends = new c0.g<>(ChallengeInviteViewModel.FriendListLiveDataSupplier.INSTANCE, null, 2);
+        this.friends = LazyKt.lazy(ChallengeInviteViewModel.FriendListLiveDataSupplier.INSTANCE);
         // SECOND builds the accept stream and FIRST builds the invite stream, and swapping them
         // would mix the two results.
-        this.acceptResult = new c0.g<>(ChallengeInviteViewModel.BooleanLiveDataSupplier.SECOND, null, 2);
-        this.inviteResult = new c0.g<>(ChallengeInviteViewModel.BooleanLiveDataSupplier.FIRST, null, 2);
-        this.challenge = new c0.g<>(ChallengeInviteViewModel.ChallengeLiveDataSupplier.INSTANCE, null, 2);
+        this.acceptResult = LazyKt.lazy(ChallengeInviteViewModel.BooleanLiveDataSupplier.SECOND);
+        this.inviteResult = LazyKt.lazy(ChallengeInviteViewModel.BooleanLiveDataSupplier.FIRST);
+        this.challenge = LazyKt.lazy(ChallengeInviteViewModel.ChallengeLiveDataSupplier.INSTANCE);
     }
 
     // Index 0 backs the invite result, index 1 the accept result

@@ -14,12 +14,13 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import y.q.p;
 
 public final class ChallengeViewModel extends AuthViewModel {
-    public final Lazy liveData$delegate = c.l.a.a.T(LiveDataFactory.instance);
+    public final Lazy liveData$delegate = LazyKt.lazy(LiveDataFactory.instance);
 
     public ChallengeViewModel(Application application) {
         super(application);

@@ -24,6 +24,8 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,10 +65,10 @@ public final class SubmitReportAction extends Lambda<Unit> implements Function1<
         }
         c.h.c.s.d document = collection.e(gamePath.append(game.getGame().getId()).toString()).a(StringDecoder.decode(-13025606254358L)).e(String.valueOf(userId));
         Intrinsics.checkExpressionValueIsNotNull(document, StringDecoder.decode(-13081440829206L));
-        document.b(c0.l.e.i(new c0.e[]{new c0.e<>(StringDecoder.decode(-13300484161302L), StringDecoder.decode(-13326253965078L))}));
+        document.b(MapsKt.hashMapOf(new Pair[]{new Pair<>(StringDecoder.decode(-13300484161302L), StringDecoder.decode(-13326253965078L))}));
         // The write is fire-and-forget: success and failure are only logged, and nothing here
         // retries it.
-        c.h.a.e.l.h<Void> task = document.a(StringDecoder.decode(-13364908670742L)).d().b(c0.l.e.i(new c0.e[]{new c0.e<>(StringDecoder.decode(-13399268409110L), str2)}));
+        c.h.a.e.l.h<Void> task = document.a(StringDecoder.decode(-13364908670742L)).d().b(MapsKt.hashMapOf(new Pair[]{new Pair<>(StringDecoder.decode(-13399268409110L), str2)}));
         c.h.a.e.l.e0_2 taskImpl = (c.h.a.e.l.e0_2) task;
         Objects.requireNonNull(taskImpl);
         Executor executor = c.h.a.e.l.j.a;

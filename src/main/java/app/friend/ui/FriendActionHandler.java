@@ -19,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import a0.e.s.Schedulers;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.Objects;
 
@@ -138,7 +139,7 @@ public final class FriendActionHandler extends Lambda<Unit> implements Function1
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable th) {
-                    c.l.a.a.s0(th);
+                    Exceptions.throwIfFatal(th);
                     NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
                     nullPointerException.initCause(th);
                     throw nullPointerException;
@@ -183,7 +184,7 @@ public final class FriendActionHandler extends Lambda<Unit> implements Function1
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable th) {
-                c.l.a.a.s0(th);
+                Exceptions.throwIfFatal(th);
                 NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
                 nullPointerException.initCause(th);
                 throw nullPointerException;

@@ -33,10 +33,13 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class FriendListFragment extends BaseFragment {
 
@@ -57,7 +60,7 @@ public final class FriendListFragment extends BaseFragment {
                 super(0);
             }
         }
-        viewModelLazy = c.l.a.a.T(new ViewModelInitializer());
+        viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     }
 
     public static final FriendListFragment newInstance(String type) {
@@ -365,7 +368,7 @@ public final class FriendListFragment extends BaseFragment {
                                     String userName = userRes.getUser().getUsername();
                                     // The match ignores case and uses an empty query when the
                                     // query is null. Users with no username are always left out.
-                                    if (userName == null || !c0.u.e.a(userName,
+                                    if (userName == null || !StringsKt.contains(userName,
                                             query != null ? query : "", true)) {
                                         continue;
                                     }
@@ -374,7 +377,7 @@ public final class FriendListFragment extends BaseFragment {
                                 // The filtered result is a new list. From here on the adapter no
                                 // longer shares the fragment's list, which still holds every
                                 // pending request.
-                                friendsAdapter.friends = c0.l.e.v(arrayList);
+                                friendsAdapter.friends = CollectionsKt.toMutableList(arrayList);
                                 friendsAdapter.notifyDataSetChanged();
                             }
                         } else {

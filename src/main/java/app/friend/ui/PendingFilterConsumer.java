@@ -7,7 +7,9 @@ import app.ui.image.Status2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Applies the search query on the client, because the pending-requests call takes no query.
@@ -30,7 +32,7 @@ public final class PendingFilterConsumer<T> implements a0.e.q.b {
         }
         Intrinsics.checkExpressionValueIsNotNull(list, "it");
         if (noQuery) {
-            filtered = c0.l.e.v(list);
+            filtered = CollectionsKt.toMutableList(list);
         } else {
             ArrayList matching = new ArrayList<>();
             Iterator iterator = list.iterator();
@@ -43,7 +45,7 @@ public final class PendingFilterConsumer<T> implements a0.e.q.b {
                 if (fullName != null) {
                     String searchQuery = this.viewModel.searchQuery;
                     if (searchQuery != null) {
-                        matches = c0.u.e.a(fullName, searchQuery, true);
+                        matches = StringsKt.contains(fullName, searchQuery, true);
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
@@ -55,7 +57,7 @@ public final class PendingFilterConsumer<T> implements a0.e.q.b {
                     matching.add(next);
                 }
             }
-            filtered = c0.l.e.v(matching);
+            filtered = CollectionsKt.toMutableList(matching);
         }
         friendsResult.i(new Result(Status2.SUCCESS, filtered, null));
     }

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.TabPagerAdapter;
-import app.common.util.LazyFactory;
 import app.profile.edit.callbacks.ProfileViewModel;
 import app.model.User;
 
@@ -19,6 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.winquikapp.R;
 
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -39,7 +40,7 @@ public final class ProfileFragment extends Fragment {
     /**
      * The view model is created on first getValue(), not at construction.
      */
-    public final c0.d viewModel = LazyFactory.lazy(new ProfileViewModelInit());
+    public final Lazy viewModel = LazyKt.lazy(new ProfileViewModelInit());
 
     public final ProfileViewModel getViewModel() {
         return (ProfileViewModel) viewModel.getValue();

@@ -4,6 +4,7 @@ import app.ui.image.Result;
 import app.ui.image.Status2;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Publishes the loaded users, copied into a new list, as SUCCESS.
@@ -14,7 +15,7 @@ public final class RequestsLoadedConsumer<T> implements a0.e.q.b {
     @Override
     public void a(Object o) {
         List list = (List) o;
-        this.viewModel.friendsResult.i(new Result(Status2.SUCCESS, c0.l.e.v(list), null));
+        this.viewModel.friendsResult.i(new Result(Status2.SUCCESS, CollectionsKt.toMutableList(list), null));
     }
 
     public RequestsLoadedConsumer(FriendsViewModel friendsViewModel) {

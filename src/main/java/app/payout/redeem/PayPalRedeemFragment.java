@@ -29,6 +29,8 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 
 import java.util.HashMap;
 import java.util.Objects;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +42,7 @@ import y.q.y_2;
  * destroyed.
  */
 public final class PayPalRedeemFragment extends BaseFragment {
-    public final c0.d viewModel;
+    public final Lazy viewModel;
     public HashMap viewCache;
 
     // Swaps the redeem button and the progress bar while a request runs
@@ -227,7 +229,7 @@ public final class PayPalRedeemFragment extends BaseFragment {
 
     public PayPalRedeemFragment() {
         // The view model is scoped to this fragment and built on first access.
-        viewModel = c.l.a.a.T((Function0)(new Function0() {
+        viewModel = LazyKt.lazy((Function0)(new Function0() {
             public final RedeemViewModel invoke() {
                 return (RedeemViewModel)(new y_2(PayPalRedeemFragment.this)).a(RedeemViewModel.class);
             }

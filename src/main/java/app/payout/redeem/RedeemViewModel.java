@@ -10,6 +10,8 @@ import app.remote.ApiClient;
 import app.response.ErrorResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,7 +25,7 @@ public final class RedeemViewModel extends AuthViewModel {
     /**
      * Created on first read, so every caller of getResultLive sees the same instance.
      */
-    public final c0.d resultLive = c.l.a.a.T(Companion$resultLive$1.INSTANCE);
+    public final Lazy resultLive = LazyKt.lazy(Companion$resultLive$1.INSTANCE);
 
     public static final class Companion$resultLive$1 extends Lambda<p<Result<? extends Object>>> implements Function0<p<Result<? extends Object>>> {
         public static final Companion$resultLive$1 INSTANCE = new Companion$resultLive$1();

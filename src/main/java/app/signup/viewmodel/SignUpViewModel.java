@@ -22,12 +22,13 @@ import java.io.IOException;
 import java.io.StringWriter;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SignUpViewModel extends AuthViewModel {
     public String number;
     public String pendingEmail;
-    public final Lazy callbackManager$delegate = c.l.a.a.T(CallbackManagerFactory.INSTANCE);
-    public final Lazy profileLiveData$delegate = c.l.a.a.T(LiveDataFactory.INSTANCE);
+    public final Lazy callbackManager$delegate = LazyKt.lazy(CallbackManagerFactory.INSTANCE);
+    public final Lazy profileLiveData$delegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
     public final y.q.p<Result<User>> profileResult = new y.q.p<>();
     public final y.q.p<Result<Integer>> checkResult = new y.q.p<>();
 

@@ -20,6 +20,7 @@ import app.base.BaseActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
+import kotlin.collections.ArraysKt;
 
 
 /**
@@ -111,7 +112,7 @@ public abstract class ImageCaptureActivity extends BaseActivity {
 
         // Only the first grant result is checked, so a denied storage permission still starts the
         // capture once the camera permission is granted.
-        if (!(grantResults.length == 0) && c.l.a.a.u(grantResults, 0)) {
+        if (!(grantResults.length == 0) && ArraysKt.contains(grantResults, 0)) {
             if (requestCode == RC_CAPTURE) {
                 // Permission has been granted, start the capture
                 captureUri = ApiInterface.Companion.startCameraCapture(this, RC_CAPTURE);

@@ -1,5 +1,7 @@
 package a0.e.r.i;
 
+import io.reactivex.internal.util.Pow2;
+
 public final class c_2<T> {
     public int b;
     public T[] d;
@@ -10,7 +12,7 @@ public final class c_2<T> {
      * Capacity 16 comes through f0, so mask is 15 and the resize threshold 12.
      */
     public c_2() {
-        int capacity = c.l.a.a.f0(16);
+        int capacity = Pow2.roundToPowerOfTwo(16);
         this.a_4 = capacity - 1;
         this.c_4 = (int) (capacity * 0.75f);
         this.d = (T[]) new Object[capacity];

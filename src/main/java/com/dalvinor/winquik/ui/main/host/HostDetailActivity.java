@@ -10,13 +10,13 @@ import android.widget.TextView;
 import app.model.Host;
 import app.base.BaseActivity;
 
-import c0.u.e;
 
 import com.bumptech.glide.Glide;
 import com.winquikapp.R;
 
 import java.util.HashMap;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one Host passed in the intent extra "host" and closes itself when that extra is absent.
@@ -51,7 +51,7 @@ public final class HostDetailActivity extends BaseActivity {
         Glide.with((ImageView) getCachedView(R.id.ivHost)).load(host.getHostImage() == null ? android.R.color.transparent : host.getHostImage())
                 .into((ImageView) getCachedView(R.id.ivHost));
         String name = host.getName();
-        ((TextView) getCachedView(R.id.tvHost)).setText(name == null ? "" : e.t(e.F(name).toString(), " ", "\n", false));
+        ((TextView) getCachedView(R.id.tvHost)).setText(name == null ? "" : StringsKt.replace(StringsKt.trim(name).toString(), " ", "\n", false));
         ((TextView) getCachedView(R.id.tvSubtitle)).setText(host.getSubtitle() == null ? "" : host.getSubtitle());
         ((TextView) getCachedView(R.id.tvDescription)).setText(Html.fromHtml(host.getDescription() == null ? "" : host.getDescription(), Html.FROM_HTML_MODE_COMPACT));
     }

@@ -50,6 +50,8 @@ import com.winquikapp.R;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import y.b.c.d;
@@ -58,7 +60,7 @@ import y.q.y_2;
 
 public final class LoginActivity extends d {
     public static final int DEFAULT_MODE = 0;
-    public final c0.d viewModel = c.l.a.a.T(new ViewModelInitializer());
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer());
     public c.h.a.e.b.e.d.a googleSignInClient;
 
     /** Lazily creates the view model for this activity. */

@@ -36,6 +36,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.winquikapp.R;
 
 import java.util.Arrays;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import y.q.y_2;
 
@@ -48,7 +50,7 @@ public final class SignUpActivity extends ImageCaptureActivity {
 
     private static final int RC_GOOGLE = 123;
 
-    public final c0.d viewModel = c.l.a.a.T(() -> new y_2(this).a(SignUpViewModel.class));
+    public final Lazy viewModel = LazyKt.lazy(() -> new y_2(this).a(SignUpViewModel.class));
 
     public final SignUpViewModel getViewModel() {
         return (SignUpViewModel) viewModel.getValue();

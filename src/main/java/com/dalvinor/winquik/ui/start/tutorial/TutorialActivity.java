@@ -20,7 +20,7 @@ import app.tutorial.TutorialCompletionListener;
 import app.tutorial.TutorialPreparedListener;
 import app.ui.image.CarouselPageTransformer;
 
-import c0.e;
+import kotlin.Pair;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.rd.PageIndicatorView;
@@ -86,20 +86,20 @@ public final class TutorialActivity extends BaseActivity {
           }
         });
 
-    List<e<Integer, String>> pageList1 =
-        new ArrayList<e<Integer, String>>();
-    pageList1.add(new e(
+    List<Pair<Integer, String>> pageList1 =
+        new ArrayList<Pair<Integer, String>>();
+    pageList1.add(new Pair(
         R.drawable.img_screenshot_1,
         getString(R.string.tutorial_page_1)));
-    pageList1.add(new e(
+    pageList1.add(new Pair(
         R.drawable.img_screenshot_2,
         getString(R.string.tutorial_page_2)));
-    pageList1.add(new e(
+    pageList1.add(new Pair(
         R.drawable.img_screenshot_3,
         getString(R.string.tutorial_page_3)));
     // This fourth entry has no drawable (-1) and empty text. It still counts as a page, so both
     // the pager and the indicator show 4.
-    pageList1.add(new e(-1, ""));
+    pageList1.add(new Pair(-1, ""));
 
     PageIndicatorView pageIndicatorView =
         (PageIndicatorView) getCachedView(R.id.pageIndicatorView);

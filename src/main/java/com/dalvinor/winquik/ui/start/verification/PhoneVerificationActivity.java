@@ -31,7 +31,7 @@ import c.h.c.l.c_2;
 import c.h.c.l.x_2;
 import c.h.c.l.y_2;
 
-import c0.d;
+import kotlin.Lazy;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
@@ -44,6 +44,7 @@ import java.util.HashMap;
 
 import util.Helpers;
 import java.util.concurrent.TimeUnit;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -57,8 +58,8 @@ import y.q.p;
 public final class PhoneVerificationActivity extends BaseActivity {
 
   public y_2.b callbacks;
-  public final d viewModel$delegate =
-      c.l.a.a.T((Function0) new ViewModelGetter());
+  public final Lazy viewModel$delegate =
+      LazyKt.lazy((Function0) new ViewModelGetter());
 
   public final void showFragment(Fragment fragment) {
     getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
