@@ -33,6 +33,7 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class HomeViewModel extends AuthViewModel {
     public final y.q.p<Result<List<GameSummary>>> dailyGames;
@@ -177,8 +178,8 @@ public final class HomeViewModel extends AuthViewModel {
      */
     public final void startPolling() {
         // Holder shared with MapFunc across ticks; it starts empty.
-        c0.p.c.o resultRef = new c0.p.c.o<>();
-        resultRef.e = null;
+        Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
+        resultRef.element = null;
         SharedPreferences sharedPreferences = null;
         Context context = this.context;
         if (context != null) {

@@ -7,13 +7,14 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Maps each polling tick to a game-list request for the stored user.
  */
 public final class MapFunc<T, R> implements a0.e.q.c_2 {
     public final User user;
-    public final c0.p.c.o resultRef;
+    public final Ref.ObjectRef resultRef;
 
     @Override
     public Object a(Object value) {
@@ -40,7 +41,7 @@ public final class MapFunc<T, R> implements a0.e.q.c_2 {
         return service.getLiveGame(token, null).l().c(new ToHomeStateFunction<>(this));
     }
 
-    public MapFunc(User user, c0.p.c.o resultRef) {
+    public MapFunc(User user, Ref.ObjectRef resultRef) {
         this.user = user;
         this.resultRef = resultRef;
     }

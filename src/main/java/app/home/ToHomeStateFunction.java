@@ -31,8 +31,8 @@ public final class ToHomeStateFunction<T, R> implements a0.e.q.c_2<T, R> {
         if (!list2.isEmpty()) {
             // Only the first game in the list is used.
             GameDetails gameDetails = (GameDetails) CollectionsKt.first(list2);
-            this.source.resultRef.e = new GameSummary(gameDetails.getAnswersCount(), gameDetails.getUserAnswersCount(), gameDetails.getCorrectAnswersCount(), gameDetails.getTotalQuestionsCount(), gameDetails.getAnsweredQuestionsCount(), gameDetails.getHasUserPlayed(), gameDetails.getGame(), gameDetails.getStartTime(), true);
+            this.source.resultRef.element = new GameSummary(gameDetails.getAnswersCount(), gameDetails.getUserAnswersCount(), gameDetails.getCorrectAnswersCount(), gameDetails.getTotalQuestionsCount(), gameDetails.getAnsweredQuestionsCount(), gameDetails.getHasUserPlayed(), gameDetails.getGame(), gameDetails.getStartTime(), true);
         }
-        return new HomeResponse((GameSummary) this.source.resultRef.e, null, null, 6);
+        return new HomeResponse((GameSummary) this.source.resultRef.element, null, null, 6);
     }
 }

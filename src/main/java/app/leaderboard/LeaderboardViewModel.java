@@ -9,6 +9,7 @@ import app.remote.ApiClient;
 import app.ui.image.Result;
 import app.ui.image.Status2;
 import app.util.AnswerEncoder;
+import kotlin.jvm.internal.Ref;
 
 public final class LeaderboardViewModel extends AuthViewModel {
     /**
@@ -31,8 +32,8 @@ public final class LeaderboardViewModel extends AuthViewModel {
         if (user == null) {
             return;
         }
-        c0.p.c.o games = new c0.p.c.o();
-        c0.p.c.o gameId = new c0.p.c.o();
+        Ref.ObjectRef games = new Ref.ObjectRef();
+        Ref.ObjectRef gameId = new Ref.ObjectRef();
         AnswerEncoder encoder = new AnswerEncoder();
         disposable = ApiClient.service.getLiveGame(user.getToken(), null)
                 .d(new LiveWinnersFunction<>(games, gameId, encoder, this, user))

@@ -12,14 +12,15 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Takes the game list, remembers it and its first game id in shared holders, and requests that
  * game's winners.
  */
 public final class LiveWinnersFunction<T, R> implements a0.e.q.c_2 {
-    public final c0.p.c.o listRef;
-    public final c0.p.c.o integerRef;
+    public final Ref.ObjectRef listRef;
+    public final Ref.ObjectRef integerRef;
     public final AnswerEncoder idMapper;
     public final User sessionManager;
 
@@ -32,7 +33,7 @@ public final class LiveWinnersFunction<T, R> implements a0.e.q.c_2 {
         } else {
             // Stored so that a later step can fall back to the second game if this one has no
             // winners.
-            listRef.e = t;
+            listRef.element = t;
             GameDetails firstGame = (GameDetails) (t.isEmpty() ? null : t.get(0));
             Tournament game;
             Integer gameId;
@@ -43,7 +44,7 @@ public final class LiveWinnersFunction<T, R> implements a0.e.q.c_2 {
             }
             // An empty list or a game without an id leaves the holder null, which is then encoded
             // as the text "null".
-            integerRef.e = gameId;
+            integerRef.element = gameId;
             Objects.requireNonNull(ApiClient.Companion);
             ApiInterface service = ApiClient.service;
             String token = this.sessionManager.getToken();
@@ -53,12 +54,12 @@ public final class LiveWinnersFunction<T, R> implements a0.e.q.c_2 {
                 throw null;
             }
 
-            String filter = this.idMapper.encode(String.valueOf((Integer) integerRef.e));
+            String filter = this.idMapper.encode(String.valueOf((Integer) integerRef.element));
             return service.getLiveGameWinners(new GameRequest2(token, filter, null, 4));
         }
     }
 
-    public LiveWinnersFunction(c0.p.c.o listRef, c0.p.c.o integerRef, AnswerEncoder idMapper, LeaderboardViewModel viewModel, User sessionManager) {
+    public LiveWinnersFunction(Ref.ObjectRef listRef, Ref.ObjectRef integerRef, AnswerEncoder idMapper, LeaderboardViewModel viewModel, User sessionManager) {
         this.listRef = listRef;
         this.integerRef = integerRef;
         this.idMapper = idMapper;

@@ -8,12 +8,13 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Fetches prizes for the id held in the shared holder and pairs them with the winners list.
  */
 public final class PrizesFunction<T, R> implements a0.e.q.c_2 {
-    public final c0.p.c.o userIdRef;
+    public final Ref.ObjectRef userIdRef;
     public final User sessionManager;
 
     @Override
@@ -32,11 +33,11 @@ public final class PrizesFunction<T, R> implements a0.e.q.c_2 {
             }
             // The holder is read only when this step runs, so it carries the id set by whichever
             // earlier step ran last.
-            return service.getPrizes(token, String.valueOf((Integer) this.userIdRef.e)).e(new PrizesMappingFunction<>(winners));
+            return service.getPrizes(token, String.valueOf((Integer) this.userIdRef.element)).e(new PrizesMappingFunction<>(winners));
         }
     }
 
-    public PrizesFunction(c0.p.c.o userIdRef, LeaderboardViewModel viewModel, User sessionManager) {
+    public PrizesFunction(Ref.ObjectRef userIdRef, LeaderboardViewModel viewModel, User sessionManager) {
         this.userIdRef = userIdRef;
         this.sessionManager = sessionManager;
     }

@@ -12,14 +12,15 @@ import com.dalvinor.winquik.data.remote.ApiInterface;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Falls back to the second game's winners when the first game had none, otherwise passes the
  * winners on.
  */
 public final class WinnersFallbackFunction<T, R> implements a0.e.q.c_2 {
-    public final c0.p.c.o listRef;
-    public final c0.p.c.o integerRef;
+    public final Ref.ObjectRef listRef;
+    public final Ref.ObjectRef integerRef;
     public final AnswerEncoder idMapper;
     public final User sessionManager;
 
@@ -30,12 +31,12 @@ public final class WinnersFallbackFunction<T, R> implements a0.e.q.c_2 {
             c0.p.c.h.e("users");
             throw null;
         } else if (users.isEmpty()) {
-            List games = (List) this.listRef.e;
+            List games = (List) this.listRef.element;
             // With one game or none there is nothing to fall back to, so the empty list is passed
             // on unchanged.
             if ((games != null ? games.size() : 0) > 1) {
                 // No winners yet: load the winners of the second game in the list
-                List gameList = (List) this.listRef.e;
+                List gameList = (List) this.listRef.element;
                 GameDetails secondGame;
                 Tournament game;
                 Integer gameId;
@@ -46,7 +47,7 @@ public final class WinnersFallbackFunction<T, R> implements a0.e.q.c_2 {
                 }
                 // Overwrites the shared game id, so later steps see the second game rather than
                 // the first.
-                integerRef.e = gameId;
+                integerRef.element = gameId;
 
                 Objects.requireNonNull(ApiClient.Companion);
                 ApiInterface service = ApiClient.service;
@@ -57,7 +58,7 @@ public final class WinnersFallbackFunction<T, R> implements a0.e.q.c_2 {
                     throw null;
                 }
 
-                String filter = this.idMapper.encode(String.valueOf((Integer) integerRef.e));
+                String filter = this.idMapper.encode(String.valueOf((Integer) integerRef.element));
                 return service.getLiveGameWinners(new GameRequest2(token, filter, null, 4));
             }
         }
@@ -69,7 +70,7 @@ public final class WinnersFallbackFunction<T, R> implements a0.e.q.c_2 {
         return source.single(users);
     }
 
-    public WinnersFallbackFunction(c0.p.c.o listRef, c0.p.c.o integerRef, AnswerEncoder idMapper, LeaderboardViewModel viewModel, User sessionManager) {
+    public WinnersFallbackFunction(Ref.ObjectRef listRef, Ref.ObjectRef integerRef, AnswerEncoder idMapper, LeaderboardViewModel viewModel, User sessionManager) {
         this.listRef = listRef;
         this.integerRef = integerRef;
         this.idMapper = idMapper;

@@ -6,6 +6,7 @@ import app.model.Message;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import kotlin.TypeCastException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +33,7 @@ public final class QuestionSnapshotListener<T> implements c.h.c.s.f {
                 if (idValue == null) {
                     // The first and third fields are required; a document missing either one
                     // throws.
-                    throw new c0.h(a0.c.b.a.a(-7717026676502L));
+                    throw new TypeCastException(a0.c.b.a.a(-7717026676502L));
                 }
                 long id = ((Long) idValue).longValue();
                 String fallbackText = a0.c.b.a.a(-7927480074006L);
@@ -41,7 +42,7 @@ public final class QuestionSnapshotListener<T> implements c.h.c.s.f {
                 String defaultedText = defaultedValue != null ? (String) defaultedValue : fallbackText;
                 Object requiredValue = document.d().get(a0.c.b.a.a(-8193768046358L));
                 if (requiredValue == null) {
-                    throw new c0.h(a0.c.b.a.a(-8228127784726L));
+                    throw new TypeCastException(a0.c.b.a.a(-8228127784726L));
                 }
                 String requiredText = (String) requiredValue;
                 String optionalText;
@@ -51,7 +52,7 @@ public final class QuestionSnapshotListener<T> implements c.h.c.s.f {
                 } else {
                     Object optionalValue = document.d().get(a0.c.b.a.a(-8503005691670L));
                     if (optionalValue == null) {
-                        throw new c0.h(a0.c.b.a.a(-8554545299222L));
+                        throw new TypeCastException(a0.c.b.a.a(-8554545299222L));
                     }
                     optionalText = (String) optionalValue;
                 }
@@ -62,7 +63,7 @@ public final class QuestionSnapshotListener<T> implements c.h.c.s.f {
                 } else {
                     Object longValue = document.d().get(a0.c.b.a.a(-8795063467798L));
                     if (longValue == null) {
-                        throw new c0.h(a0.c.b.a.a(-8816538304278L));
+                        throw new TypeCastException(a0.c.b.a.a(-8816538304278L));
                     }
                     optionalLong = (Long) longValue;
                 }

@@ -5,29 +5,31 @@ import app.model.ChallengeWinner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
-import c0.p.c.p;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Bound reference to showProfile for a ChallengeWinner. The name matches the LiveGameWinner
- * variant, and only the signature in i() tells them apart.
+ * variant, and only the signature in getSignature() tells them apart.
  */
-public final class ShowProfileChallengeWinnerFunction extends c0.p.c.g implements Function1 {
+public final class ShowProfileChallengeWinnerFunction extends FunctionReference implements Function1 {
     public ShowProfileChallengeWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }
 
     @Override
-    public final String f() {
+    public final String getName() {
         return "showProfile";
     }
 
     @Override
-    public final c0.s.c_2 g() {
-        return p.a(LeaderboardFragment.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(LeaderboardFragment.class);
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "showProfile(Lcom/dalvinor/winquik/data/model/ChallengeWinner;)V";
     }
 
@@ -35,7 +37,7 @@ public final class ShowProfileChallengeWinnerFunction extends c0.p.c.g implement
     public Object invoke(Object obj) {
         ChallengeWinner challengeWinner = (ChallengeWinner) obj;
         if (challengeWinner != null) {
-            LeaderboardFragment.openChallengeWinnerProfile((LeaderboardFragment) this.f, challengeWinner);
+            LeaderboardFragment.openChallengeWinnerProfile((LeaderboardFragment) this.receiver, challengeWinner);
             return Unit.INSTANCE;
         }
         // A null winner fails the parameter check named "p1" instead of opening a profile.

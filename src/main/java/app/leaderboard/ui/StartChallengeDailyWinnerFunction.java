@@ -5,28 +5,30 @@ import app.model.DailyWinner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
-import c0.p.c.p;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Bound reference to startChallenge for a DailyWinner. It invites through the fragment held in f.
  */
-public final class StartChallengeDailyWinnerFunction extends c0.p.c.g implements Function1 {
+public final class StartChallengeDailyWinnerFunction extends FunctionReference implements Function1 {
     public StartChallengeDailyWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }
 
     @Override
-    public final String f() {
+    public final String getName() {
         return "startChallenge";
     }
 
     @Override
-    public final c0.s.c_2 g() {
-        return p.a(LeaderboardFragment.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(LeaderboardFragment.class);
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "startChallenge(Lcom/dalvinor/winquik/data/model/DailyWinner;)V";
     }
 
@@ -34,7 +36,7 @@ public final class StartChallengeDailyWinnerFunction extends c0.p.c.g implements
     public Object invoke(Object obj) {
         DailyWinner dailyWinner = (DailyWinner) obj;
         if (dailyWinner != null) {
-            LeaderboardFragment.inviteDailyWinner((LeaderboardFragment) this.f, dailyWinner);
+            LeaderboardFragment.inviteDailyWinner((LeaderboardFragment) this.receiver, dailyWinner);
             return Unit.INSTANCE;
         }
         // A null winner fails the parameter check named "p1", so no invite is sent.

@@ -5,29 +5,31 @@ import app.model.LiveGameWinner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import c0.p.c.h;
-import c0.p.c.p;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Bound reference to startChallenge for a LiveGameWinner. It takes one argument and invites the
  * winner through the fragment held in f.
  */
-public final class StartChallengeLiveGameWinnerFunction extends c0.p.c.g implements Function1 {
+public final class StartChallengeLiveGameWinnerFunction extends FunctionReference implements Function1 {
     public StartChallengeLiveGameWinnerFunction(LeaderboardFragment leaderboardFragment) {
         super(1, leaderboardFragment);
     }
 
     @Override
-    public final String f() {
+    public final String getName() {
         return "startChallenge";
     }
 
     @Override
-    public final c0.s.c_2 g() {
-        return p.a(LeaderboardFragment.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(LeaderboardFragment.class);
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "startChallenge(Lcom/dalvinor/winquik/data/model/LiveGameWinner;)V";
     }
 
@@ -35,7 +37,7 @@ public final class StartChallengeLiveGameWinnerFunction extends c0.p.c.g impleme
     public Object invoke(Object obj) {
         LiveGameWinner liveGameWinner = (LiveGameWinner) obj;
         if (liveGameWinner != null) {
-            LeaderboardFragment.inviteLeaderboardWinner((LeaderboardFragment) this.f, liveGameWinner);
+            LeaderboardFragment.inviteLeaderboardWinner((LeaderboardFragment) this.receiver, liveGameWinner);
             return Unit.INSTANCE;
         }
         // A null winner fails the parameter check named "p1", so no invite is sent.

@@ -2,6 +2,7 @@ package app.ui.image;
 
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A result that can be either a success containing the data, an error with a message
@@ -121,7 +122,7 @@ public final class Result<T> {
 
     public static final class Companion {
 
-        public Companion(c0.p.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

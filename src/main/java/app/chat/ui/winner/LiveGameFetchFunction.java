@@ -7,21 +7,22 @@ import app.remote.request.DateModel;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stores the received DateModel in the holder so a later step can build the game code, then
  * requests the live game.
  */
 public final class LiveGameFetchFunction<T, R> implements a0.e.q.c_2 {
-    public final c0.p.c.o holder;
+    public final Ref.ObjectRef holder;
     public final User user;
     public final int gameId;
 
     @Override
     public Object a(Object o1) {
         DateModel it = (DateModel) o1;
-        // This must run before QuestionsRequestFunction reads holder.e.
-        this.holder.e = it;
+        // This must run before QuestionsRequestFunction reads holder.element.
+        this.holder.element = it;
         ApiInterface api = ApiClient.service;
         String token = this.user.getToken();
         // A missing token throws before any request is made.
@@ -29,7 +30,7 @@ public final class LiveGameFetchFunction<T, R> implements a0.e.q.c_2 {
         return api.getLiveGame(token, this.gameId);
     }
 
-    public LiveGameFetchFunction(c0.p.c.o holder, User user, int gid) {
+    public LiveGameFetchFunction(Ref.ObjectRef holder, User user, int gid) {
         this.holder = holder;
         this.user = user;
         this.gameId = gid;

@@ -15,6 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Requests the questions for the first game in the list, with a code derived from the stored start
@@ -22,7 +23,7 @@ import java.util.Objects;
  */
 public final class QuestionsRequestFunction<T, R> implements a0.e.q.c_2 {
     public final LiveGameViewModel viewModel;
-    public final c0.p.c.o holder;
+    public final Ref.ObjectRef holder;
     public final User user;
 
     @Override
@@ -32,7 +33,7 @@ public final class QuestionsRequestFunction<T, R> implements a0.e.q.c_2 {
             int hostId = 0;
             // An empty list throws here.
             Tournament game = ((GameDetails) t.get(0)).getGame();
-            DateModel dateModel = (DateModel) this.holder.e;
+            DateModel dateModel = (DateModel) this.holder.element;
             String code;
             // With no stored date the code is sent as an empty string.
             if (dateModel == null) {
@@ -72,7 +73,7 @@ public final class QuestionsRequestFunction<T, R> implements a0.e.q.c_2 {
         }
     }
 
-    public QuestionsRequestFunction(LiveGameViewModel viewModel, c0.p.c.o holder, User user) {
+    public QuestionsRequestFunction(LiveGameViewModel viewModel, Ref.ObjectRef holder, User user) {
         this.viewModel = viewModel;
         this.holder = holder;
         this.user = user;

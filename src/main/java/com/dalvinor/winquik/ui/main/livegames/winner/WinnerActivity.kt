@@ -53,6 +53,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 class WinnerActivity : BaseActivity() {
 
@@ -118,8 +119,8 @@ class WinnerActivity : BaseActivity() {
             } else {
                 viewModel.prizesState.i(Result(Status.LOADING, null, null))
                 // The same holder is passed to the live game and questions steps. It starts empty.
-                val liveGame = c0.p.c.o<Any?>()
-                liveGame.e = null
+                val liveGame = Ref.ObjectRef<Any?>()
+                liveGame.element = null
                 // The steps run in order: current time, live game, questions, prizes. Work runs on
                 // the computation scheduler, and results land on the main thread.
                 viewModel.disposable = ApiClient.service
