@@ -1,6 +1,6 @@
 package app.badge;
 
-import a0.e.q.b;
+import io.reactivex.functions.Consumer;
 import app.model.Badge;
 import app.ui.image.Result;
 import app.ui.image.Status2;
@@ -16,14 +16,14 @@ import y.q.p;
 /**
  * Groups the loaded badges by type and publishes the map as a SUCCESS result.
  */
-public final class BadgesGroupObserver<T> implements b {
+public final class BadgesGroupObserver<T> implements Consumer {
     public final BadgesViewModel viewModel;
 
     public BadgesGroupObserver(BadgesViewModel badgesViewModel) {
         this.viewModel = badgesViewModel;
     }
 
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Iterable iterable = (List) obj;
         p pVar = this.viewModel.badges;
         Intrinsics.checkExpressionValueIsNotNull(iterable, "badges");

@@ -1,6 +1,6 @@
 package app.challenge;
 
-import a0.e.q.b;
+import io.reactivex.functions.Consumer;
 
 import app.ui.image.Result;
 import app.ui.image.Status;
@@ -10,11 +10,11 @@ import app.ui.image.Status;
  * with no data.
  */
 public final class ChallengesErrorConsumer<T>
-    implements b
+    implements Consumer
 {
 
     @Override
-    public void a(Object obj)
+    public void accept(Object obj)
     {
         obj = (Throwable)obj;
         viewModel.getChallenges().i(new Result(Status.ERROR, null, ((Throwable) (obj)).getMessage()));

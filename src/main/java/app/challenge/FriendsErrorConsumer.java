@@ -1,6 +1,6 @@
 package app.challenge;
 
-import a0.e.q.b;
+import io.reactivex.functions.Consumer;
 
 import app.ui.image.Result;
 import app.ui.image.Status;
@@ -9,11 +9,11 @@ import app.ui.image.Status;
  * Publishes a failed friend request as an ERROR result carrying only the throwable's message.
  */
 public final class FriendsErrorConsumer<T>
-    implements b
+    implements Consumer
 {
 
     @Override
-    public void a(Object obj)
+    public void accept(Object obj)
     {
         obj = (Throwable)obj;
         viewModel.getFriends().i(new Result(Status.ERROR, null, ((Throwable) (obj)).getMessage()));

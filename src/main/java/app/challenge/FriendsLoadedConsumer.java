@@ -1,6 +1,6 @@
 package app.challenge;
 
-import a0.e.q.b;
+import io.reactivex.functions.Consumer;
 
 import app.ui.image.Result;
 import app.ui.image.Status;
@@ -11,11 +11,11 @@ import java.util.List;
  * Publishes a loaded friend list as a SUCCESS result with no message.
  */
 public final class FriendsLoadedConsumer<T>
-    implements b
+    implements Consumer
 {
 
     @Override
-    public void a(Object obj)
+    public void accept(Object obj)
     {
         obj = (List)obj;
         viewModel.getFriends().i(new Result(Status.SUCCESS, obj, null));

@@ -1,11 +1,12 @@
 package app.challenge;
 
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a plain function serve as a callback: each value given to a is passed to function.invoke.
  */
-public final class LambdaCallback implements a0.e.q.b {
+public final class LambdaCallback implements Consumer {
     public final kotlin.jvm.functions.Function1 function;
 
     public LambdaCallback(kotlin.jvm.functions.Function1 function1) {
@@ -13,7 +14,7 @@ public final class LambdaCallback implements a0.e.q.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(obj), "invoke(...)");
     }
 }

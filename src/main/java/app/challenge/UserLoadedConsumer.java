@@ -1,6 +1,6 @@
 package app.challenge;
 
-import a0.e.q.b;
+import io.reactivex.functions.Consumer;
 
 import app.model.User;
 import app.ui.image.Result;
@@ -10,11 +10,11 @@ import app.ui.image.Status;
  * Publishes a loaded user as a SUCCESS result for the selected user holder.
  */
 public final class UserLoadedConsumer<T>
-    implements b
+    implements Consumer
 {
 
     @Override
-    public void a(Object obj)
+    public void accept(Object obj)
     {
         obj = (User)obj;
         viewModel.getSelectedUser().i(new Result(Status.SUCCESS, obj, null));

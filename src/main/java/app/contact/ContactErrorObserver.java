@@ -3,6 +3,7 @@ package app.contact;
 import app.response.ErrorResponse;
 import app.ui.image.Status;
 import app.ui.image.Result;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -11,13 +12,13 @@ import y.q.p;
 /**
  * Turns a thrown error into an ERROR result carrying a readable message.
  */
-public final class ContactErrorObserver<T> implements a0.e.q.b {
+public final class ContactErrorObserver<T> implements Consumer {
 
     public final ContactViewModel viewModel;
 
     @Override
     @SuppressWarnings("unchecked")
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable e = (Throwable) o;
         ContactViewModel contactViewModel = viewModel;
         p liveData = contactViewModel.result;

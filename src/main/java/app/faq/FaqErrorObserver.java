@@ -2,6 +2,7 @@ package app.faq;
 
 import app.ui.image.Result;
 import app.ui.image.Status;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -10,13 +11,13 @@ import y.q.p;
 /**
  * Converts a thrown error into an ERROR result for the FAQ screen.
  */
-public final class FaqErrorObserver<T> implements a0.e.q.b {
+public final class FaqErrorObserver<T> implements Consumer {
 
     public final FaqViewModel viewModel;
 
     @Override
     @SuppressWarnings("unchecked")
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable e = (Throwable) o;
         FaqViewModel faqViewModel = viewModel;
         p liveData = faqViewModel.result;

@@ -23,6 +23,7 @@ import c.h.c.u.u;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -97,15 +98,15 @@ public final class HomeViewModel extends AuthViewModel {
                 }
                 return apiInterface.getDozenGame(userToken).e(new MapToLiveGamesFunction<>(dateModel));
             }
-        }).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
+        }).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 List<SelviTorGame> list = (List<SelviTorGame>) value;
                 HomeViewModel.this.history.i(new Result<>(Status.SUCCESS, list, null));
             }
-        }, new a0.e.q.b() {
+        }, new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 Throwable throwable = (Throwable) value;
                 String message = HomeViewModel.this.getErrorMessage(throwable);
                 if (message == null) {
@@ -150,15 +151,15 @@ public final class HomeViewModel extends AuthViewModel {
             token = a0.c.b.a.a(-16422925385494L);
         }
         Intrinsics.checkExpressionValueIsNotNull(date, a0.c.b.a.a(-16427220352790L));
-        a0.e.o.b subscribe = service.getDailyGames(token, date).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
+        a0.e.o.b subscribe = service.getDailyGames(token, date).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 List<GameSummary> list = (List<GameSummary>) value;
                 HomeViewModel.this.dailyGames.i(new Result<List<GameSummary>>(Status.SUCCESS, list, null));
             }
-        }, new a0.e.q.b() {
+        }, new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 Throwable throwable = (Throwable) value;
                 String message = HomeViewModel.this.getErrorMessage(throwable);
                 if (message == null) {
@@ -244,15 +245,15 @@ public final class HomeViewModel extends AuthViewModel {
                 Objects.requireNonNull(jackpotSource);
                 return jackpotSource.c(mapper);
             }
-        }).h(a0.e.s.a.b).d(a0.e.n.a.a.a()).f(new a0.e.q.b() {
+        }).h(a0.e.s.a.b).d(a0.e.n.a.a.a()).f(new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 HomeResponse homeResponse = (HomeResponse) value;
                 HomeViewModel.this.profile.i(homeResponse);
             }
-        }, new a0.e.q.b() {
+        }, new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 Throwable throwable = (Throwable) value;
                 String message = HomeViewModel.this.getErrorMessage(throwable);
                 if (message == null) {
@@ -262,14 +263,14 @@ public final class HomeViewModel extends AuthViewModel {
                 HomeViewModel.this.dailyGames.i(new Result<>(Status.ERROR, null, message));
                 // Polling starts again one period after a failed tick.
                 a0.e.o.b restart = new a0.e.e<>(io.reactivex.Observable.timer(30L, TimeUnit.SECONDS, a0.e.s.a.a_4))
-                        .f(new a0.e.q.b() {
+                        .f(new Consumer() {
                     @Override
-                    public void a(Object tick) {
+                    public void accept(Object tick) {
                         HomeViewModel.this.startPolling();
                     }
-                }, new a0.e.q.b() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object ignored) {
+                    public void accept(Object ignored) {
                     }
                 }, a0.e.r.b.a.b, a0.e.r.b.a.c_4);
                 HomeViewModel.this.compositeDisposable.c(restart);
@@ -317,9 +318,9 @@ public final class HomeViewModel extends AuthViewModel {
 
             // Of the game list, the first entry becomes the current game only if it has a session,
             // and the second entry's session is kept as the next one.
-            subscribe = service.getLiveGame(token, null).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
+            subscribe = service.getLiveGame(token, null).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
                 @Override
-                public void a(Object value) {
+                public void accept(Object value) {
                     List<GameDetails> list = (List<GameDetails>) value;
                     Intrinsics.checkExpressionValueIsNotNull(list, a0.c.b.a.a(-15014176112406L));
                     if (!list.isEmpty() && ((GameDetails) CollectionsKt.first(list)).getStartTime() != null) {
@@ -355,9 +356,9 @@ public final class HomeViewModel extends AuthViewModel {
                         HomeViewModel.this.balance.i(new GameData());
                     }
                 }
-            }, new a0.e.q.b() {
+            }, new Consumer() {
                 @Override
-                public void a(Object value) {
+                public void accept(Object value) {
                     Throwable throwable = (Throwable) value;
                     String message = HomeViewModel.this.getErrorMessage(throwable);
                     if (message == null) {

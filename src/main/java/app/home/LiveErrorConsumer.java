@@ -2,12 +2,13 @@ package app.home;
 
 import app.ui.image.Result;
 import app.ui.image.Status;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a load failure to the daily games data as an error result.
  */
-public final class LiveErrorConsumer<T> implements a0.e.q.b {
+public final class LiveErrorConsumer<T> implements Consumer {
 
     public final LoadStep parent;
 
@@ -16,7 +17,7 @@ public final class LiveErrorConsumer<T> implements a0.e.q.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
 
         HomeViewModel viewModel = this.parent.viewModel;

@@ -5,11 +5,12 @@ import app.response.VersionResponse;
 import app.ui.image.Result;
 import app.ui.image.Status;
 import app.response.ErrorResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts the result to the jackpot data as a success with no message.
  */
-public final class SuccessConsumer<T> implements a0.e.q.b {
+public final class SuccessConsumer<T> implements Consumer {
 
     public final HomeViewModel viewModel;
 
@@ -18,7 +19,7 @@ public final class SuccessConsumer<T> implements a0.e.q.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         VersionResponse errorResponse = (VersionResponse) obj;
 
         this.viewModel.jackpot.i(new Result<>(Status.SUCCESS, errorResponse, null));

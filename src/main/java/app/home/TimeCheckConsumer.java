@@ -6,12 +6,13 @@ import java.util.concurrent.TimeUnit;
 
 import app.remote.request.DateModel;
 import app.response.GameDetails;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the loaded game unless its start is within the next five minutes of the server time.
  */
-public final class TimeCheckConsumer<T> implements a0.e.q.b {
+public final class TimeCheckConsumer<T> implements Consumer {
 
     public final LoadStep parent;
 
@@ -20,7 +21,7 @@ public final class TimeCheckConsumer<T> implements a0.e.q.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         try {
             DateModel dateModel = (DateModel) obj;
 

@@ -3,6 +3,7 @@ package app.leaderboard;
 import app.model.DailyWinner;
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -10,11 +11,11 @@ import kotlin.collections.CollectionsKt;
 /**
  * Numbers each daily winner by list order, starting at 1, then posts the list as a success.
  */
-public final class RankedPlayersConsumer<T> implements a0.e.q.b {
+public final class RankedPlayersConsumer<T> implements Consumer {
     public final LeaderboardViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Iterable users = (List) o;
         if (users == null) {
             c0.p.c.h.e("users");

@@ -2,16 +2,17 @@ package app.leaderboard;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a failure from the daily-winners stream into an error result carrying a readable message.
  */
-public final class RankedPlayersErrorConsumer<T> implements a0.e.q.b {
+public final class RankedPlayersErrorConsumer<T> implements Consumer {
     public final LeaderboardViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable it = (Throwable) o;
         LeaderboardViewModel viewModel = this.viewModel;
         y.q.p liveData = viewModel.resultLiveData;

@@ -6,6 +6,7 @@ import app.model.User;
 import app.response.GetLeaderboardResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Ranks live winners, attaches prizes by position range, finds the signed-in user and posts the
  * result.
  */
-public final class WinnersRankingConsumer<T> implements a0.e.q.b {
+public final class WinnersRankingConsumer<T> implements Consumer {
     public final LeaderboardViewModel viewModel;
     public final User sessionManager;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         GetLeaderboardResponse response = (GetLeaderboardResponse) o;
         int index = 0;
         Iterator<LiveGameWinner> users = response.getUsers().iterator();

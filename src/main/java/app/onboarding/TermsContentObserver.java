@@ -6,15 +6,16 @@ import android.widget.TextView;
 import app.model.Terms;
 
 import com.winquikapp.R;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fills the dialog with the loaded terms, then lets the user tick acceptance.
  */
-public final class TermsContentObserver<T> implements a0.e.q.b {
+public final class TermsContentObserver<T> implements Consumer {
     public final TermsDialogFragment dialog;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Terms terms = (Terms) o;
         dialog.setLoadingState(false);
         TextView textViewTerms = (TextView) dialog.findCachedViewById(R.id.textViewTerms);

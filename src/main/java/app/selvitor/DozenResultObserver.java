@@ -1,6 +1,6 @@
 package app.selvitor;
 
-import a0.e.q.b;
+import io.reactivex.functions.Consumer;
 import app.response.ErrorResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
@@ -8,14 +8,14 @@ import app.ui.image.Status2;
 /**
  * Publishes a successful daily dozen result response to the results stream.
  */
-public final class DozenResultObserver<T> implements b {
+public final class DozenResultObserver<T> implements Consumer {
     public final SelviTorViewModel viewModel;
 
     public DozenResultObserver(SelviTorViewModel selviTorViewModel) {
         this.viewModel = selviTorViewModel;
     }
 
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         this.viewModel.results.i(new Result(Status2.SUCCESS, (ErrorResponse) obj, null));
     }
 }

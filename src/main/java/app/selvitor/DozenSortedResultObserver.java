@@ -1,6 +1,6 @@
 package app.selvitor;
 
-import a0.e.q.b;
+import io.reactivex.functions.Consumer;
 import app.ui.image.Result;
 import app.ui.image.Status2;
 import app.strings.decode.StringDecoder;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import y.q.p;
 
-public final class DozenSortedResultObserver<T> implements b {
+public final class DozenSortedResultObserver<T> implements Consumer {
     public final SelviTorViewModel viewModel;
 
     public DozenSortedResultObserver(SelviTorViewModel selviTorViewModel) {
@@ -22,7 +22,7 @@ public final class DozenSortedResultObserver<T> implements b {
     /**
      * Publishes the questions sorted by order as a SUCCESS result.
      */
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         List list = (List) obj;
         p results = this.viewModel.results;
         Intrinsics.checkExpressionValueIsNotNull(list, StringDecoder.decode(-5131456364310L));

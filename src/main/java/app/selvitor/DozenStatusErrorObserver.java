@@ -1,6 +1,6 @@
 package app.selvitor;
 
-import a0.e.q.b;
+import io.reactivex.functions.Consumer;
 import app.ui.image.Result;
 import app.ui.image.Status2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,14 +11,14 @@ import y.q.p;
 /**
  * Turns a status failure into an ERROR result on the status stream.
  */
-public final class DozenStatusErrorObserver<T> implements b {
+public final class DozenStatusErrorObserver<T> implements Consumer {
     public final SelviTorViewModel viewModel;
 
     public DozenStatusErrorObserver(SelviTorViewModel selviTorViewModel) {
         this.viewModel = selviTorViewModel;
     }
 
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         SelviTorViewModel selviTorViewModel = this.viewModel;
         p status = selviTorViewModel.status;

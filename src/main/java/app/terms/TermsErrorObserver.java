@@ -2,6 +2,7 @@ package app.terms;
 
 import app.ui.image.Result;
 import app.ui.image.Status;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -10,13 +11,13 @@ import y.q.p;
 /**
  * Converts a thrown error into an ERROR result for the terms screen.
  */
-public final class TermsErrorObserver<T> implements a0.e.q.b {
+public final class TermsErrorObserver<T> implements Consumer {
 
     public final TermsViewModel viewModel;
 
     @Override
     @SuppressWarnings("unchecked")
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable e = (Throwable) o;
         TermsViewModel termsViewModel = viewModel;
         p liveData = termsViewModel.result;

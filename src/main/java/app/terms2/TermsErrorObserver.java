@@ -3,17 +3,18 @@ package app.terms2;
 import app.model.Terms;
 import app.ui.image.Result;
 import app.ui.image.Status;
+import io.reactivex.functions.Consumer;
 
 import y.q.p;
 
 /**
  * Turns a failed request into an ERROR result with no data and a readable message.
  */
-public final class TermsErrorObserver<T> implements a0.e.q.b {
+public final class TermsErrorObserver<T> implements Consumer {
     public final TermsViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable error = (Throwable) o;
         p<Result<Terms>> liveData = viewModel.getLiveData();
         // The view model maps the throwable to the text the user will see.

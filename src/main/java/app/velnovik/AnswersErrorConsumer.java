@@ -2,12 +2,13 @@ package app.velnovik;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes a failure as an error result with no data and the view model's message.
  */
-public final class AnswersErrorConsumer<T> implements a0.e.q.b {
+public final class AnswersErrorConsumer<T> implements Consumer {
     public final LiveGameViewModel viewModel;
 
     public AnswersErrorConsumer(LiveGameViewModel gameViewModel) {
@@ -15,7 +16,7 @@ public final class AnswersErrorConsumer<T> implements a0.e.q.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         y.q.p pendingData = this.viewModel.pendingData;
         String message = this.viewModel.getErrorMessage(th);

@@ -3,6 +3,7 @@ package app.velnovik;
 import app.response.AnswerResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Publishes the loaded answers as a success result with no message.
  */
-public final class AnswersLoadedConsumer<T> implements a0.e.q.b {
+public final class AnswersLoadedConsumer<T> implements Consumer {
     public final LiveGameViewModel viewModel;
 
     public AnswersLoadedConsumer(LiveGameViewModel gameViewModel) {
@@ -18,7 +19,7 @@ public final class AnswersLoadedConsumer<T> implements a0.e.q.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         AnswerResponse answerResponse = (AnswerResponse) o;
         y.q.p pendingData = this.viewModel.pendingData;
         ArrayList answers = answerResponse.getAnswers();

@@ -2,20 +2,21 @@ package app.velnovik;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a failure into an ERROR result on gamesData.
  */
-public final class ErrorResultPublisher<T> implements a0.e.q.b {
+public final class ErrorResultPublisher<T> implements Consumer {
     public final LiveGameViewModel viewModel;
 
     public ErrorResultPublisher(LiveGameViewModel liveGameViewModel) {
         this.viewModel = liveGameViewModel;
     }
 
-    @Override // a0.e.q.b
-    public void a(Object obj) {
+    @Override // Consumer
+    public void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         LiveGameViewModel liveGameViewModel = this.viewModel;
         String errorMessage = liveGameViewModel.getErrorMessage(throwable);

@@ -1,13 +1,15 @@
 package app.velnovik;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared instance that receives a failure and ignores it.
  */
-public final class IgnoreFailureConsumer<T> implements a0.e.q.b {
+public final class IgnoreFailureConsumer<T> implements Consumer {
     public static final IgnoreFailureConsumer INSTANCE = new IgnoreFailureConsumer<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
     }
 }

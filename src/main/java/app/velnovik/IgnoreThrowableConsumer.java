@@ -1,13 +1,15 @@
 package app.velnovik;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared instance that receives a throwable and drops it.
  */
-public final class IgnoreThrowableConsumer<T> implements a0.e.q.b {
+public final class IgnoreThrowableConsumer<T> implements Consumer {
     public static final IgnoreThrowableConsumer INSTANCE = new IgnoreThrowableConsumer<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
     }
 }

@@ -3,6 +3,7 @@ package app.velnovik;
 import app.response.AnswerResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Publishes only the items of an answer response.
  */
-public final class ListResultPublisher<T> implements a0.e.q.b {
+public final class ListResultPublisher<T> implements Consumer {
     public final LiveGameViewModel viewModel;
 
     public ListResultPublisher(LiveGameViewModel liveGameViewModel) {
         this.viewModel = liveGameViewModel;
     }
 
-    @Override // a0.e.q.b
-    public void a(Object obj) {
+    @Override // Consumer
+    public void accept(Object obj) {
         AnswerResponse answerResponse = (AnswerResponse) obj;
         y.q.p gamesData = this.viewModel.gamesData;
         ArrayList items = answerResponse.getAnswers();

@@ -26,6 +26,7 @@ import app.ui.image.Status;
 import util.Helpers;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -81,9 +82,9 @@ public final class LiveGameViewModel extends AuthViewModel {
      * subscription is added to disposables so it ends with the view model.
      */
     public final void schedule() {
-        a0.e.o.b disposable = a0.e.k.k(3000L, TimeUnit.MILLISECONDS).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
+        a0.e.o.b disposable = a0.e.k.k(3000L, TimeUnit.MILLISECONDS).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
             @Override
-            public void a(Object result) {
+            public void accept(Object result) {
                 startResult.i(new Result<>(Status.SUCCESS, Boolean.TRUE, null));
             }
         }, ErrorIgnoreConsumer.INSTANCE);
@@ -183,9 +184,9 @@ public final class LiveGameViewModel extends AuthViewModel {
 
                         return games;
                     }
-                }).h(new a0.e.q.b() {
+                }).h(new Consumer() {
                     @Override
-                    public void a(Object result) {
+                    public void accept(Object result) {
                         List games = (List) result;
                         // Games are sorted by start time before they are published.
                         List sortedGames = CollectionsKt.sortedWith(games, new QuestionOrderComparator<>());
@@ -199,9 +200,9 @@ public final class LiveGameViewModel extends AuthViewModel {
                             subscribeUsers();
                         }
                     }
-                }, new a0.e.q.b() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object error) {
+                    public void accept(Object error) {
                         // An error with no parsable message throws here instead of posting ERROR.
                         String message = getErrorMessage((Throwable) error);
                         Objects.requireNonNull(message);
@@ -270,15 +271,15 @@ public final class LiveGameViewModel extends AuthViewModel {
                 String game = encoder.encode(String.valueOf(getGame().getGame().getId()));
                 return service.getLiveGameWinners(new GameRequest2(finalToken, game, null)).l();
             }
-        }).h(a0.e.s.a.b).d(a0.e.n.a.a.a()).f(new a0.e.q.b() {
+        }).h(a0.e.s.a.b).d(a0.e.n.a.a.a()).f(new Consumer() {
             @Override
-            public void a(Object result) {
+            public void accept(Object result) {
                 List winners = (List) result;
                 winnersResult.i(new Result<>(Status.SUCCESS, winners, null));
             }
-        }, new a0.e.q.b() {
+        }, new Consumer() {
             @Override
-            public void a(Object error) {
+            public void accept(Object error) {
                 String message = getErrorMessage((Throwable) error);
                 Objects.requireNonNull(message);
                 winnersResult.i(new Result<>(Status.ERROR, null, message));
@@ -429,15 +430,15 @@ public final class LiveGameViewModel extends AuthViewModel {
         // Retried up to three times. The result is posted as SUCCESS even though its type is
         // ErrorResponse.
         a0.e.o.b disposable = ApiClient.service.doAnswerQuestion5(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).g(3L)
-                .h(new a0.e.q.b() {
+                .h(new Consumer() {
                     @Override
-                    public void a(Object result) {
+                    public void accept(Object result) {
                         ErrorResponse errorResponse = (ErrorResponse) result;
                         answerResult.i(new Result<>(Status.SUCCESS, errorResponse, null));
                     }
-                }, new a0.e.q.b() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object error) {
+                    public void accept(Object error) {
                         String message = getErrorMessage((Throwable) error);
                         answerResult.i(new Result<>(Status.ERROR, null, message));
                     }

@@ -1,6 +1,7 @@
 package app.velnovik;
 
 import app.response.GameDetails;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -9,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps only the first game from the loaded list and then enters it.
  */
-public final class QuestionListHandler<T> implements a0.e.q.b {
+public final class QuestionListHandler<T> implements Consumer {
     public final LiveGameViewModel viewModel;
 
     public QuestionListHandler(LiveGameViewModel liveGameViewModel) {
         this.viewModel = liveGameViewModel;
     }
 
-    @Override // a0.e.q.b
-    public void a(Object obj) {
+    @Override // Consumer
+    public void accept(Object obj) {
         List list = (List) obj;
         Intrinsics.checkExpressionValueIsNotNull(list, a0.c.b.a.a(-6162248515350L));
         // Only the first element is used; any later games are ignored.

@@ -1,6 +1,6 @@
 package app.velnovik;
 
-import a0.e.q.b;
+import io.reactivex.functions.Consumer;
 import app.strings.decode.StringDecoder;
 import app.ui.image.Result;
 import app.ui.image.Status2;
@@ -11,14 +11,14 @@ import y.q.p;
  * Maps a failed question load to an ERROR result; the thrown value is ignored and a fixed message
  * is published instead.
  */
-public final class ViewModelErrorObserver<T> implements b {
+public final class ViewModelErrorObserver<T> implements Consumer {
     public final LiveGameViewModel viewModel;
 
     public ViewModelErrorObserver(LiveGameViewModel liveGameViewModel) {
         this.viewModel = liveGameViewModel;
     }
 
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         p questionsStatus = this.viewModel.questionsStatus;
         String message = StringDecoder.decode(-6136478711574L);
         // The data slot is null on error, so observers must read only the message for ERROR

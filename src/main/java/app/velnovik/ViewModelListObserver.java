@@ -1,6 +1,6 @@
 package app.velnovik;
 
-import a0.e.q.b;
+import io.reactivex.functions.Consumer;
 import app.strings.decode.StringDecoder;
 
 
@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives the loaded question list, stores it on the view model, and only then triggers the
  * follow-up load step.
  */
-public final class ViewModelListObserver<T> implements b {
+public final class ViewModelListObserver<T> implements Consumer {
     public final LiveGameViewModel viewModel;
 
     public ViewModelListObserver(LiveGameViewModel liveGameViewModel) {
         this.viewModel = liveGameViewModel;
     }
 
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         List list = (List) obj;
         LiveGameViewModel liveGameViewModel = this.viewModel;
         Intrinsics.checkExpressionValueIsNotNull(list, StringDecoder.decode(-6123593809686L));

@@ -2,12 +2,13 @@ package ui.forgotpassword;
 
 import app.ui.image.Result;
 import app.ui.image.Status;
+import io.reactivex.functions.Consumer;
 
 /**
  * Subscriber callback for a failed reset call. It posts ERROR with no data or message, and the
  * throwable is dropped.
  */
-public final class ForgotPasswordErrorConsumer<T> implements a0.e.q.b {
+public final class ForgotPasswordErrorConsumer<T> implements Consumer {
     public final ForgotPasswordViewModel viewModel;
 
     public ForgotPasswordErrorConsumer(ForgotPasswordViewModel forgotPasswordViewModel) {
@@ -15,7 +16,7 @@ public final class ForgotPasswordErrorConsumer<T> implements a0.e.q.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         this.viewModel.getLiveData().i(new Result<>(Status.ERROR, null, null));
     }

@@ -3,12 +3,13 @@ package ui.forgotpassword;
 import app.response.ErrorResponse;
 import app.ui.image.Result;
 import app.ui.image.Status;
+import io.reactivex.functions.Consumer;
 
 /**
  * Subscriber callback for a successful reset call. It posts SUCCESS with the server response as
  * the data.
  */
-public final class ForgotPasswordSuccessConsumer<T> implements a0.e.q.b {
+public final class ForgotPasswordSuccessConsumer<T> implements Consumer {
     public final ForgotPasswordViewModel viewModel;
 
     public ForgotPasswordSuccessConsumer(ForgotPasswordViewModel forgotPasswordViewModel) {
@@ -16,7 +17,7 @@ public final class ForgotPasswordSuccessConsumer<T> implements a0.e.q.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         ErrorResponse errorResponse = (ErrorResponse) o;
         this.viewModel.getLiveData().i(new Result<>(Status.SUCCESS, errorResponse, null));
     }

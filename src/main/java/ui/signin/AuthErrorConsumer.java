@@ -3,6 +3,7 @@ package ui.signin;
 import app.model.User;
 import app.ui.image.Result;
 import app.ui.image.Status;
+import io.reactivex.functions.Consumer;
 
 import y.q.p;
 
@@ -10,7 +11,7 @@ import y.q.p;
  * Subscriber error callback that maps the throwable through getErrorMessage and posts ERROR with
  * that message on userState.
  */
-public final class AuthErrorConsumer<T> implements a0.e.q.b {
+public final class AuthErrorConsumer<T> implements Consumer {
     public final SignInViewModel viewModel;
 
     public AuthErrorConsumer(SignInViewModel signInViewModel) {
@@ -18,7 +19,7 @@ public final class AuthErrorConsumer<T> implements a0.e.q.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         p<Result<User>> userState = this.viewModel.userState;
         app.ui.image.Status2 status = Status.ERROR;

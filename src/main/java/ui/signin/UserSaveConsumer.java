@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import app.model.User;
 import app.ui.image.Result;
 import app.ui.image.Status;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -14,7 +15,7 @@ import java.io.StringWriter;
  * Subscriber callback that persists a user returned by the server as JSON under "USER" and then
  * posts SUCCESS on userState.
  */
-public final class UserSaveConsumer<T> implements a0.e.q.b {
+public final class UserSaveConsumer<T> implements Consumer {
     public final SignInViewModel viewModel;
 
     public UserSaveConsumer(SignInViewModel signInViewModel) {
@@ -22,7 +23,7 @@ public final class UserSaveConsumer<T> implements a0.e.q.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // A null user is serialized as-is and posted as successful data.
         User user = (User) o;
         Context context = this.viewModel.context;

@@ -2,15 +2,16 @@ package app.challenge.invite;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts the readable error message to the accept stream.
  */
-public final class AcceptErrorConsumer<T> implements a0.e.q.b {
+public final class AcceptErrorConsumer<T> implements Consumer {
     public final ChallengeInviteViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable it = (Throwable)o;
         y.q.p acceptResult = this.viewModel.getAcceptResult();
         String message = this.viewModel.getErrorMessage(it);

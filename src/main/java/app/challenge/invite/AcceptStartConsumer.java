@@ -5,16 +5,17 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.response.ErrorResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the accept start event and posts SUCCESS with false, which tells this apart from the
  * finished accept that posts true.
  */
-public final class AcceptStartConsumer<T> implements a0.e.q.b {
+public final class AcceptStartConsumer<T> implements Consumer {
     public final ChallengeInviteViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         ErrorResponse it = (ErrorResponse)o;
         FirebaseAnalytics.getInstance(this.viewModel.getApplication()).a("challenge_accepted_start", null);
         y.q.p acceptResult = this.viewModel.getAcceptResult();

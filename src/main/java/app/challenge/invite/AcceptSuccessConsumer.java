@@ -3,15 +3,16 @@ package app.challenge.invite;
 import app.response.ErrorResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts SUCCESS with true to mark the accept as finished.
  */
-public final class AcceptSuccessConsumer<T> implements a0.e.q.b {
+public final class AcceptSuccessConsumer<T> implements Consumer {
     public final ChallengeInviteViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         ErrorResponse it = (ErrorResponse)o;
         y.q.p acceptResult = this.viewModel.getAcceptResult();
         Boolean accepted = Boolean.TRUE;

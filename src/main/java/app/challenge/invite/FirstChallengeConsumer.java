@@ -4,15 +4,16 @@ import java.util.List;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only the first element is posted, and an empty list posts the default error.
  */
-public final class FirstChallengeConsumer<T> implements a0.e.q.b {
+public final class FirstChallengeConsumer<T> implements Consumer {
     public final ChallengeInviteViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         List it = (List)o;
         y.q.p challenge = this.viewModel.getChallenge();
         if (it.isEmpty()) {

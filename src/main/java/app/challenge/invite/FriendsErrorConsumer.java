@@ -2,15 +2,16 @@ package app.challenge.invite;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts the readable error message to the friends stream.
  */
-public final class FriendsErrorConsumer<T> implements a0.e.q.b {
+public final class FriendsErrorConsumer<T> implements Consumer {
     public final ChallengeInviteViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable it = (Throwable)o;
         y.q.p friends = this.viewModel.getFriends();
         String message = this.viewModel.getErrorMessage(it);

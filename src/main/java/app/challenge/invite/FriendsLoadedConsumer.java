@@ -4,15 +4,16 @@ import java.util.List;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts the loaded list to the friends stream as-is, even when it is empty.
  */
-public final class FriendsLoadedConsumer<T> implements a0.e.q.b {
+public final class FriendsLoadedConsumer<T> implements Consumer {
     public final ChallengeInviteViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         List it = (List)o;
         this.viewModel.getFriends().i(new Result<>(Status2.SUCCESS, it, null));
     }

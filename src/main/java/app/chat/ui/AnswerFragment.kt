@@ -301,7 +301,7 @@ class AnswerFragment : BaseFragment() {
     fun pbTime(progress: Int) {
         if (!answersOpen) {
             answersOpen = true
-            CountdownObserver<Int>(this).a(progress)
+            CountdownObserver<Int>(this).accept(progress)
         }
     }
     private var answersOpen = false

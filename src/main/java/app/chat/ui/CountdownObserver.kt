@@ -1,14 +1,14 @@
 package app.chat.ui
 
-import a0.e.q.b
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity
 import com.winquikapp.R
+import io.reactivex.functions.Consumer
 
-class CountdownObserver<T>(private val myFrag: AnswerFragment) : b<T> {
-    override fun a(t: T) {
+class CountdownObserver<T>(private val myFrag: AnswerFragment) : Consumer<T> {
+    override fun accept(t: T) {
         AnswerFragment.fadeInView(myFrag, myFrag.requireView().findViewById<FrameLayout>(R.id.frame1))
         AnswerFragment.fadeInView(myFrag, myFrag.requireView().findViewById<FrameLayout>(R.id.frame2))
         AnswerFragment.fadeInView(myFrag, myFrag.requireView().findViewById<FrameLayout>(R.id.frame3))

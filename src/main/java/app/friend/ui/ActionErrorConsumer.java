@@ -2,17 +2,18 @@ package app.friend.ui;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes a failed action as ERROR on actionResult. A null message from getErrorMessage is
  * treated as a bug and throws.
  */
-public final class ActionErrorConsumer<T> implements a0.e.q.b {
+public final class ActionErrorConsumer<T> implements Consumer {
     public final FriendsViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable error = (Throwable) o;
         String message = this.viewModel.getErrorMessage(error);
         if (message == null) {

@@ -17,6 +17,7 @@ import app.ui.image.Status2;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 
 import common.json.JsonParser;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Objects;
@@ -194,15 +195,15 @@ public final class FriendsViewModel extends AuthViewModel {
         Objects.requireNonNull(ApiClient.Companion);
         // Replaces the stored disposable without disposing it first, so this call also takes the
         // place of any list load in progress as the tracked request.
-        this.disposable = ApiClient.service.deleteFriendship(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
+        this.disposable = ApiClient.service.deleteFriendship(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 ErrorResponse errorResponse = (ErrorResponse) o;
                 actionResult.i(new Result<>(Status2.SUCCESS, errorResponse, null));
             }
-        }, new a0.e.q.b() {
+        }, new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 Throwable throwable = (Throwable) o;
                 String message = getErrorMessage(throwable);
                 if (message == null) {

@@ -2,16 +2,17 @@ package app.friend.ui;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes a failed invite as ERROR on actionResult. A null message throws.
  */
-public final class InviteErrorConsumer<T> implements a0.e.q.b {
+public final class InviteErrorConsumer<T> implements Consumer {
     public final FriendsViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable error = (Throwable) o;
         String message = this.viewModel.getErrorMessage(error);
         if (message == null) {

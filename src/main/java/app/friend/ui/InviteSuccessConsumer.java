@@ -3,15 +3,16 @@ package app.friend.ui;
 import app.response.ErrorResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes a successful invite as SUCCESS on actionResult.
  */
-public final class InviteSuccessConsumer<T> implements a0.e.q.b {
+public final class InviteSuccessConsumer<T> implements Consumer {
     public final FriendsViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         ErrorResponse errorResponse = (ErrorResponse) o;
         this.viewModel.actionResult.i(new Result(Status2.SUCCESS, errorResponse, null));
     }

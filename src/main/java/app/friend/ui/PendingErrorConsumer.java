@@ -2,17 +2,18 @@ package app.friend.ui;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes a failure of the pending-requests load. Page is left alone because this path resets it
  * to 1.
  */
-public final class PendingErrorConsumer<T> implements a0.e.q.b {
+public final class PendingErrorConsumer<T> implements Consumer {
     public final FriendsViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable error = (Throwable) o;
         String message = this.viewModel.getErrorMessage(error);
         if (message == null) {

@@ -3,6 +3,7 @@ package app.friend.ui;
 import app.response.UserResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,11 +15,11 @@ import kotlin.text.StringsKt;
 /**
  * Applies the search query on the client, because the pending-requests call takes no query.
  */
-public final class PendingFilterConsumer<T> implements a0.e.q.b {
+public final class PendingFilterConsumer<T> implements Consumer {
     public final FriendsViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         List list = (List) o;
         boolean noQuery;
         y.q.p friendsResult = this.viewModel.friendsResult;

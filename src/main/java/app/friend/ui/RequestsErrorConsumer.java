@@ -2,16 +2,17 @@ package app.friend.ui;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Undoes the page bump from loadPage so a retry asks for the same page, then publishes the error.
  */
-public final class RequestsErrorConsumer<T> implements a0.e.q.b {
+public final class RequestsErrorConsumer<T> implements Consumer {
     public final FriendsViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable error = (Throwable) o;
         FriendsViewModel friendsViewModel = this.viewModel;
         friendsViewModel.page = friendsViewModel.page - 1;

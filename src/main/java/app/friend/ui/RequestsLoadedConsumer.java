@@ -2,6 +2,7 @@ package app.friend.ui;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -9,11 +10,11 @@ import kotlin.collections.CollectionsKt;
 /**
  * Publishes the loaded users, copied into a new list, as SUCCESS.
  */
-public final class RequestsLoadedConsumer<T> implements a0.e.q.b {
+public final class RequestsLoadedConsumer<T> implements Consumer {
     public final FriendsViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         List list = (List) o;
         this.viewModel.friendsResult.i(new Result(Status2.SUCCESS, CollectionsKt.toMutableList(list), null));
     }

@@ -2,13 +2,14 @@ package app.payout.redeem;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 import y.q.p;
 
 /**
  * Posts a failed email save as ERROR with the message placed as the Result data.
  */
-public final class RedeemErrorConsumer<T> implements a0.e.q.b {
+public final class RedeemErrorConsumer<T> implements Consumer {
     public final RedeemViewModel viewModel;
 
 
@@ -16,7 +17,7 @@ public final class RedeemErrorConsumer<T> implements a0.e.q.b {
         this.viewModel = viewModel;
     }
 
-    public final void a(final Object  error) {
+    public final void accept(final Object  error) {
         Throwable throwable = (Throwable)error;
         p liveData = viewModel.getResultLive();
         String message = viewModel.getErrorMessage(throwable);

@@ -10,6 +10,7 @@ import app.remote.ApiClient;
 import app.response.ErrorResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -62,16 +63,16 @@ public final class RedeemViewModel extends AuthViewModel {
             // LOADING is posted before the call so observers can show progress at once.
             getResultLive().i(new Result<>(Status2.LOADING, null, null));
             // The subscription is kept so that it can be disposed together with the view model.
-            disposable = ApiClient.service.redeemMoney(token).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
-                @Override // a0.e.q.b
-                public void a(Object o) {
+            disposable = ApiClient.service.redeemMoney(token).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
+                @Override // Consumer
+                public void accept(Object o) {
                     ErrorResponse response = (ErrorResponse) o;
                     // Success carries the server's response body as the payload.
                     RedeemViewModel.this.getResultLive().i(new Result<>(Status2.SUCCESS, response, null));
                 }
-            }, new a0.e.q.b() {
-                @Override // a0.e.q.b
-                public void a(Object o) {
+            }, new Consumer() {
+                @Override // Consumer
+                public void accept(Object o) {
                     Throwable throwable = (Throwable) o;
                     p<Result<Object>> resultLive2 = RedeemViewModel.this.getResultLive();
                     String message = RedeemViewModel.this.getErrorMessage(throwable);

@@ -1,9 +1,11 @@
 package app.payout.redeem;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * After the PayPal email is saved, starts the redeem; the response is ignored.
  */
-public final class UserSavedConsumer<T> implements a0.e.q.b {
+public final class UserSavedConsumer<T> implements Consumer {
     public final RedeemViewModel viewModel;
 
 
@@ -11,7 +13,7 @@ public final class UserSavedConsumer<T> implements a0.e.q.b {
         this.viewModel = viewModel;
     }
 
-    public final void a(final Object  response) {
+    public final void accept(final Object  response) {
         viewModel.redeem();
     }
 }

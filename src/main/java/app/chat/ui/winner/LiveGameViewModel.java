@@ -14,6 +14,7 @@ import app.ui.image.Result;
 import app.ui.image.Status2;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Objects;
@@ -70,17 +71,17 @@ public final class LiveGameViewModel extends AuthViewModel {
                 // The third request argument is left at its default value
                 return api.getLiveGameWinners(new GameRequest2(token, encodedId, null, 4)).l();
             }
-        }).h(a0.e.s.a.b).d(a0.e.n.a.a.a()).e(3L).f(new a0.e.q.b() {
+        }).h(a0.e.s.a.b).d(a0.e.n.a.a.a()).e(3L).f(new Consumer() {
 
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 List it = (List) o;
                 LiveGameViewModel.this.winnersState.i(new Result<>(Status2.SUCCESS, it, null));
             }
-        }, new a0.e.q.b() {
+        }, new Consumer() {
 
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 Throwable error = (Throwable) o;
                 p state = LiveGameViewModel.this.winnersState;
                 String message = LiveGameViewModel.this.getErrorMessage(error);

@@ -2,17 +2,18 @@ package app.chat.ui.winner;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 import y.q.p;
 
 /**
  * Publishes a failed prize fetch as ERROR.
  */
-public final class PrizesErrorConsumer<T> implements a0.e.q.b {
+public final class PrizesErrorConsumer<T> implements Consumer {
     public final LiveGameViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable error = (Throwable) o;
         LiveGameViewModel viewModel = this.viewModel;
         p state = viewModel.prizesState;

@@ -2,6 +2,7 @@ package app.chat.ui.winner;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
@@ -10,11 +11,11 @@ import y.q.p;
 /**
  * Publishes a failed fetch as ERROR on liveGameState.
  */
-public final class WinnersErrorConsumer<T> implements a0.e.q.b {
+public final class WinnersErrorConsumer<T> implements Consumer {
     public final LiveGameViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable error = (Throwable) o;
         LiveGameViewModel viewModel = this.viewModel;
         p state = viewModel.liveGameState;

@@ -2,6 +2,7 @@ package app.profile.edit.callbacks;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
+import io.reactivex.functions.Consumer;
 
 import y.q.p;
 
@@ -9,7 +10,7 @@ import y.q.p;
  * Error consumer that posts ERROR with the message placed as the Result data, matching the
  * email-check path.
  */
-public final  class ProfileErrorConsumer<T> implements a0.e.q.b {
+public final  class ProfileErrorConsumer<T> implements Consumer {
   public final  ProfileViewModel viewModel;
 
 
@@ -17,7 +18,7 @@ public final  class ProfileErrorConsumer<T> implements a0.e.q.b {
         this.viewModel = viewModel;
     }
 
-    public final  void a(Object error) {
+    public final  void accept(Object error) {
         Throwable throwable = (Throwable)error;
         p liveData = viewModel.statusLiveData;
         String message = viewModel.getErrorMessage(throwable);

@@ -12,6 +12,7 @@ import app.ui.image.Result;
 import app.ui.image.Status2;
 
 import c0.p.c.h;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -61,12 +62,12 @@ public final class ProfileViewModel extends AuthViewModel {
             Objects.requireNonNull(ApiClient.Companion);
             // The request runs on the io scheduler and results are delivered on the main thread;
             // the Disposable replaces any earlier one held in disposable.
-            disposable = ApiClient.service.checkEmail(email).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
-                public final void a(Object response) {
+            disposable = ApiClient.service.checkEmail(email).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
+                public final void accept(Object response) {
                     updateProfile(fullName, email, gender, dateOfBirth, oldPassword, newPassword, picture);
                 }
-            }, new a0.e.q.b() {
-                public final void a(Object  error) {
+            }, new Consumer() {
+                public final void accept(Object  error) {
                     Throwable throwable = (Throwable)error;
                     // A failed email check stops the update and posts the message as the Result
                     // data, not as its message slot.
@@ -95,8 +96,8 @@ public final class ProfileViewModel extends AuthViewModel {
             // null; oldPassword fills two slots.
             app.remote.request.EditProfileRequest request = new app.remote.request.EditProfileRequest(user.getToken(), picture, (String)(!Intrinsics.areEqual(fullName, user.getFullName()) ? fullName : null), (String)(!Intrinsics.areEqual(email, user.getEmail()) ? email : null), oldPassword, newPassword, null, oldPassword, gender, dateOfBirth, null, 1088);
             Objects.requireNonNull(ApiClient.Companion);
-            disposable = ApiClient.service.editProfile(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
-                                 public final void a(final Object  response) {
+            disposable = ApiClient.service.editProfile(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
+                                 public final void accept(final Object  response) {
                                      // The server's response becomes the new cached user before
                                      // SUCCESS is posted, so observers reading preferences see
                                      // fresh data.
@@ -140,8 +141,8 @@ public final class ProfileViewModel extends AuthViewModel {
 
                                 }
 
-            }, new a0.e.q.b() {
-                public final void a(final Object  error) {
+            }, new Consumer() {
+                public final void accept(final Object  error) {
                     Throwable throwable = (Throwable)error;
                     p liveData = statusLiveData;
                     app.ui.image.Status2 status = app.ui.image.Status2.ERROR;
@@ -183,8 +184,8 @@ public final class ProfileViewModel extends AuthViewModel {
         }
 
         Objects.requireNonNull(ApiClient.Companion);
-        disposable = ApiClient.service.getProfile(id).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new a0.e.q.b() {
-            public final void a(final Object response) {
+        disposable = ApiClient.service.getProfile(id).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
+            public final void accept(final Object response) {
                 User profile = (User)response;
                 Context context = ProfileViewModel.this.context;
                 Intrinsics.checkExpressionValueIsNotNull(profile, "it");
@@ -216,8 +217,8 @@ public final class ProfileViewModel extends AuthViewModel {
                     }
                 }
             }
-        }, new a0.e.q.b() {
-            public final void a(final Object  error) {
+        }, new Consumer() {
+            public final void accept(final Object  error) {
                 Throwable throwable = (Throwable)error;
                 p liveData = statusLiveData;
                 app.ui.image.Status2 status = app.ui.image.Status2.ERROR;

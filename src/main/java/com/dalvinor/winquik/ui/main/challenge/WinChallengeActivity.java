@@ -25,6 +25,7 @@ import app.remote.ApiClient;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import app.remote.request.ChallengeRequest;
 import com.winquikapp.R;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -181,10 +182,10 @@ public final class WinChallengeActivity extends d {
 
         // The subscription is stored so onDestroy can dispose it, keeping callbacks from reaching
         // a destroyed activity.
-        this.disposable = it.h(new LambdaCallback(new OnGetChallengeReference(this)), new a0.e.q.b() {
+        this.disposable = it.h(new LambdaCallback(new OnGetChallengeReference(this)), new Consumer() {
 
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 Throwable th = (Throwable) o;
                 ProgressBar progressBar = (ProgressBar) WinChallengeActivity.this.findCachedViewById(R.id.progressBar);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
