@@ -24,6 +24,7 @@ import c.h.c.u.u;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -80,9 +81,9 @@ public final class HomeViewModel extends AuthViewModel {
             throw null;
         }
         // Fetches server time first, then loads the dozen games mapped against that time.
-        a0.e.o.b subscribe = service.getCurrentTime(new GameIdRequest(token, null)).d(new a0.e.q.c_2() {
+        a0.e.o.b subscribe = service.getCurrentTime(new GameIdRequest(token, null)).d(new Function() {
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 DateModel dateModel = (DateModel) o;
                 String paramName = a0.c.b.a.a(-14395700821782L);
                 if (dateModel == null) {
@@ -197,9 +198,9 @@ public final class HomeViewModel extends AuthViewModel {
 
         // Math.max clamps delay and period to at least zero.
         a0.e.o.b subscribe = new a0.e.e<>(io.reactivex.Observable.interval(Math.max(0L, 0L), Math.max(0L, 30L), timeUnit, scheduler))
-                .b(new MapFunc<>(user, resultRef)).b(new a0.e.q.c_2() {
+                .b(new MapFunc<>(user, resultRef)).b(new Function() {
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 HomeResponse response = (HomeResponse) o;
                 String paramName = a0.c.b.a.a(-14455830363926L);
                 if (response == null) {
@@ -224,9 +225,9 @@ public final class HomeViewModel extends AuthViewModel {
                 Objects.requireNonNull(homeOrders);
                 return homeOrders.c(mapper);
             }
-        }).b(new a0.e.q.c_2() {
+        }).b(new Function() {
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 HomeResponse response = (HomeResponse) o;
                 String paramName = a0.c.b.a.a(-14666283761430L);
                 if (response == null) {

@@ -4,6 +4,7 @@ import app.model.User;
 import app.remote.ApiClient;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,12 +13,12 @@ import kotlin.jvm.internal.Ref;
 /**
  * Maps each polling tick to a game-list request for the stored user.
  */
-public final class MapFunc<T, R> implements a0.e.q.c_2 {
+public final class MapFunc<T, R> implements Function {
     public final User user;
     public final Ref.ObjectRef resultRef;
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         Long tick = (Long) value;
         String paramName = a0.c.b.a.a(-14430060560150L);
         if (tick == null) {

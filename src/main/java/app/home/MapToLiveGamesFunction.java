@@ -6,13 +6,14 @@ import java.util.List;
 import app.model.SelviTorGame;
 import app.remote.request.DateModel;
 import app.response.GameSummary;
+import io.reactivex.functions.Function;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps each game summary in a SelviTorGame tied to the same session date.
  */
-public final class MapToLiveGamesFunction<T, R> implements a0.e.q.c_2<T, R> {
+public final class MapToLiveGamesFunction<T, R> implements Function<T, R> {
 
     public final DateModel session;
 
@@ -21,7 +22,7 @@ public final class MapToLiveGamesFunction<T, R> implements a0.e.q.c_2<T, R> {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         List<GameSummary> list2 = (List<GameSummary>) obj;
         String str = a0.c.b.a.a(-14335571279638L);
         // A null list throws; an empty list gives an empty result.

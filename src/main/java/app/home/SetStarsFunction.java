@@ -2,11 +2,12 @@ package app.home;
 
 import app.model.Jackpot;
 import app.response.HomeResponse;
+import io.reactivex.functions.Function;
 
 /**
  * Puts the jackpot into the shared home response and passes that same object on.
  */
-public final class SetStarsFunction<T, R> implements a0.e.q.c_2<T, R> {
+public final class SetStarsFunction<T, R> implements Function<T, R> {
 
     public final HomeResponse home;
 
@@ -15,7 +16,7 @@ public final class SetStarsFunction<T, R> implements a0.e.q.c_2<T, R> {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         Jackpot jackpot2 = (Jackpot) obj;
         String str = a0.c.b.a.a(-14631924023062L);
         if (jackpot2 == null) {

@@ -4,12 +4,13 @@ import java.util.List;
 
 import app.response.HomeResponse;
 import app.response.OrderInfo;
+import io.reactivex.functions.Function;
 import kotlin.collections.CollectionsKt;
 
 /**
  * Stores the first order record in the shared home response and passes that same object on.
  */
-public final class SetVelnoVikFunction<T, R> implements a0.e.q.c_2<T, R> {
+public final class SetVelnoVikFunction<T, R> implements Function<T, R> {
 
     public final HomeResponse home;
 
@@ -18,7 +19,7 @@ public final class SetVelnoVikFunction<T, R> implements a0.e.q.c_2<T, R> {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         List list2 = (List) obj;
         String str = a0.c.b.a.a(-14442945462038L);
         if (list2 == null) {

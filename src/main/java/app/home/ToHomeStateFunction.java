@@ -5,13 +5,14 @@ import java.util.List;
 import app.response.GameDetails;
 import app.response.GameSummary;
 import app.response.HomeResponse;
+import io.reactivex.functions.Function;
 import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a home response from the fetched game details, keeping the last live game in the step
  * state.
  */
-public final class ToHomeStateFunction<T, R> implements a0.e.q.c_2<T, R> {
+public final class ToHomeStateFunction<T, R> implements Function<T, R> {
 
     public final MapFunc source;
 
@@ -20,7 +21,7 @@ public final class ToHomeStateFunction<T, R> implements a0.e.q.c_2<T, R> {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         List list2 = (List) obj;
         String str = a0.c.b.a.a(-14417175658262L);
         if (list2 == null) {

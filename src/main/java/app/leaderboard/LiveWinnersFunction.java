@@ -8,6 +8,7 @@ import app.response.GameDetails;
 import app.util.AnswerEncoder;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Objects;
@@ -18,14 +19,14 @@ import kotlin.jvm.internal.Ref;
  * Takes the game list, remembers it and its first game id in shared holders, and requests that
  * game's winners.
  */
-public final class LiveWinnersFunction<T, R> implements a0.e.q.c_2 {
+public final class LiveWinnersFunction<T, R> implements Function {
     public final Ref.ObjectRef listRef;
     public final Ref.ObjectRef integerRef;
     public final AnswerEncoder idMapper;
     public final User sessionManager;
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         List t = (List) o;
         if (t == null) {
             c0.p.c.h.e("t");

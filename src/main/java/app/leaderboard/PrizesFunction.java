@@ -4,6 +4,7 @@ import app.model.User;
 import app.remote.ApiClient;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Objects;
@@ -13,12 +14,12 @@ import kotlin.jvm.internal.Ref;
 /**
  * Fetches prizes for the id held in the shared holder and pairs them with the winners list.
  */
-public final class PrizesFunction<T, R> implements a0.e.q.c_2 {
+public final class PrizesFunction<T, R> implements Function {
     public final Ref.ObjectRef userIdRef;
     public final User sessionManager;
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         List winners = (List) o;
         if (winners == null) {
             c0.p.c.h.e("winners");

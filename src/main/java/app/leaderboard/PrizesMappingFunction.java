@@ -1,6 +1,7 @@
 package app.leaderboard;
 
 import app.response.GetLeaderboardResponse;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Joins the already loaded winners with the fetched prizes into a single leaderboard response.
  */
-public final class PrizesMappingFunction<T, R> implements a0.e.q.c_2<T, R> {
+public final class PrizesMappingFunction<T, R> implements Function<T, R> {
     public final List winners;
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         // A null prize list throws rather than producing a response without prizes.
         ArrayList prizes = (ArrayList) o;
         if (prizes == null) {

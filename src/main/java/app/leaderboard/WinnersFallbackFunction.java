@@ -8,6 +8,7 @@ import app.response.GameDetails;
 import app.util.AnswerEncoder;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Objects;
@@ -18,14 +19,14 @@ import kotlin.jvm.internal.Ref;
  * Falls back to the second game's winners when the first game had none, otherwise passes the
  * winners on.
  */
-public final class WinnersFallbackFunction<T, R> implements a0.e.q.c_2 {
+public final class WinnersFallbackFunction<T, R> implements Function {
     public final Ref.ObjectRef listRef;
     public final Ref.ObjectRef integerRef;
     public final AnswerEncoder idMapper;
     public final User sessionManager;
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         List users = (List) o;
         if (users == null) {
             c0.p.c.h.e("users");

@@ -1,6 +1,6 @@
 package app.selvitor;
 
-import a0.e.q.c_2;
+import io.reactivex.functions.Function;
 import app.model.Tournament;
 import app.model.User;
 import app.remote.ApiClient;
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Stores the received date on the view model, then requests entry into the daily dozen game for
  * this tournament.
  */
-public final class DozenEnterGameMapper<T, R> implements c_2 {
+public final class DozenEnterGameMapper<T, R> implements Function {
     public final Tournament dozenSummary;
     public final User userSession;
     public final SelviTorViewModel viewModel;
@@ -29,7 +29,7 @@ public final class DozenEnterGameMapper<T, R> implements c_2 {
         this.dozenSummary = tournament;
     }
 
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         DateModel dateModel = (DateModel) obj;
         String paramName = StringDecoder.decode(-5114276495126L);
         if (dateModel == null) {

@@ -6,12 +6,13 @@ import app.remote.ApiClient;
 import app.remote.request.DateModel;
 import app.remote.request.GameCodeRequest;
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the server time, then uses it to build the code for fetching questions.
  */
-public final class AnswerRequestMapper<T, R> implements a0.e.q.c_2 {
+public final class AnswerRequestMapper<T, R> implements Function {
     public final Tournament $gameState;
     public final User $session;
     public final LiveGameViewModel viewModel;
@@ -22,8 +23,8 @@ public final class AnswerRequestMapper<T, R> implements a0.e.q.c_2 {
         this.$gameState = tournament;
     }
 
-    @Override // a0.e.q.c_2
-    public final Object a(Object obj) {
+    @Override // Function
+    public final Object apply(Object obj) {
         DateModel dateModel = (DateModel) obj;
         if (dateModel == null) {
             c0.p.c.h.e(a0.c.b.a.a(-7618242428694L));

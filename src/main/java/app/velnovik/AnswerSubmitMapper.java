@@ -5,12 +5,13 @@ import app.remote.ApiClient;
 import app.remote.request.DateModel;
 import app.remote.request.SubmitGameAnswerRequest;
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the server time, then submits an answer with every field encoded.
  */
-public final class AnswerSubmitMapper<T, R> implements a0.e.q.c_2 {
+public final class AnswerSubmitMapper<T, R> implements Function {
     public final int $choice;
     public final long $elapsed;
     public final int $gameTime;
@@ -27,8 +28,8 @@ public final class AnswerSubmitMapper<T, R> implements a0.e.q.c_2 {
         this.$gameTime = gameTime;
     }
 
-    @Override // a0.e.q.c_2
-    public final Object a(Object obj) {
+    @Override // Function
+    public final Object apply(Object obj) {
         DateModel dateModel = (DateModel) obj;
         if (dateModel == null) {
             c0.p.c.h.e(a0.c.b.a.a(-5930320281366L));

@@ -2,13 +2,14 @@ package app.velnovik;
 
 import app.model.User;
 import app.response.ErrorResponse;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * After a response arrives, waits 600 ms and then fetches the question answers.
  */
-public final class DelayedAnswersFetchMapper<T, R> implements a0.e.q.c_2 {
+public final class DelayedAnswersFetchMapper<T, R> implements Function {
     public final int $gameId;
     public final int $questionId;
     public final User $session;
@@ -22,8 +23,8 @@ public final class DelayedAnswersFetchMapper<T, R> implements a0.e.q.c_2 {
         this.$questionId = questionId;
     }
 
-    @Override // a0.e.q.c_2
-    public final Object a(Object obj) {
+    @Override // Function
+    public final Object apply(Object obj) {
         ErrorResponse errorResponse = (ErrorResponse) obj;
         if (errorResponse == null) {
             c0.p.c.h.e(a0.c.b.a.a(-5956090085142L));

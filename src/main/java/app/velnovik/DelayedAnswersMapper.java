@@ -2,20 +2,21 @@ package app.velnovik;
 
 import app.remote.ApiClient;
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Second step of the delayed fetch: ignores the timer tick and requests the answers.
  */
-public final class DelayedAnswersMapper<T, R> implements a0.e.q.c_2 {
+public final class DelayedAnswersMapper<T, R> implements Function {
     public final DelayedAnswersFetchMapper parent;
 
     public DelayedAnswersMapper(DelayedAnswersFetchMapper delayedAnswersFetchMapper) {
         this.parent = delayedAnswersFetchMapper;
     }
 
-    @Override // a0.e.q.c_2
-    public final Object a(Object obj) {
+    @Override // Function
+    public final Object apply(Object obj) {
         Long l = (Long) obj;
         if (l == null) {
             c0.p.c.h.e(a0.c.b.a.a(-5943205183254L));

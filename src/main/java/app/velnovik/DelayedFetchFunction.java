@@ -2,6 +2,7 @@ package app.velnovik;
 
 import app.model.User;
 import app.response.ErrorResponse;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * Answers an error response by fetching the answers for the same user, game and round after a 600
  * ms pause.
  */
-public final class DelayedFetchFunction<T, R> implements a0.e.q.c_2 {
+public final class DelayedFetchFunction<T, R> implements Function {
     public final User userIdSource;
     public final int gameId;
     public final int roundNumber;
@@ -21,7 +22,7 @@ public final class DelayedFetchFunction<T, R> implements a0.e.q.c_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         ErrorResponse errorResponse = (ErrorResponse) o;
         String paramName = a0.c.b.a.a(-5994744790806L);
         if (errorResponse == null) {

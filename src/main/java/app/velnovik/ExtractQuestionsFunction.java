@@ -2,10 +2,11 @@ package app.velnovik;
 
 import app.model.Question;
 import app.response.EnterLiveGameResponse;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 
-public final class ExtractQuestionsFunction<T, R> implements a0.e.q.c_2 {
+public final class ExtractQuestionsFunction<T, R> implements Function {
     public final LiveGameViewModel owner;
 
     public ExtractQuestionsFunction(LiveGameViewModel viewModel) {
@@ -13,7 +14,7 @@ public final class ExtractQuestionsFunction<T, R> implements a0.e.q.c_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         EnterLiveGameResponse enterLiveGameResponse = (EnterLiveGameResponse) o;
         String paramName = a0.c.b.a.a(-6007629692694L);
         if (enterLiveGameResponse == null) {

@@ -2,12 +2,13 @@ package app.velnovik;
 
 import app.remote.ApiClient;
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the delay has elapsed; the tick value is used only for its null check.
  */
-public final class FetchAnswersFunction<T, R> implements a0.e.q.c_2 {
+public final class FetchAnswersFunction<T, R> implements Function {
     public final DelayedFetchFunction delayedFetch;
 
     public FetchAnswersFunction(DelayedFetchFunction delayedFetch) {
@@ -15,7 +16,7 @@ public final class FetchAnswersFunction<T, R> implements a0.e.q.c_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         Long tick = (Long) o;
         String paramName = a0.c.b.a.a(-5981859888918L);
         if (tick == null) {

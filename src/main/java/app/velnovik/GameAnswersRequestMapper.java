@@ -1,11 +1,12 @@
 package app.velnovik;
 
 import app.remote.ApiClient;
+import io.reactivex.functions.Function;
 
 /**
  * Ignores the incoming value and requests the answers for the given question.
  */
-public final class GameAnswersRequestMapper<T, R> implements a0.e.q.c_2 {
+public final class GameAnswersRequestMapper<T, R> implements Function {
     public final int $questionId;
     public final int $userId;
     public final String $userToken;
@@ -16,8 +17,8 @@ public final class GameAnswersRequestMapper<T, R> implements a0.e.q.c_2 {
         this.$questionId = questionId;
     }
 
-    @Override // a0.e.q.c_2
-    public final Object a(Object obj) {
+    @Override // Function
+    public final Object apply(Object obj) {
         Long l = (Long) obj;
         // Only a null value is rejected; the value itself is never used.
         if (l == null) {

@@ -27,6 +27,7 @@ import util.Helpers;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,9 +159,9 @@ public final class LiveGameViewModel extends AuthViewModel {
 
         Integer tournamentId = tournament.getId();
         disposable = service.getCurrentTime(new GameIdRequest(token, tournamentId)).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
-                .d(new a0.e.q.c_2() {
+                .d(new Function() {
                     @Override
-                    public Object a(Object result) {
+                    public Object apply(Object result) {
                         DateModel serverTime = (DateModel) result;
                         // Kept for buildAnswerCode, so answerQuestion depends on this call having
                         // succeeded first.
@@ -256,9 +257,9 @@ public final class LiveGameViewModel extends AuthViewModel {
 
         final User user = (User) Helpers.fromJson(sp != null ? sp.getString("USER", "") : null, User.class);
         // Spread the requests of all players over a random delay of up to three seconds.
-        disposable = a0.e.e.i(new Random().nextInt(4), TimeUnit.SECONDS).b(new a0.e.q.c_2() {
+        disposable = a0.e.e.i(new Random().nextInt(4), TimeUnit.SECONDS).b(new Function() {
             @Override
-            public Object a(Object result) {
+            public Object apply(Object result) {
                 ApiInterface service = ApiClient.service;
                 String finalToken;
                 // With no user or token, a fixed fallback token is sent instead of failing.

@@ -1,15 +1,16 @@
 package app.velnovik;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Returns the given list unchanged. Only a null list is rejected.
  */
-public final class PassThroughListFunction<T, R> implements a0.e.q.c_2 {
+public final class PassThroughListFunction<T, R> implements Function {
     public static final PassThroughListFunction INSTANCE = new PassThroughListFunction<>();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         List list = (List) o;
         String paramName = a0.c.b.a.a(-6076349169430L);
         if (list == null) {

@@ -6,13 +6,14 @@ import app.remote.request.DateModel;
 import app.remote.request.SubmitGameAnswerRequest;
 import app.util.AnswerEncoder;
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one answer submission from the server time it receives; the user, option, timestamp,
  * question number and answer count are fixed when it is constructed.
  */
-public final class SubmitAnswerFunction<T, R> implements a0.e.q.c_2 {
+public final class SubmitAnswerFunction<T, R> implements Function {
     public final LiveGameViewModel viewModel;
     public final User userIdSource;
     public final Integer optionId;
@@ -30,7 +31,7 @@ public final class SubmitAnswerFunction<T, R> implements a0.e.q.c_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         DateModel dateModel = (DateModel) o;
         String paramName = a0.c.b.a.a(-5968974987030L);
         if (dateModel == null) {

@@ -1,16 +1,17 @@
 package app.velnovik;
 
 import app.response.UserResponse;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a user response to its user id as a Long. A missing id ends in an exception.
  */
-public final class UserIdFunction<T, R> implements a0.e.q.c_2 {
+public final class UserIdFunction<T, R> implements Function {
     public static final UserIdFunction INSTANCE = new UserIdFunction<>();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         UserResponse userResponse = (UserResponse) o;
         String paramName = a0.c.b.a.a(-6110708907798L);
         if (userResponse == null) {

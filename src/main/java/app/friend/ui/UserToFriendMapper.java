@@ -2,15 +2,16 @@ package app.friend.ui;
 
 import app.model.User;
 import app.response.UserResponse;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps each User in a UserResponse for the adapter. A null user throws.
  */
-public final class UserToFriendMapper<T, R> implements a0.e.q.c_2<T, R> {
+public final class UserToFriendMapper<T, R> implements Function<T, R> {
     public static final UserToFriendMapper INSTANCE = new UserToFriendMapper<>();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         User user = (User) o;
         if (user != null) {
             return new UserResponse(user);

@@ -5,6 +5,7 @@ import app.remote.ApiClient;
 import app.remote.request.DateModel;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Ref;
@@ -13,13 +14,13 @@ import kotlin.jvm.internal.Ref;
  * Stores the received DateModel in the holder so a later step can build the game code, then
  * requests the live game.
  */
-public final class LiveGameFetchFunction<T, R> implements a0.e.q.c_2 {
+public final class LiveGameFetchFunction<T, R> implements Function {
     public final Ref.ObjectRef holder;
     public final User user;
     public final int gameId;
 
     @Override
-    public Object a(Object o1) {
+    public Object apply(Object o1) {
         DateModel it = (DateModel) o1;
         // This must run before QuestionsRequestFunction reads holder.element.
         this.holder.element = it;

@@ -15,6 +15,7 @@ import app.ui.image.Status2;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Objects;
@@ -52,10 +53,10 @@ public final class LiveGameViewModel extends AuthViewModel {
         // and the null passed here makes the user lookup depend on how JsonHelper treats null.
         final User user = (User) Helpers.fromJson(
                 sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
-        this.disposable = a0.e.e.i(new Random().nextInt(4), TimeUnit.MILLISECONDS).b(new a0.e.q.c_2() {
+        this.disposable = a0.e.e.i(new Random().nextInt(4), TimeUnit.MILLISECONDS).b(new Function() {
 
             @Override
-            public Object a(Object it) {
+            public Object apply(Object it) {
                 ApiInterface api = ApiClient.service;
                 String token;
                 if (user != null) {

@@ -1,6 +1,7 @@
 package app.chat.ui.winner;
 
 import app.response.QuestionAndPrizesResult;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,11 +9,11 @@ import java.util.List;
 /**
  * Wraps the prize list with the size of the question list.
  */
-public final class PrizeListMapper<T, R> implements a0.e.q.c_2<T, R> {
+public final class PrizeListMapper<T, R> implements Function<T, R> {
     public final List prizes;
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         ArrayList prizeList = (ArrayList) o;
         // The count is the number of questions, not the number of prizes.
         return new QuestionAndPrizesResult(this.prizes.size(), prizeList);

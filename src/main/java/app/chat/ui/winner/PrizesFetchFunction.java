@@ -4,6 +4,7 @@ import app.model.User;
 import app.remote.ApiClient;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Objects;
@@ -11,12 +12,12 @@ import java.util.Objects;
 /**
  * Fetches the prizes for the given count and pairs them with the incoming questions.
  */
-public final class PrizesFetchFunction<T, R> implements a0.e.q.c_2 {
+public final class PrizesFetchFunction<T, R> implements Function {
     public final User user;
     public final int count;
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         List questions = (List) o;
         ApiInterface api = ApiClient.service;
         String token = this.user.getToken();

@@ -9,6 +9,7 @@ import app.remote.request.GameCodeRequest;
 import app.response.GameDetails;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Function;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,13 +22,13 @@ import kotlin.jvm.internal.Ref;
  * Requests the questions for the first game in the list, with a code derived from the stored start
  * date.
  */
-public final class QuestionsRequestFunction<T, R> implements a0.e.q.c_2 {
+public final class QuestionsRequestFunction<T, R> implements Function {
     public final LiveGameViewModel viewModel;
     public final Ref.ObjectRef holder;
     public final User user;
 
     @Override
-    public Object a(Object o1) {
+    public Object apply(Object o1) {
         try {
             List t = (List) o1;
             int hostId = 0;

@@ -5,19 +5,20 @@ import app.remote.ApiClient;
 import app.remote.request.GameRequest2;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 
 /**
  * Builds the winners request for one game, sending the token, the encoded game id and the user id.
  */
-public final class WinnersFetchFunction<T, R> implements a0.e.q.c_2 {
+public final class WinnersFetchFunction<T, R> implements Function {
     public final LiveGameViewModel viewModel;
     public final User user;
     public final int gameId;
 
     @Override
-    public Object a(Object it) {
+    public Object apply(Object it) {
         ApiInterface api = ApiClient.service;
         User currentUser = this.user;
         String token;
