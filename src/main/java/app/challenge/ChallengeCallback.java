@@ -2,6 +2,7 @@ package app.challenge;
 
 import android.os.Handler;
 import android.os.Looper;
+import androidx.lifecycle.Observer;
 
 import app.ui.image.Result;
 import app.ui.image.Status2;
@@ -11,11 +12,11 @@ import app.ui.image.Status2;
  * dialog on the main thread; an error closes the search dialog and shows the message.
  */
 public final class ChallengeCallback
-    implements y.q.q
+    implements Observer
 {
 
     @Override
-    public void a(Object obj)
+    public void onChanged(Object obj)
     {
         Result result = (Result)obj;
         if(result.status == Status2.SUCCESS)

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.lifecycle.Observer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,7 @@ public final class ChallengeListFragment extends BaseFragment
      * Passes each challenge result to the handler for success, with no-op error and loading
      * callbacks.
      */
-    public static final class ChallengesObserver implements y.q.q
+    public static final class ChallengesObserver implements Observer
     {
         public final ChallengeListFragment listFragment;
 
@@ -43,7 +44,7 @@ public final class ChallengeListFragment extends BaseFragment
         }
 
         @Override
-        public void a(Object o)
+        public void onChanged(Object o)
         {
             ((Result)o).dispatch(new ChallengesLoadedHandler(this), NullCheckStringAction.INSTANCE, ListIgnoreAction.INSTANCE);
         }
@@ -52,7 +53,7 @@ public final class ChallengeListFragment extends BaseFragment
     /**
      * Shows the friend list, or a placeholder linking to adding friends when it is null or empty.
      */
-    public static final class FriendsObserver implements y.q.q
+    public static final class FriendsObserver implements Observer
     {
         public final ChallengeListFragment listFragment;
 
@@ -62,7 +63,7 @@ public final class ChallengeListFragment extends BaseFragment
         }
 
         @Override
-        public void a(Object o)
+        public void onChanged(Object o)
         {
             Result result = (Result)o;
             // Only the first status value is handled; other states leave the current adapter in

@@ -29,7 +29,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import y.q.p;
-import y.q.q;
+import androidx.lifecycle.Observer;
 import y.q.y_2;
 
 public final class HostsFragment extends BaseFragment {
@@ -69,9 +69,9 @@ public final class HostsFragment extends BaseFragment {
                 4
         ));
 
-        ((HostsViewModel) viewModel.getValue()).getHostsLiveData().d(B(), new q() {
+        ((HostsViewModel) viewModel.getValue()).getHostsLiveData().d(B(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 Result result = (Result) o;
                 // Ordinal 0 is success and 1 is error; loading changes nothing here.
                 int ordinal = result.status.ordinal();

@@ -4,16 +4,16 @@ import app.ui.image.Result;
 
 import kotlin.Unit;
 
-import y.q.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Routes each Result into one of three branches: data, error message, or loading.
  */
-public final class ResultObserver<T> implements q {
+public final class ResultObserver<T> implements Observer {
     public final InviteFragment fragment;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ((Result) o).dispatch(
                 new ContactsLoadedCallback(this),
                 message -> {

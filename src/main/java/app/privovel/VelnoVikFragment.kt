@@ -17,7 +17,7 @@ import com.dalvinor.winquik.data.remote.ApiInterface.Companion.show
 import com.dalvinor.winquik.ui.main.MainActivity
 import com.winquikapp.R
 import kotlinx.android.synthetic.main.fragment_daily_game.*
-import y.q.q
+import androidx.lifecycle.Observer
 import y.q.y_2
 import c.h.a.f.n.b
 
@@ -31,7 +31,7 @@ class VelnoVikFragment : BaseFragment() {
     }
 
     override fun X(view: View, savedInstanceState: Bundle?) {
-        viewModel.history.d(B(), q {
+        viewModel.history.d(B(), Observer {
             when (it.status) {
                 Status2.SUCCESS -> {
                     progressbar.gone()
@@ -60,7 +60,7 @@ class VelnoVikFragment : BaseFragment() {
             }
         })
 
-        viewModel.jackpot.d(B(), q {
+        viewModel.jackpot.d(B(), Observer {
             when (it.status) {
                 Status2.SUCCESS -> {
                     // The bonus dialog appears only when versionNumber is above 33. The !! throws

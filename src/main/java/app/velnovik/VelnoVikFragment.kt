@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseFragment
@@ -51,7 +52,7 @@ class VelnoVikFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.dailyGames.d(B(), y.q.q {
+        viewModel.dailyGames.d(B(), Observer {
             when (it.status) {
                 // The progress bar and the refresh spinner are both cleared before the list is
                 // built.
@@ -76,7 +77,7 @@ class VelnoVikFragment : BaseFragment() {
             }
         })
 
-        viewModel.jackpot.d(B(), y.q.q {
+        viewModel.jackpot.d(B(), Observer {
             when (it.status) {
 
                 Status2.SUCCESS -> {

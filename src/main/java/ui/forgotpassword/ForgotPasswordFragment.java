@@ -25,7 +25,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import y.q.q;
+import androidx.lifecycle.Observer;
 import y.q.y_2;
 
 /**
@@ -70,9 +70,9 @@ public final class ForgotPasswordFragment extends BaseDialogFragment {
      */
     @Override
     public void X(View view, Bundle bundle) {
-        ((ForgotPasswordViewModel) this.viewModel$delegate.getValue()).getLiveData().d(B(), new q() {
+        ((ForgotPasswordViewModel) this.viewModel$delegate.getValue()).getLiveData().d(B(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 ((Result) o).dispatch(new ForgotPasswordSuccessHandler(ForgotPasswordFragment.this),
                         new ForgotPasswordErrorHandler(ForgotPasswordFragment.this),
                         new ForgotPasswordLoadingHandler(ForgotPasswordFragment.this));

@@ -1,5 +1,6 @@
 package app.challenge.invite;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
@@ -15,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fills the category list on success and shows the message on error; any other status is ignored.
  */
-public final class CategoryStateObserver<T> implements y.q.q {
+public final class CategoryStateObserver<T> implements Observer {
     public final ChallengeInviteActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Result result = (Result)o;
         int ordinal = result.status.ordinal();
         if (ordinal != 0) {

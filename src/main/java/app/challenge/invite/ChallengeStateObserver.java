@@ -1,5 +1,6 @@
 package app.challenge.invite;
 
+import androidx.lifecycle.Observer;
 import app.ui.image.Result;
 
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
@@ -7,11 +8,11 @@ import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
 /**
  * Sends each challenge Result to the loaded, message and done handlers.
  */
-public final class ChallengeStateObserver<T> implements y.q.q {
+public final class ChallengeStateObserver<T> implements Observer {
     public final ChallengeInviteActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ((Result)o).dispatch(new ChallengeLoadedHandler(this), new ContainerMessageHandler(this), new ChallengeDoneHandler(this));
     }
 

@@ -1,5 +1,6 @@
 package app.challenge.invite;
 
+import androidx.lifecycle.Observer;
 import app.ui.image.Result;
 
 import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
@@ -7,11 +8,11 @@ import com.dalvinor.winquik.ui.main.challenge.invite.ChallengeInviteActivity;
 /**
  * Sends each invite Result to the success, error and done handlers.
  */
-public final class InviteStateObserver<T> implements y.q.q {
+public final class InviteStateObserver<T> implements Observer {
     public final ChallengeInviteActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ((Result)o).dispatch(new InviteSendHandler(this), new InviteErrorHandler(this), new InviteDoneHandler(this));
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.challenge.AnswerAdapter
@@ -132,8 +133,8 @@ class QuestionFragment : BaseFragment() {
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     /** Hands each answer result to the handler of its status; they reach the page as fragment. */
-    class AnswerObserver(@JvmField val fragment: QuestionFragment) : y.q.q<Result<List<QuizOption>>> {
-        override fun a(result: Result<List<QuizOption>>) {
+    class AnswerObserver(@JvmField val fragment: QuestionFragment) : Observer<Result<List<QuizOption>>> {
+        override fun onChanged(result: Result<List<QuizOption>>) {
             result.dispatch(AnswersLoadedHandler(this), AnswerErrorHandler(this), LoadingStateHandler(this))
         }
     }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.TabPagerAdapter;
@@ -95,9 +96,9 @@ public final class ProfileFragment extends Fragment {
             viewPager3.setCurrentItem(2);
         }
         // Observing with the view lifecycle owner stops updates once the view is destroyed.
-        getViewModel().userLiveData.d(getViewLifecycleOwner(), new y.q.q() {
+        getViewModel().userLiveData.d(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 User it = (User) value;
                 ProfileFragment profileFragment = ProfileFragment.this;
                 TextView textView = (TextView) profileFragment.findCachedView(R.id.tvUserName);

@@ -55,7 +55,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import y.b.c.d;
-import y.q.q;
+import androidx.lifecycle.Observer;
 import y.q.y_2;
 
 public final class LoginActivity extends d {
@@ -247,15 +247,15 @@ public final class LoginActivity extends d {
         });
         // Both live data sources drive the same handler, so either can move the screen between
         // loading, error and success.
-        this.getViewModel().userState.d(this, new q() {
+        this.getViewModel().userState.d(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 LoginActivity.handleAuthState(LoginActivity.this, (Result)value);
             }
         });
-        this.getViewModel().getStateLiveData().d(this, new q() {
+        this.getViewModel().getStateLiveData().d(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 LoginActivity.handleAuthState(LoginActivity.this, (Result)value);
             }
         });

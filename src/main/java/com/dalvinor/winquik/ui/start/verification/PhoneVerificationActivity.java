@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import app.base.BaseActivity;
 import app.model.User;
@@ -253,9 +254,9 @@ public final class PhoneVerificationActivity extends BaseActivity {
         .profileResult
         .d(
             this,
-            new y.q.q() {
+            new Observer() {
               @Override
-              public void a(Object result1) {
+              public void onChanged(Object result1) {
                 Result result = (Result) result1;
                 Intrinsics.checkExpressionValueIsNotNull(result, "it");
                 // Case 0 opens MainActivity and case 1 shows the error if one exists. Every other
