@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.AuthViewModel;
 import app.challenge.question.AnswersLoadedHandler;
@@ -92,7 +93,7 @@ public final class ChallengeStepRunnable implements Runnable {
                 if (!(token == null || token.length() == 0) && challengeId != null) {
                     // LOADING is posted before the subscription so observers see progress before
                     // any success or failure arrives.
-                    viewModel.resultLiveData.i(new Result<>(Status2.LOADING, null, null));
+                    viewModel.resultLiveData.postValue(new Result<>(Status2.LOADING, null, null));
                     Objects.requireNonNull(ApiClient.Companion);
                     a0.e.k single = ApiClient.service.finishChallenge(token, challengeId).j(a0.e.s.a.b);
                     a0.e.j scheduler = a0.e.n.a.a.a();
@@ -102,9 +103,9 @@ public final class ChallengeStepRunnable implements Runnable {
                     // request.
                     viewModel.disposable = single.f(scheduler).h(successConsumer, errorConsumer);
                 } else {
-                    y.q.p finishResult = viewModel.resultLiveData;
+                    MutableLiveData finishResult = viewModel.resultLiveData;
                     String errorMessage = AuthViewModel.getErrorMessage$default(viewModel, null, 1, null);
-                    finishResult.i(new Result<>(Status2.ERROR, errorMessage, null));
+                    finishResult.postValue(new Result<>(Status2.ERROR, errorMessage, null));
                 }
             } else {
                 ProgressBar progressBar = (ProgressBar) questionActivity.getCachedView(R.id.stepProgress);

@@ -60,7 +60,7 @@ class BadgeFragment: BaseFragment() {
 
         // Posting LOADING before the request starts makes the observer above show the progress bar
         // first.
-        viewModel.badges.i(Result(Status2.LOADING, null, null))
+        viewModel.badges.postValue(Result(Status2.LOADING, null, null))
 
         val apiService = ApiClient.service
         val preferences = viewModel.context?.applicationContext?.getSharedPreferences("WINQUIK_PREFENCES", 0)

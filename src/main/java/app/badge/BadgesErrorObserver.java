@@ -16,6 +16,6 @@ public final class BadgesErrorObserver<T> implements Consumer {
     }
 
     public final void accept(Object obj) {
-        this.viewModel.badges.i(new Result(Status2.ERROR, null, ((Throwable) obj).getMessage()));
+        this.viewModel.badges.postValue(new Result(Status2.ERROR, null, ((Throwable) obj).getMessage()));
     }
 }

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Groups the loaded badges by type and publishes the map as a SUCCESS result.
@@ -25,7 +25,7 @@ public final class BadgesGroupObserver<T> implements Consumer {
 
     public final void accept(Object obj) {
         Iterable iterable = (List) obj;
-        p pVar = this.viewModel.badges;
+        MutableLiveData pVar = this.viewModel.badges;
         Intrinsics.checkExpressionValueIsNotNull(iterable, "badges");
         // Keeps insertion order, so groups appear in the order each type is first seen in the
         // input list.
@@ -41,6 +41,6 @@ public final class BadgesGroupObserver<T> implements Consumer {
             }
             ((List) obj2).add(next);
         }
-        pVar.i(new Result(Status2.SUCCESS, linkedHashMap, null));
+        pVar.postValue(new Result(Status2.SUCCESS, linkedHashMap, null));
     }
 }

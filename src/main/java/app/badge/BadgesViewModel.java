@@ -11,13 +11,13 @@ import c0.p.c.h;
 import java.util.List;
 import java.util.Map;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the grouped badges as an observable result; the application argument must be non-null.
  */
 public final class BadgesViewModel extends AuthViewModel {
-    public final p<Result<Map<String, List<Badge>>>> badges = new p<>();
+    public final MutableLiveData<Result<Map<String, List<Badge>>>> badges = new MutableLiveData<>();
 
     public BadgesViewModel(Application application) {
         super(application);

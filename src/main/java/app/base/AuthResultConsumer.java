@@ -4,7 +4,7 @@ import app.model.User;
 
 import io.reactivex.functions.Consumer;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Publishes a user from a stream into the view model's auth-result LiveData.
@@ -18,6 +18,6 @@ public final class AuthResultConsumer<T> implements Consumer<User> {
 
     @Override
     public final void accept(User user) {
-        ((p) this.viewModel.authResult$delegate.getValue()).i(user);
+        ((MutableLiveData) this.viewModel.authResult$delegate.getValue()).postValue(user);
     }
 }

@@ -32,7 +32,7 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Base view model that turns network failures into user messages and disposes its subscriptions
@@ -49,7 +49,7 @@ public class AuthViewModel extends AndroidViewModel {
     public final Lazy authResult$delegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
     public Disposable disposable;
     /** The signed-in user as the server last sent it: the auth result under the name screens read. */
-    public final p<User> userLiveData = (p<User>) authResult$delegate.getValue();
+    public final MutableLiveData<User> userLiveData = (MutableLiveData<User>) authResult$delegate.getValue();
 
     /**
      * Maps a throwable to a display string; null or unrecognised errors get
@@ -163,7 +163,7 @@ public class AuthViewModel extends AndroidViewModel {
     public AuthViewModel(Application application) {
         super(application);
         this.context = application;
-        new p<>();
-        new p<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 }

@@ -5,13 +5,13 @@ import app.model.User;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Lazy initialiser for the auth-result LiveData; each call makes a new instance, so keep the
  * result.
  */
-public final class LiveDataFactory extends Lambda<p<User>> implements Function0<p<User>> {
+public final class LiveDataFactory extends Lambda<MutableLiveData<User>> implements Function0<MutableLiveData<User>> {
     public static final LiveDataFactory INSTANCE = new LiveDataFactory();
 
     public LiveDataFactory() {
@@ -19,7 +19,7 @@ public final class LiveDataFactory extends Lambda<p<User>> implements Function0<
     }
 
     @Override
-    public final p<User> invoke() {
-        return new p<>();
+    public final MutableLiveData<User> invoke() {
+        return new MutableLiveData<>();
     }
 }

@@ -42,7 +42,7 @@ public final class ChallengeFragment extends BaseFragment {
         viewPager.setAdapter(adapter);
         ((TabLayout) view.findViewById(R.id.tabLayout)).setupWithViewPager(viewPager);
         viewModel = new ViewModelProvider(this).get(ChallengeViewModel.class);
-        viewModel.getSelectedUser().d(getViewLifecycleOwner(), new ChallengeCallback(this));
+        viewModel.getSelectedUser().observe(getViewLifecycleOwner(), new ChallengeCallback(this));
         view.findViewById(R.id.btnSearchOpponent).setOnClickListener(button -> searchOpponent());
     }
 

@@ -150,7 +150,7 @@ public final class ChallengeListFragment extends BaseFragment
                 if(token != null)
                 {
                     // LOADING is posted before the request so observers can show progress.
-                    challengeviewmodel.getFriends().i(new Result(Status.LOADING, null, null));
+                    challengeviewmodel.getFriends().postValue(new Result(Status.LOADING, null, null));
                     Objects.requireNonNull(ApiClient.instance);
                     // Work runs on a background scheduler and results are delivered on the main
                     // thread.
@@ -179,14 +179,14 @@ public final class ChallengeListFragment extends BaseFragment
             throw null;
         }
         // Observers are bound to the view lifecycle and stop when the view is destroyed.
-        challengeviewmodel.getChallenges().d(B(), new ChallengesObserver(this));
+        challengeviewmodel.getChallenges().observe(B(), new ChallengesObserver(this));
         ChallengeViewModel currentViewModel = viewModel;
         if(currentViewModel == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        currentViewModel.getFriends().d(B(), new FriendsObserver(this));
+        currentViewModel.getFriends().observe(B(), new FriendsObserver(this));
         ((RecyclerView)findCachedView(R.id.friendList)).addItemDecoration(new SpacingItemDecoration(u().getDimensionPixelSize(R.dimen.dimen_16dp)));
     }
 
@@ -235,7 +235,7 @@ public final class ChallengeListFragment extends BaseFragment
             String token = user.getToken();
             if(token != null)
             {
-                challengeviewmodel.getChallenges().i(new Result(Status.LOADING, null, null));
+                challengeviewmodel.getChallenges().postValue(new Result(Status.LOADING, null, null));
                 // cancel the previous request before starting a new one
                 a0.e.o.b disposable = (a0.e.o.b)challengeviewmodel.disposable;
                 if(disposable != null)

@@ -1,6 +1,7 @@
 package app.challenge;
 
 import android.app.Application;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.AuthViewModel;
 import app.model.Challenge;
@@ -30,7 +31,7 @@ public final class ChallengeViewModel extends AuthViewModel
         @Override
         public Object invoke()
         {
-            return new y.q.p<>();
+            return new MutableLiveData<>();
         }
 
         public ChallengesSource()
@@ -46,7 +47,7 @@ public final class ChallengeViewModel extends AuthViewModel
         @Override
         public Object invoke()
         {
-            return new y.q.p<>();
+            return new MutableLiveData<>();
         }
 
         public static final FriendsSource INSTANCE;
@@ -69,7 +70,7 @@ public final class ChallengeViewModel extends AuthViewModel
         @Override
         public Object invoke()
         {
-            return new y.q.p<>();
+            return new MutableLiveData<>();
         }
 
         public static final SelectedUserSource INSTANCE;
@@ -99,19 +100,19 @@ public final class ChallengeViewModel extends AuthViewModel
      * Each getter returns the same holder on every call, so observers and consumers share one
      * instance.
      */
-    public final y.q.p<Result<List<Challenge>>> getChallenges()
+    public final MutableLiveData<Result<List<Challenge>>> getChallenges()
     {
-        return (y.q.p)challenges.getValue();
+        return (MutableLiveData)challenges.getValue();
     }
 
-    public final y.q.p<Result<List<User>>> getFriends()
+    public final MutableLiveData<Result<List<User>>> getFriends()
     {
-        return (y.q.p)friends.getValue();
+        return (MutableLiveData)friends.getValue();
     }
 
-    public final y.q.p<Result<User>> getSelectedUser()
+    public final MutableLiveData<Result<User>> getSelectedUser()
     {
-        return (y.q.p)selectedUser.getValue();
+        return (MutableLiveData)selectedUser.getValue();
     }
 
     /**

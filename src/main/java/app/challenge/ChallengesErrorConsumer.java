@@ -17,7 +17,7 @@ public final class ChallengesErrorConsumer<T>
     public void accept(Object obj)
     {
         obj = (Throwable)obj;
-        viewModel.getChallenges().i(new Result(Status.ERROR, null, ((Throwable) (obj)).getMessage()));
+        viewModel.getChallenges().postValue(new Result(Status.ERROR, null, ((Throwable) (obj)).getMessage()));
     }
 
     public final ChallengeViewModel viewModel;

@@ -18,7 +18,7 @@ public final class ChallengesLoadedConsumer<T>
     public void accept(Object obj)
     {
         obj = (List)obj;
-        viewModel.getChallenges().i(new Result(Status.SUCCESS, obj, null));
+        viewModel.getChallenges().postValue(new Result(Status.SUCCESS, obj, null));
     }
 
     public final ChallengeViewModel viewModel;

@@ -16,7 +16,7 @@ public final class FriendsErrorConsumer<T>
     public void accept(Object obj)
     {
         obj = (Throwable)obj;
-        viewModel.getFriends().i(new Result(Status.ERROR, null, ((Throwable) (obj)).getMessage()));
+        viewModel.getFriends().postValue(new Result(Status.ERROR, null, ((Throwable) (obj)).getMessage()));
     }
 
     public final ChallengeViewModel viewModel;

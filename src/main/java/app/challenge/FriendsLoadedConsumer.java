@@ -18,7 +18,7 @@ public final class FriendsLoadedConsumer<T>
     public void accept(Object obj)
     {
         obj = (List)obj;
-        viewModel.getFriends().i(new Result(Status.SUCCESS, obj, null));
+        viewModel.getFriends().postValue(new Result(Status.SUCCESS, obj, null));
     }
 
     public final ChallengeViewModel viewModel;

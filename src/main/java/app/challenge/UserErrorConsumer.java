@@ -16,7 +16,7 @@ public final class UserErrorConsumer<T>
     public void accept(Object obj)
     {
         obj = (Throwable)obj;
-        viewModel.getSelectedUser().i(new Result(Status.ERROR, null, ((Throwable) (obj)).getMessage()));
+        viewModel.getSelectedUser().postValue(new Result(Status.ERROR, null, ((Throwable) (obj)).getMessage()));
     }
 
     public final ChallengeViewModel viewModel;

@@ -17,7 +17,7 @@ public final class UserLoadedConsumer<T>
     public void accept(Object obj)
     {
         obj = (User)obj;
-        viewModel.getSelectedUser().i(new Result(Status.SUCCESS, obj, null));
+        viewModel.getSelectedUser().postValue(new Result(Status.SUCCESS, obj, null));
     }
 
     public final ChallengeViewModel viewModel;

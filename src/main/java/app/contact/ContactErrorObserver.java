@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Turns a thrown error into an ERROR result carrying a readable message.
@@ -21,7 +21,7 @@ public final class ContactErrorObserver<T> implements Consumer {
     public void accept(Object o) {
         Throwable e = (Throwable) o;
         ContactViewModel contactViewModel = viewModel;
-        p liveData = contactViewModel.result;
+        MutableLiveData liveData = contactViewModel.result;
 
         String message = contactViewModel.getErrorMessage(e);
         // A null message from getErrorMessage is not allowed; h.d throws instead of posting.
@@ -31,7 +31,7 @@ public final class ContactErrorObserver<T> implements Consumer {
         }
 
         // On error the data is null and the message is set, the reverse of the success Result.
-        liveData.i(new Result<ErrorResponse>(Status.ERROR, null, message));
+        liveData.postValue(new Result<ErrorResponse>(Status.ERROR, null, message));
     }
 
     public ContactErrorObserver(ContactViewModel viewModel) {

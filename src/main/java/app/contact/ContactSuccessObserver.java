@@ -16,7 +16,7 @@ public final class ContactSuccessObserver<T> implements Consumer {
     public void accept(Object o) {
         ErrorResponse t = (ErrorResponse) o;
         // i() is called on the live data; the Result carries the response and a null message.
-        viewModel.result.i(new Result(Status.SUCCESS, t, null));
+        viewModel.result.postValue(new Result(Status.SUCCESS, t, null));
     }
 
     public ContactSuccessObserver(ContactViewModel viewModel) {

@@ -8,14 +8,14 @@ import app.ui.image.Result;
 
 import c0.p.c.h;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the contact send result that the observers post to.
  */
 public final class ContactViewModel extends AuthViewModel {
 
-    public final p<Result<ErrorResponse>> result;
+    public final MutableLiveData<Result<ErrorResponse>> result;
 
     public ContactViewModel(Application application) {
         super(application);
@@ -26,10 +26,10 @@ public final class ContactViewModel extends AuthViewModel {
             throw null;
         }
 
-        this.result = new p<>();
+        this.result = new MutableLiveData<>();
     }
 
-    public final p<Result<ErrorResponse>> getResult() {
+    public final MutableLiveData<Result<ErrorResponse>> getResult() {
         return result;
     }
 }

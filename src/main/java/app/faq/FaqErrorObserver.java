@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Converts a thrown error into an ERROR result for the FAQ screen.
@@ -20,7 +20,7 @@ public final class FaqErrorObserver<T> implements Consumer {
     public void accept(Object o) {
         Throwable e = (Throwable) o;
         FaqViewModel faqViewModel = viewModel;
-        p liveData = faqViewModel.result;
+        MutableLiveData liveData = faqViewModel.result;
 
         String message = faqViewModel.getErrorMessage(e);
         // A null message is rejected; h.d throws and nothing is posted.
@@ -29,7 +29,7 @@ public final class FaqErrorObserver<T> implements Consumer {
             throw null;
         }
 
-        liveData.i(new Result(Status.ERROR, null, message));
+        liveData.postValue(new Result(Status.ERROR, null, message));
     }
 
     public FaqErrorObserver(FaqViewModel viewModel) {

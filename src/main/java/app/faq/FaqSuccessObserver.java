@@ -17,7 +17,7 @@ public final class FaqSuccessObserver<T> implements Consumer {
     public void accept(Object o) {
         // The list is a raw cast, so its element type is not checked here.
         List t = (List) o;
-        viewModel.result.i(new Result(Status.SUCCESS, t, null));
+        viewModel.result.postValue(new Result(Status.SUCCESS, t, null));
     }
 
     public FaqSuccessObserver(FaqViewModel viewModel) {

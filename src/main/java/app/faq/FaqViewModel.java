@@ -7,14 +7,14 @@ import app.ui.image.Result;
 
 import c0.p.c.h;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the FAQ load result; its Result type is Object, so readers must cast.
  */
 public final class FaqViewModel extends AuthViewModel {
 
-    public final p<Result<Object>> result;
+    public final MutableLiveData<Result<Object>> result;
 
     public FaqViewModel(Application application) {
         super(application);
@@ -25,6 +25,6 @@ public final class FaqViewModel extends AuthViewModel {
             throw null;
         }
 
-        this.result = new p<>();
+        this.result = new MutableLiveData<>();
     }
 }

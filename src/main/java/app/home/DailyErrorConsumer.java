@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.lifecycle.MutableLiveData;
 import app.ui.image.Result;
 import app.ui.image.Status;
 import io.reactivex.functions.Consumer;
@@ -21,11 +22,11 @@ public final class DailyErrorConsumer<T> implements Consumer {
         Throwable th = (Throwable) obj;
 
         HomeViewModel viewModel = this.viewModel;
-        y.q.p liveData = viewModel.jackpot;
+        MutableLiveData liveData = viewModel.jackpot;
         String message = viewModel.getErrorMessage(th);
         // A null message throws in place of posting an error.
         if (message != null) {
-            liveData.i(new Result<>(Status.ERROR, null, message));
+            liveData.postValue(new Result<>(Status.ERROR, null, message));
         } else {
             Intrinsics.throwNpe();
             throw null;

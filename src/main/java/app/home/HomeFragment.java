@@ -37,7 +37,7 @@ public final class HomeFragment extends BaseFragment {
         super.X(view, savedInstanceState);
         MainActivity main = (MainActivity) k();
         viewModel = main.getViewModel();
-        viewModel.profile.d(B(), response -> {
+        viewModel.profile.observe(B(), response -> {
             RecyclerView list = (RecyclerView) getCachedView(R.id.rvHome);
             list.setLayoutManager(new LinearLayoutManager(n()));
             list.setAdapter(new HomeAdapter((HomeResponse) response, (type, game) -> {

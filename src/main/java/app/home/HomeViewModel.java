@@ -3,6 +3,7 @@ package app.home;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.SelviTorGame;
 import app.model.GameData;
@@ -38,11 +39,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 public final class HomeViewModel extends AuthViewModel {
-    public final y.q.p<Result<List<GameSummary>>> dailyGames;
-    public final y.q.p<Result<List<SelviTorGame>>> history;
-    public final y.q.p<GameData> balance;
-    public final y.q.p<HomeResponse> profile;
-    public final y.q.p<Result<VersionResponse>> jackpot;
+    public final MutableLiveData<Result<List<GameSummary>>> dailyGames;
+    public final MutableLiveData<Result<List<SelviTorGame>>> history;
+    public final MutableLiveData<GameData> balance;
+    public final MutableLiveData<HomeResponse> profile;
+    public final MutableLiveData<Result<VersionResponse>> jackpot;
 
     /**
      * Detaches the current set under the lock, then disposes it outside, leaving the container
@@ -57,7 +58,7 @@ public final class HomeViewModel extends AuthViewModel {
      * Sets dailyGames to loading but delivers results to history.
      */
     public final void loadHomeOrders() {
-        this.dailyGames.i(new Result<>(Status.LOADING, null, null));
+        this.dailyGames.postValue(new Result<>(Status.LOADING, null, null));
         SharedPreferences sharedPreferences = null;
         Context context = this.context;
         if (context != null) {
@@ -103,7 +104,7 @@ public final class HomeViewModel extends AuthViewModel {
             @Override
             public void accept(Object value) {
                 List<SelviTorGame> list = (List<SelviTorGame>) value;
-                HomeViewModel.this.history.i(new Result<>(Status.SUCCESS, list, null));
+                HomeViewModel.this.history.postValue(new Result<>(Status.SUCCESS, list, null));
             }
         }, new Consumer() {
             @Override
@@ -114,7 +115,7 @@ public final class HomeViewModel extends AuthViewModel {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                HomeViewModel.this.history.i(new Result<>(Status.ERROR, null, message));
+                HomeViewModel.this.history.postValue(new Result<>(Status.ERROR, null, message));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(subscribe, a0.c.b.a.a(-16040673296150L));
@@ -128,7 +129,7 @@ public final class HomeViewModel extends AuthViewModel {
      */
     public final void loadDailyGames() {
         User user;
-        this.dailyGames.i(new Result<>(Status.LOADING, null, null));
+        this.dailyGames.postValue(new Result<>(Status.LOADING, null, null));
         SharedPreferences sharedPreferences = null;
         Context context = this.context;
         if (context != null) {
@@ -156,7 +157,7 @@ public final class HomeViewModel extends AuthViewModel {
             @Override
             public void accept(Object value) {
                 List<GameSummary> list = (List<GameSummary>) value;
-                HomeViewModel.this.dailyGames.i(new Result<List<GameSummary>>(Status.SUCCESS, list, null));
+                HomeViewModel.this.dailyGames.postValue(new Result<List<GameSummary>>(Status.SUCCESS, list, null));
             }
         }, new Consumer() {
             @Override
@@ -167,7 +168,7 @@ public final class HomeViewModel extends AuthViewModel {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                HomeViewModel.this.dailyGames.i(new Result<>(Status.ERROR, null, message));
+                HomeViewModel.this.dailyGames.postValue(new Result<>(Status.ERROR, null, message));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(subscribe, a0.c.b.a.a(-16448695189270L));
@@ -250,7 +251,7 @@ public final class HomeViewModel extends AuthViewModel {
             @Override
             public void accept(Object value) {
                 HomeResponse homeResponse = (HomeResponse) value;
-                HomeViewModel.this.profile.i(homeResponse);
+                HomeViewModel.this.profile.postValue(homeResponse);
             }
         }, new Consumer() {
             @Override
@@ -261,7 +262,7 @@ public final class HomeViewModel extends AuthViewModel {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                HomeViewModel.this.dailyGames.i(new Result<>(Status.ERROR, null, message));
+                HomeViewModel.this.dailyGames.postValue(new Result<>(Status.ERROR, null, message));
                 // Polling starts again one period after a failed tick.
                 a0.e.o.b restart = new a0.e.e<>(io.reactivex.Observable.timer(30L, TimeUnit.SECONDS, a0.e.s.a.a_4))
                         .f(new Consumer() {
@@ -307,7 +308,7 @@ public final class HomeViewModel extends AuthViewModel {
         }
 
         if (token.length() == 0) {
-            this.dailyGames.i(new Result<>(Status.ERROR, null, a0.c.b.a.a(-16667738521366L)));
+            this.dailyGames.postValue(new Result<>(Status.ERROR, null, a0.c.b.a.a(-16667738521366L)));
         } else {
             Objects.requireNonNull(ApiClient.instance);
             ApiInterface service = ApiClient.service;
@@ -354,7 +355,7 @@ public final class HomeViewModel extends AuthViewModel {
                     } else {
                         // With no usable current game, an empty GameData is posted so observers
                         // still get a value.
-                        HomeViewModel.this.balance.i(new GameData());
+                        HomeViewModel.this.balance.postValue(new GameData());
                     }
                 }
             }, new Consumer() {
@@ -366,7 +367,7 @@ public final class HomeViewModel extends AuthViewModel {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    HomeViewModel.this.dailyGames.i(new Result<List<GameSummary>>(Status.ERROR, null, message));
+                    HomeViewModel.this.dailyGames.postValue(new Result<List<GameSummary>>(Status.ERROR, null, message));
                 }
             });
             Intrinsics.checkExpressionValueIsNotNull(subscribe, a0.c.b.a.a(-16672033488662L));
@@ -379,15 +380,15 @@ public final class HomeViewModel extends AuthViewModel {
      */
     public HomeViewModel(Application application) {
         super(application);
-        y.q.p liveData = new y.q.p<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         this.profile = liveData;
-        liveData = new y.q.p();
+        liveData = new MutableLiveData();
         this.dailyGames = liveData;
-        liveData = new y.q.p();
+        liveData = new MutableLiveData();
         this.balance = liveData;
-        liveData = new y.q.p();
+        liveData = new MutableLiveData();
         this.jackpot = liveData;
-        liveData = new y.q.p();
+        liveData = new MutableLiveData();
         this.history = liveData;
         String paramName = a0.c.b.a.a(-17393587994390L);
         if (application == null) {

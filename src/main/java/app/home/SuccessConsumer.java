@@ -22,6 +22,6 @@ public final class SuccessConsumer<T> implements Consumer {
     public void accept(Object obj) {
         VersionResponse errorResponse = (VersionResponse) obj;
 
-        this.viewModel.jackpot.i(new Result<>(Status.SUCCESS, errorResponse, null));
+        this.viewModel.jackpot.postValue(new Result<>(Status.SUCCESS, errorResponse, null));
     }
 }

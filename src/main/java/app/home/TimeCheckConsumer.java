@@ -43,10 +43,10 @@ public final class TimeCheckConsumer<T> implements Consumer {
             // Nothing is published while the start is at most five minutes away.
             if (0L > seconds || 300 < seconds) {
                 LoadStep loadStep = this.parent;
-                loadStep.viewModel.balance.i(loadStep.game);
+                loadStep.viewModel.balance.postValue(loadStep.game);
                 return;
             }
-            this.parent.viewModel.balance.i(null);
+            this.parent.viewModel.balance.postValue(null);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -28,7 +28,7 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import y.q.y_2;
 
@@ -69,7 +69,7 @@ public final class HostsFragment extends BaseFragment {
                 4
         ));
 
-        ((HostsViewModel) viewModel.getValue()).getHostsLiveData().d(B(), new Observer() {
+        ((HostsViewModel) viewModel.getValue()).getHostsLiveData().observe(B(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 Result result = (Result) o;
@@ -94,9 +94,9 @@ public final class HostsFragment extends BaseFragment {
         });
 
         HostsViewModel hostsViewModel = (HostsViewModel) viewModel.getValue();
-        p<Result<List<Host>>> liveData = hostsViewModel.getHostsLiveData();
+        MutableLiveData<Result<List<Host>>> liveData = hostsViewModel.getHostsLiveData();
         // LOADING is posted before the request starts, so observers see it first.
-        liveData.i(new Result<>(Status.LOADING, null, null));
+        liveData.postValue(new Result<>(Status.LOADING, null, null));
         Objects.requireNonNull(ApiClient.Companion);
         // The call runs off the main thread and delivers on the Android main thread; the
         // disposable is kept on the view model.
@@ -104,8 +104,8 @@ public final class HostsFragment extends BaseFragment {
                 .j(a0.e.s.a.b)
                 .f(a0.e.n.a.a.a())
                 .h(
-                        hosts -> hostsViewModel.getHostsLiveData().i(new Result<>(Status.SUCCESS, hosts, null)),
-                        error -> hostsViewModel.getHostsLiveData().i(new Result<>(Status.ERROR, null, error.getMessage()))
+                        hosts -> hostsViewModel.getHostsLiveData().postValue(new Result<>(Status.SUCCESS, hosts, null)),
+                        error -> hostsViewModel.getHostsLiveData().postValue(new Result<>(Status.ERROR, null, error.getMessage()))
                 );
     }
 

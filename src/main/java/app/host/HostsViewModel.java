@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 public final class HostsViewModel extends AuthViewModel {
     /**
@@ -25,7 +25,7 @@ public final class HostsViewModel extends AuthViewModel {
     /**
      * The fragment both observes this value and writes results into it.
      */
-    public final p<Result<List<Host>>> getHostsLiveData() {
-        return (p) hostsLiveData.getValue();
+    public final MutableLiveData<Result<List<Host>>> getHostsLiveData() {
+        return (MutableLiveData) hostsLiveData.getValue();
     }
 }

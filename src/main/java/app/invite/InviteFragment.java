@@ -93,7 +93,7 @@ public final class InviteFragment extends BaseFragment {
         ResultObserver it = new ResultObserver(this);
         // Observing with the view lifecycle owner stops delivery after onDestroyView, when the
         // cached views are cleared.
-        getViewModel().getLiveData().d(getViewLifecycleOwner(), it);
+        getViewModel().getLiveData().observe(getViewLifecycleOwner(), it);
 
         Context context = getContext();
         if (context == null) {

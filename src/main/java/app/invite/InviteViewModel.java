@@ -29,13 +29,13 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 public final class InviteViewModel extends AuthViewModel {
     /**
      * Created on first access, so the fragment and the view model share one instance.
      */
-    public final Lazy<p<Result<List<Contact>>>> liveData = LazyKt.lazy(LiveDataFactory.instance);
+    public final Lazy<MutableLiveData<Result<List<Contact>>>> liveData = LazyKt.lazy(LiveDataFactory.instance);
 
     public InviteViewModel(Application application) {
         super(application);
@@ -46,7 +46,7 @@ public final class InviteViewModel extends AuthViewModel {
      * a computation thread.
      */
     public final void loadContacts(ContentResolver contentResolver) {
-        getLiveData().i(new Result<>(Status2.LOADING, null, null));
+        getLiveData().postValue(new Result<>(Status2.LOADING, null, null));
         ContactsSource contactsSource = new ContactsSource(contentResolver);
         Disposable contactRxDisposable = Observable.create(contactsSource)
                 .subscribeOn(Schedulers.computation())
@@ -54,13 +54,13 @@ public final class InviteViewModel extends AuthViewModel {
                 .subscribe(new Consumer<List<Contact>>() {
                     @Override
                     public void accept(List<Contact> contacts) {
-                        getLiveData().i(new Result<>(Status2.SUCCESS, contacts, null));
+                        getLiveData().postValue(new Result<>(Status2.SUCCESS, contacts, null));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        p<Result<List<Contact>>> resultData = getLiveData();
-                        resultData.i(new Result<>(
+                        MutableLiveData<Result<List<Contact>>> resultData = getLiveData();
+                        resultData.postValue(new Result<>(
                                 Status2.ERROR, null, getErrorMessage(throwable)));
                     }
                 });
@@ -69,16 +69,16 @@ public final class InviteViewModel extends AuthViewModel {
         disposable = contactRxDisposable;
     }
 
-    public final p<Result<List<Contact>>> getLiveData() {
+    public final MutableLiveData<Result<List<Contact>>> getLiveData() {
         return liveData.getValue();
     }
 
-    public static final class LiveDataFactory extends Lambda<p<Result<List<Contact>>>> implements Function0<p<Result<List<Contact>>>> {
+    public static final class LiveDataFactory extends Lambda<MutableLiveData<Result<List<Contact>>>> implements Function0<MutableLiveData<Result<List<Contact>>>> {
         public static final LiveDataFactory instance = new LiveDataFactory();
 
         @Override
-        public p<Result<List<Contact>>> invoke() {
-            return new p<>();
+        public MutableLiveData<Result<List<Contact>>> invoke() {
+            return new MutableLiveData<>();
         }
 
         public LiveDataFactory() {

@@ -1,6 +1,7 @@
 package app.leaderboard;
 
 import android.app.Application;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.AuthViewModel;
 import app.model.User;
@@ -16,7 +17,7 @@ public final class LeaderboardViewModel extends AuthViewModel {
      * Every consumer above posts its success or error result here, so all observers share a single
      * stream.
      */
-    public final y.q.p<Result<Object>> resultLiveData = new y.q.p<>();
+    public final MutableLiveData<Result<Object>> resultLiveData = new MutableLiveData<>();
 
     public LeaderboardViewModel(Application application) {
         super(application);
@@ -69,10 +70,10 @@ public final class LeaderboardViewModel extends AuthViewModel {
     private User signedInUser() {
         User user = UserPrefs.loadUser(context);
         if (user == null || user.getToken() == null) {
-            resultLiveData.i(new Result<>(Status2.ERROR, null, getErrorMessage(null)));
+            resultLiveData.postValue(new Result<>(Status2.ERROR, null, getErrorMessage(null)));
             return null;
         }
-        resultLiveData.i(new Result<>(Status2.LOADING, null, null));
+        resultLiveData.postValue(new Result<>(Status2.LOADING, null, null));
         return user;
     }
 }

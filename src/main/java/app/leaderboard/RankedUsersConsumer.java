@@ -36,7 +36,7 @@ public final class RankedUsersConsumer<T> implements Consumer {
                 index = rank;
             }
 
-            this.viewModel.resultLiveData.i(new Result<>(Status2.SUCCESS, users, null));
+            this.viewModel.resultLiveData.postValue(new Result<>(Status2.SUCCESS, users, null));
         }
 
     }

@@ -1,5 +1,6 @@
 package app.leaderboard;
 
+import androidx.lifecycle.MutableLiveData;
 import app.ui.image.Result;
 import app.ui.image.Status2;
 import io.reactivex.functions.Consumer;
@@ -16,7 +17,7 @@ public final class RankedUsersErrorConsumer<T> implements Consumer {
     public void accept(Object o) {
         Throwable it = (Throwable) o;
         LeaderboardViewModel viewModel = this.viewModel;
-        y.q.p liveData = viewModel.resultLiveData;
+        MutableLiveData liveData = viewModel.resultLiveData;
         // A null message is treated as impossible and throws instead of posting an error without
         // text.
         String message = viewModel.getErrorMessage(it);
@@ -24,7 +25,7 @@ public final class RankedUsersErrorConsumer<T> implements Consumer {
             Intrinsics.throwNpe();
             throw null;
         }
-        liveData.i(new Result<>(Status2.ERROR, null, message));
+        liveData.postValue(new Result<>(Status2.ERROR, null, message));
     }
 
     public RankedUsersErrorConsumer(LeaderboardViewModel viewModel) {

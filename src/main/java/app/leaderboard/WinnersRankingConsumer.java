@@ -92,7 +92,7 @@ public final class WinnersRankingConsumer<T> implements Consumer {
         }
         // Set to -1 when the signed-in user is not among the winners.
         response.setCurrentUserPosition(userList.indexOf(currentWinner));
-        this.viewModel.resultLiveData.i(new Result<>(Status2.SUCCESS, response, null));
+        this.viewModel.resultLiveData.postValue(new Result<>(Status2.SUCCESS, response, null));
     }
 
     public WinnersRankingConsumer(LeaderboardViewModel viewModel, User sessionManager) {

@@ -31,7 +31,7 @@ class VelnoVikFragment : BaseFragment() {
     }
 
     override fun X(view: View, savedInstanceState: Bundle?) {
-        viewModel.history.d(B(), Observer {
+        viewModel.history.observe(B(), Observer {
             when (it.status) {
                 Status2.SUCCESS -> {
                     progressbar.gone()
@@ -60,7 +60,7 @@ class VelnoVikFragment : BaseFragment() {
             }
         })
 
-        viewModel.jackpot.d(B(), Observer {
+        viewModel.jackpot.observe(B(), Observer {
             when (it.status) {
                 Status2.SUCCESS -> {
                     // The bonus dialog appears only when versionNumber is above 33. The !! throws

@@ -6,7 +6,7 @@ import app.ui.image.Status2;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Turns a question load failure into an ERROR result on the results stream.
@@ -21,13 +21,13 @@ public final class DozenLoadErrorObserver<T> implements Consumer {
     public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         SelviTorViewModel selviTorViewModel = this.viewModel;
-        p results = selviTorViewModel.results;
+        MutableLiveData results = selviTorViewModel.results;
         String message = selviTorViewModel.getErrorMessage(throwable);
         // A null message throws instead of publishing an ERROR result.
         if (message == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        results.i(new Result(Status2.ERROR, null, message));
+        results.postValue(new Result(Status2.ERROR, null, message));
     }
 }

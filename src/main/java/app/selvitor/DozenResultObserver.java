@@ -16,6 +16,6 @@ public final class DozenResultObserver<T> implements Consumer {
     }
 
     public final void accept(Object obj) {
-        this.viewModel.results.i(new Result(Status2.SUCCESS, (ErrorResponse) obj, null));
+        this.viewModel.results.postValue(new Result(Status2.SUCCESS, (ErrorResponse) obj, null));
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 public final class DozenSortedResultObserver<T> implements Consumer {
     public final SelviTorViewModel viewModel;
@@ -24,9 +24,9 @@ public final class DozenSortedResultObserver<T> implements Consumer {
      */
     public final void accept(Object obj) {
         List list = (List) obj;
-        p results = this.viewModel.results;
+        MutableLiveData results = this.viewModel.results;
         Intrinsics.checkExpressionValueIsNotNull(list, StringDecoder.decode(-5131456364310L));
         // Sorts into a new list, so the incoming list keeps its order.
-        results.i(new Result(Status2.SUCCESS, CollectionsKt.sortedWith(list, new RankedItemComparator()), null));
+        results.postValue(new Result(Status2.SUCCESS, CollectionsKt.sortedWith(list, new RankedItemComparator()), null));
     }
 }

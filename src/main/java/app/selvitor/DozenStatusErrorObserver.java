@@ -6,7 +6,7 @@ import app.ui.image.Status2;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Turns a status failure into an ERROR result on the status stream.
@@ -21,13 +21,13 @@ public final class DozenStatusErrorObserver<T> implements Consumer {
     public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         SelviTorViewModel selviTorViewModel = this.viewModel;
-        p status = selviTorViewModel.status;
+        MutableLiveData status = selviTorViewModel.status;
         String message = selviTorViewModel.getErrorMessage(throwable);
         // A null message throws here, so no status update is published.
         if (message == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        status.i(new Result(Status2.ERROR, null, message));
+        status.postValue(new Result(Status2.ERROR, null, message));
     }
 }

@@ -16,6 +16,6 @@ public final class DozenStatusObserver<T> implements Consumer {
     }
 
     public final void accept(Object obj) {
-        this.viewModel.status.i(new Result(Status2.SUCCESS, (ErrorResponse) obj, null));
+        this.viewModel.status.postValue(new Result(Status2.SUCCESS, (ErrorResponse) obj, null));
     }
 }

@@ -68,7 +68,7 @@ class SelviTorFragment: Fragment() {
             val questionId = fragment.question.id
             val gameId = fragment.gameId
 
-            viewModel.answerResult.i(Result(Status2.LOADING, null, null))
+            viewModel.answerResult.postValue(Result(Status2.LOADING, null, null))
 
             val preferences = viewModel.context?.applicationContext?.getSharedPreferences("WINQUIK_PREFENCES", 0)
             val user = Gson().fromJson(preferences?.getString("USER", ""), User::class.java)

@@ -16,7 +16,7 @@ import app.ui.image.Result;
 
 import c0.p.c.h;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Results and status are published on separate streams; dateModel holds the date saved by the
@@ -24,20 +24,20 @@ import y.q.p;
  */
 public final class SelviTorViewModel extends AuthViewModel {
     public DateModel dateModel;
-    public final p<Result<Object>> results = new p<>();
-    public final p<Result<Object>> status = new p<>();
+    public final MutableLiveData<Result<Object>> results = new MutableLiveData<>();
+    public final MutableLiveData<Result<Object>> status = new MutableLiveData<>();
 
     /** The questions of the game (DozenSortedResultObserver), under the name the screen reads. */
-    public final p<Result<Object>> getResultLiveData() {
+    public final MutableLiveData<Result<Object>> getResultLiveData() {
         return results;
     }
 
     /** The answers' outcome (DozenStatusObserver), as the screen and the question page name it. */
-    public final p<Result<Object>> getStatusLiveData() {
+    public final MutableLiveData<Result<Object>> getStatusLiveData() {
         return status;
     }
 
-    public final p<Result<Object>> getAnswerResult() {
+    public final MutableLiveData<Result<Object>> getAnswerResult() {
         return status;
     }
 
@@ -48,7 +48,7 @@ public final class SelviTorViewModel extends AuthViewModel {
 
     /** Enters the dozen game: the server time, then its questions (DozenEnterGameMapper). */
     public final void loadData(Tournament game) {
-        results.i(new Result<>(Status2.LOADING, null, null));
+        results.postValue(new Result<>(Status2.LOADING, null, null));
         User user = LiveGameViewModel.getUser(context);
         disposable = ApiClient.service.getCurrentTime(new GameIdRequest(user.getAccessToken(), game.getId()))
                 .j(a0.e.s.a.b).d(new DozenEnterGameMapper<>(this, user, game)).f(a0.e.n.a.a.a())

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Converts a thrown error into an ERROR result for the terms screen.
@@ -20,7 +20,7 @@ public final class TermsErrorObserver<T> implements Consumer {
     public void accept(Object o) {
         Throwable e = (Throwable) o;
         TermsViewModel termsViewModel = viewModel;
-        p liveData = termsViewModel.result;
+        MutableLiveData liveData = termsViewModel.result;
 
         String message = termsViewModel.getErrorMessage(e);
         // A null message from getErrorMessage is not allowed; h.d throws.
@@ -29,7 +29,7 @@ public final class TermsErrorObserver<T> implements Consumer {
             throw null;
         }
 
-        liveData.i(new Result(Status.ERROR, null, message));
+        liveData.postValue(new Result(Status.ERROR, null, message));
     }
 
     public TermsErrorObserver(TermsViewModel viewModel) {

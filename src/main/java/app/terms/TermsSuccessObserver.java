@@ -16,7 +16,7 @@ public final class TermsSuccessObserver<T> implements Consumer {
     public void accept(Object o) {
         // Any payload that is not an Article fails here with ClassCastException.
         Article t = (Article) o;
-        viewModel.result.i(new Result(Status.SUCCESS, t, null));
+        viewModel.result.postValue(new Result(Status.SUCCESS, t, null));
     }
 
     public TermsSuccessObserver(TermsViewModel viewModel) {

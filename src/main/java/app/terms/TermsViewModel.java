@@ -7,14 +7,14 @@ import app.ui.image.Result;
 
 import c0.p.c.h;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the terms result; its type is Result of Object, so observers must cast the Article back.
  */
 public final class TermsViewModel extends AuthViewModel {
 
-    public final p<Result<Object>> result;
+    public final MutableLiveData<Result<Object>> result;
 
     public TermsViewModel(Application application) {
         super(application);
@@ -25,6 +25,6 @@ public final class TermsViewModel extends AuthViewModel {
             throw null;
         }
 
-        this.result = new p<>();
+        this.result = new MutableLiveData<>();
     }
 }

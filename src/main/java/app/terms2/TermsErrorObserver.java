@@ -5,7 +5,7 @@ import app.ui.image.Result;
 import app.ui.image.Status;
 import io.reactivex.functions.Consumer;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Turns a failed request into an ERROR result with no data and a readable message.
@@ -16,10 +16,10 @@ public final class TermsErrorObserver<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable error = (Throwable) o;
-        p<Result<Terms>> liveData = viewModel.getLiveData();
+        MutableLiveData<Result<Terms>> liveData = viewModel.getLiveData();
         // The view model maps the throwable to the text the user will see.
         String message = viewModel.getErrorMessage(error);
-        liveData.i(new Result<>(Status.ERROR, null, message));
+        liveData.postValue(new Result<>(Status.ERROR, null, message));
     }
 
     public TermsErrorObserver(TermsViewModel viewModel) {

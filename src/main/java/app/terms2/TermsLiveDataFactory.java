@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Supplies one fresh, empty live data per call; the lazy holder calls it once per view model.
  */
-public final class TermsLiveDataFactory extends Lambda<p<Result<? extends Terms>>> implements Function0<p<Result<? extends Terms>>> {
+public final class TermsLiveDataFactory extends Lambda<MutableLiveData<Result<? extends Terms>>> implements Function0<MutableLiveData<Result<? extends Terms>>> {
     public static final TermsLiveDataFactory INSTANCE = new TermsLiveDataFactory();
 
     @Override
-    public p<Result<? extends Terms>> invoke() {
-        return new p<>();
+    public MutableLiveData<Result<? extends Terms>> invoke() {
+        return new MutableLiveData<>();
     }
 
     public TermsLiveDataFactory() {

@@ -16,7 +16,7 @@ public final class TermsSuccessObserver<T> implements Consumer {
         Terms terms = (Terms) o;
         // Posting goes through the shared live data, so every observer of the view model sees the
         // same result.
-        viewModel.getLiveData().i(new Result<>(Status.SUCCESS, terms, null));
+        viewModel.getLiveData().postValue(new Result<>(Status.SUCCESS, terms, null));
     }
 
     public TermsSuccessObserver(TermsViewModel viewModel) {

@@ -8,7 +8,7 @@ import app.ui.image.Result;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TermsViewModel extends AuthViewModel {
     /**
@@ -21,7 +21,7 @@ public final class TermsViewModel extends AuthViewModel {
         super(application);
     }
 
-    public final p<Result<Terms>> getLiveData() {
-        return (p) liveData.getValue();
+    public final MutableLiveData<Result<Terms>> getLiveData() {
+        return (MutableLiveData) liveData.getValue();
     }
 }

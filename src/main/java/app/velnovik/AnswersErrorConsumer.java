@@ -1,5 +1,6 @@
 package app.velnovik;
 
+import androidx.lifecycle.MutableLiveData;
 import app.ui.image.Result;
 import app.ui.image.Status2;
 import io.reactivex.functions.Consumer;
@@ -18,13 +19,13 @@ public final class AnswersErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        y.q.p pendingData = this.viewModel.pendingData;
+        MutableLiveData pendingData = this.viewModel.pendingData;
         String message = this.viewModel.getErrorMessage(th);
         // A null message stops before anything is published.
         if (message == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        pendingData.i(new Result<>(Status2.ERROR, null, message));
+        pendingData.postValue(new Result<>(Status2.ERROR, null, message));
     }
 }

@@ -1,5 +1,6 @@
 package app.velnovik;
 
+import androidx.lifecycle.MutableLiveData;
 import app.response.AnswerResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
@@ -21,13 +22,13 @@ public final class AnswersLoadedConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         AnswerResponse answerResponse = (AnswerResponse) o;
-        y.q.p pendingData = this.viewModel.pendingData;
+        MutableLiveData pendingData = this.viewModel.pendingData;
         ArrayList answers = answerResponse.getAnswers();
         // A response without an answer list publishes nothing and ends in an exception.
         if (answers == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        pendingData.i(new Result<>(Status2.SUCCESS, answers, null));
+        pendingData.postValue(new Result<>(Status2.SUCCESS, answers, null));
     }
 }

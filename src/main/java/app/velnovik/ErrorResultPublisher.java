@@ -25,6 +25,6 @@ public final class ErrorResultPublisher<T> implements Consumer {
             Intrinsics.throwNpe();
             throw null;
         }
-        liveGameViewModel.gamesData.i(new Result<>(Status2.ERROR, null, errorMessage));
+        liveGameViewModel.gamesData.postValue(new Result<>(Status2.ERROR, null, errorMessage));
     }
 }

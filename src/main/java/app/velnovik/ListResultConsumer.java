@@ -19,6 +19,6 @@ public final class ListResultConsumer<T> implements Consumer {
     @Override // Consumer
     public void accept(Object obj) {
         List list = (List) obj;
-        this.viewModel.gamesData.i(new Result<>(Status2.SUCCESS, list, null));
+        this.viewModel.gamesData.postValue(new Result<>(Status2.SUCCESS, list, null));
     }
 }

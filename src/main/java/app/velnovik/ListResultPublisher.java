@@ -1,5 +1,6 @@
 package app.velnovik;
 
+import androidx.lifecycle.MutableLiveData;
 import app.response.AnswerResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
@@ -21,11 +22,11 @@ public final class ListResultPublisher<T> implements Consumer {
     @Override // Consumer
     public void accept(Object obj) {
         AnswerResponse answerResponse = (AnswerResponse) obj;
-        y.q.p gamesData = this.viewModel.gamesData;
+        MutableLiveData gamesData = this.viewModel.gamesData;
         ArrayList items = answerResponse.getAnswers();
         // A response without items throws instead of posting a result.
         if (items != null) {
-            gamesData.i(new Result<>(Status2.SUCCESS, items, null));
+            gamesData.postValue(new Result<>(Status2.SUCCESS, items, null));
         } else {
             Intrinsics.throwNpe();
             throw null;

@@ -3,6 +3,7 @@ package app.velnovik;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.AuthViewModel;
 import app.util.AnswerEncoder;
@@ -52,14 +53,14 @@ import kotlin.text.StringsKt;
  * ERROR.
  */
 public final class LiveGameViewModel extends AuthViewModel {
-    public final y.q.p<Result<Object>> gamesData;
-    public final y.q.p<Result<Object>> pendingData;
-    public final y.q.p<Integer> countdown;
-    public final y.q.p<ArrayList<Message>> playersData;
-    public final y.q.p<Message> selectedPlayer;
-    public final y.q.p<Result<Boolean>> startResult;
-    public final y.q.p<Result<ErrorResponse>> answerResult;
-    public final y.q.p<Result<List<LiveGameWinner>>> winnersResult;
+    public final MutableLiveData<Result<Object>> gamesData;
+    public final MutableLiveData<Result<Object>> pendingData;
+    public final MutableLiveData<Integer> countdown;
+    public final MutableLiveData<ArrayList<Message>> playersData;
+    public final MutableLiveData<Message> selectedPlayer;
+    public final MutableLiveData<Result<Boolean>> startResult;
+    public final MutableLiveData<Result<ErrorResponse>> answerResult;
+    public final MutableLiveData<Result<List<LiveGameWinner>>> winnersResult;
     public c.h.c.s.q liveListener;
     public List<Long> selectedIds;
     public final c.h.c.s.j firestore;
@@ -86,7 +87,7 @@ public final class LiveGameViewModel extends AuthViewModel {
         a0.e.o.b disposable = a0.e.k.k(3000L, TimeUnit.MILLISECONDS).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
             @Override
             public void accept(Object result) {
-                startResult.i(new Result<>(Status.SUCCESS, Boolean.TRUE, null));
+                startResult.postValue(new Result<>(Status.SUCCESS, Boolean.TRUE, null));
             }
         }, ErrorIgnoreConsumer.INSTANCE);
         disposables.c(disposable);
@@ -135,7 +136,7 @@ public final class LiveGameViewModel extends AuthViewModel {
      * depending on isStarted. Each network call is retried up to three times.
      */
     public final void enterGame(final boolean isStarted, final Tournament tournament) {
-        gamesData.i(new Result<>(Status.LOADING, null, null));
+        gamesData.postValue(new Result<>(Status.LOADING, null, null));
         Context context = this.context;
         Context applicationContext;
         SharedPreferences sp;
@@ -191,7 +192,7 @@ public final class LiveGameViewModel extends AuthViewModel {
                         List games = (List) result;
                         // Games are sorted by start time before they are published.
                         List sortedGames = CollectionsKt.sortedWith(games, new QuestionOrderComparator<>());
-                        gamesData.i(new Result<>(Status.SUCCESS, sortedGames, null));
+                        gamesData.postValue(new Result<>(Status.SUCCESS, sortedGames, null));
                         // Only a fresh join records the user in the game's player collection and
                         // follows the game's chat and players. This needs game to be set already,
                         // or it throws.
@@ -207,7 +208,7 @@ public final class LiveGameViewModel extends AuthViewModel {
                         // An error with no parsable message throws here instead of posting ERROR.
                         String message = getErrorMessage((Throwable) error);
                         Objects.requireNonNull(message);
-                        gamesData.i(new Result<>(Status.ERROR, null, message));
+                        gamesData.postValue(new Result<>(Status.ERROR, null, message));
                     }
                 });
     }
@@ -245,7 +246,7 @@ public final class LiveGameViewModel extends AuthViewModel {
      * sent encoded.
      */
     public final void loadWinners() {
-        winnersResult.i(new Result<>(Status.LOADING, null, null));
+        winnersResult.postValue(new Result<>(Status.LOADING, null, null));
         Context context = this.context;
         Context applicationContext;
         SharedPreferences sp;
@@ -276,14 +277,14 @@ public final class LiveGameViewModel extends AuthViewModel {
             @Override
             public void accept(Object result) {
                 List winners = (List) result;
-                winnersResult.i(new Result<>(Status.SUCCESS, winners, null));
+                winnersResult.postValue(new Result<>(Status.SUCCESS, winners, null));
             }
         }, new Consumer() {
             @Override
             public void accept(Object error) {
                 String message = getErrorMessage((Throwable) error);
                 Objects.requireNonNull(message);
-                winnersResult.i(new Result<>(Status.ERROR, null, message));
+                winnersResult.postValue(new Result<>(Status.ERROR, null, message));
             }
         }, a0.e.r.b.a.b, a0.e.r.b.a.c_4);
     }
@@ -342,7 +343,7 @@ public final class LiveGameViewModel extends AuthViewModel {
 
                 // The query is descending, so reversing gives ascending order for display.
                 Collections.reverse(users);
-                playersData.i(users);
+                playersData.postValue(users);
                 c.h.c.s.q previousListener = liveListener;
                 // Removing the old listener first keeps only one live subscription per view model.
                 if (previousListener != null) {
@@ -414,11 +415,11 @@ public final class LiveGameViewModel extends AuthViewModel {
 
         // A missing or empty token posts ERROR without a LOADING state first.
         if (token == null || token.length() == 0) {
-            answerResult.i(new Result<>(Status.ERROR, null, StringDecoder.decode(-11011266592534L)));
+            answerResult.postValue(new Result<>(Status.ERROR, null, StringDecoder.decode(-11011266592534L)));
             return;
         }
 
-        answerResult.i(new Result<>(Status.LOADING, null, null));
+        answerResult.postValue(new Result<>(Status.LOADING, null, null));
         // serverTime must have been set by enterGame, or this throws.
         String code = buildAnswerCode(serverTime, user, questionId, id);
         String temp = user.getAccessToken();
@@ -435,13 +436,13 @@ public final class LiveGameViewModel extends AuthViewModel {
                     @Override
                     public void accept(Object result) {
                         ErrorResponse errorResponse = (ErrorResponse) result;
-                        answerResult.i(new Result<>(Status.SUCCESS, errorResponse, null));
+                        answerResult.postValue(new Result<>(Status.SUCCESS, errorResponse, null));
                     }
                 }, new Consumer() {
                     @Override
                     public void accept(Object error) {
                         String message = getErrorMessage((Throwable) error);
-                        answerResult.i(new Result<>(Status.ERROR, null, message));
+                        answerResult.postValue(new Result<>(Status.ERROR, null, message));
                     }
                 });
         disposables.c(disposable);
@@ -487,7 +488,7 @@ public final class LiveGameViewModel extends AuthViewModel {
     // The live game screen's part (LiveGameActivity): the pending game, players, chat and the end.
 
     /** How many players are in the game now, from the game's users collection. */
-    public final y.q.p<Integer> usersCount = new y.q.p<>();
+    public final MutableLiveData<Integer> usersCount = new MutableLiveData<>();
     public c.h.c.s.q usersListener;
 
     /** The signed-in user, as stored in the preferences. */
@@ -498,7 +499,7 @@ public final class LiveGameViewModel extends AuthViewModel {
 
     /** Loads the live games pending for the user; QuestionListHandler enters the first one. */
     public final void fetchPendingGames() {
-        pendingData.i(new Result<>(Status.LOADING, null, null));
+        pendingData.postValue(new Result<>(Status.LOADING, null, null));
         User user = getUser(context);
         String token = user != null ? user.getAccessToken() : null;
         disposable = ApiClient.service.getLiveGame(token, null).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
@@ -514,7 +515,7 @@ public final class LiveGameViewModel extends AuthViewModel {
                 .a(StringDecoder.decode(-12364181290774L))
                 .addSnapshotListener((snapshot, error) -> {
                     if (snapshot != null) {
-                        usersCount.i(snapshot.size());
+                        usersCount.postValue(snapshot.size());
                     }
                 });
     }
@@ -564,14 +565,14 @@ public final class LiveGameViewModel extends AuthViewModel {
     public List questions;
 
     /** Where the question loading's failures go: the same stream as the questions. */
-    public final y.q.p<Result<Object>> questionsStatus;
+    public final MutableLiveData<Result<Object>> questionsStatus;
 
     /**
      * Loads the questions of a daily game the user has already entered (to go on with it): the
      * server time, then the questions with a code built from it (AnswerRequestMapper).
      */
     public final void loadGameData(Tournament tournament) {
-        gamesData.i(new Result<>(Status.LOADING, null, null));
+        gamesData.postValue(new Result<>(Status.LOADING, null, null));
         User user = getUser(context);
         disposable = ApiClient.service.getCurrentTime(new GameIdRequest(user.getAccessToken(), tournament.getId()))
                 .j(a0.e.s.a.b).f(a0.e.n.a.a.a()).d(new AnswerRequestMapper<>(this, user, tournament))
@@ -580,7 +581,7 @@ public final class LiveGameViewModel extends AuthViewModel {
 
     /** The loaded questions go to the screen, in their order. */
     public final void onQuestionsLoaded() {
-        gamesData.i(new Result<>(Status.SUCCESS, CollectionsKt.sortedWith(questions, new QuestionOrderComparator<>()), null));
+        gamesData.postValue(new Result<>(Status.SUCCESS, CollectionsKt.sortedWith(questions, new QuestionOrderComparator<>()), null));
     }
 
     /**
@@ -608,7 +609,7 @@ public final class LiveGameViewModel extends AuthViewModel {
     }
 
     /** The winners of the game, once endGame has loaded them. */
-    public final y.q.p<Result<List<LiveGameWinner>>> getWinners() {
+    public final MutableLiveData<Result<List<LiveGameWinner>>> getWinners() {
         return winnersResult;
     }
 
@@ -618,14 +619,14 @@ public final class LiveGameViewModel extends AuthViewModel {
         // ignoring case is off (false).
         this.gamesPath = StringDecoder.decode(StringsKt.contains(StringDecoder.decode(-2739159580438L),
                 StringDecoder.decode(-13940434288406L), false) ? -13979088994070L : -14000563830550L);
-        this.gamesData = new y.q.p<>();
-        this.pendingData = new y.q.p<>();
-        this.playersData = new y.q.p<>();
-        this.selectedPlayer = new y.q.p<>();
-        this.countdown = new y.q.p<>();
-        this.startResult = new y.q.p<>();
-        this.answerResult = new y.q.p<>();
-        this.winnersResult = new y.q.p<>();
+        this.gamesData = new MutableLiveData<>();
+        this.pendingData = new MutableLiveData<>();
+        this.playersData = new MutableLiveData<>();
+        this.selectedPlayer = new MutableLiveData<>();
+        this.countdown = new MutableLiveData<>();
+        this.startResult = new MutableLiveData<>();
+        this.answerResult = new MutableLiveData<>();
+        this.winnersResult = new MutableLiveData<>();
         this.questionsStatus = this.gamesData;
         this.selectedIds = new ArrayList<>();
         // The default Firestore instance, one per app.

@@ -26,6 +26,6 @@ public final class LoadErrorConsumer<T> implements Consumer {
             throw null;
         }
         // The message goes in the third slot and the payload stays null.
-        liveGameViewModel.gamesData.i(new Result<>(Status2.ERROR, null, errorMessage));
+        liveGameViewModel.gamesData.postValue(new Result<>(Status2.ERROR, null, errorMessage));
     }
 }

@@ -72,7 +72,7 @@ public final class QuestionSnapshotListener<T> implements c.h.c.s.f {
             }
             // Reversed, so observers get the documents in the opposite order to the snapshot.
             Collections.reverse(arrayList);
-            this.viewModel.playersData.i(arrayList);
+            this.viewModel.playersData.postValue(arrayList);
             return;
         }
         Log.d(a0.c.b.a.a(-9026991701782L), a0.c.b.a.a(-9044171570966L));

@@ -18,6 +18,6 @@ public final class StatusErrorConsumer<T> implements Consumer {
     public void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         LiveGameViewModel liveGameViewModel = this.viewModel;
-        liveGameViewModel.gamesData.i(new Result<>(Status2.ERROR, null, liveGameViewModel.getErrorMessage(throwable)));
+        liveGameViewModel.gamesData.postValue(new Result<>(Status2.ERROR, null, liveGameViewModel.getErrorMessage(throwable)));
     }
 }

@@ -18,6 +18,6 @@ public final class SuccessResultConsumer<T> implements Consumer {
     @Override // Consumer
     public void accept(Object obj) {
         AnswerResponse answerResponse = (AnswerResponse) obj;
-        this.viewModel.gamesData.i(new Result<>(Status2.SUCCESS, answerResponse, null));
+        this.viewModel.gamesData.postValue(new Result<>(Status2.SUCCESS, answerResponse, null));
     }
 }

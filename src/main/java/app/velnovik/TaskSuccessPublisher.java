@@ -16,6 +16,6 @@ public final class TaskSuccessPublisher<TResult> implements c.h.a.e.l.e {
 
     @Override // c.h.a.e.l.e
     public void a(Object result) {
-        this.viewModel.selectedPlayer.i(this.$item);
+        this.viewModel.selectedPlayer.postValue(this.$item);
     }
 }

@@ -52,7 +52,7 @@ class VelnoVikFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.dailyGames.d(B(), Observer {
+        viewModel.dailyGames.observe(B(), Observer {
             when (it.status) {
                 // The progress bar and the refresh spinner are both cleared before the list is
                 // built.
@@ -77,7 +77,7 @@ class VelnoVikFragment : BaseFragment() {
             }
         })
 
-        viewModel.jackpot.d(B(), Observer {
+        viewModel.jackpot.observe(B(), Observer {
             when (it.status) {
 
                 Status2.SUCCESS -> {

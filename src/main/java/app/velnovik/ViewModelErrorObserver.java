@@ -5,7 +5,7 @@ import app.strings.decode.StringDecoder;
 import app.ui.image.Result;
 import app.ui.image.Status2;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Maps a failed question load to an ERROR result; the thrown value is ignored and a fixed message
@@ -19,10 +19,10 @@ public final class ViewModelErrorObserver<T> implements Consumer {
     }
 
     public final void accept(Object obj) {
-        p questionsStatus = this.viewModel.questionsStatus;
+        MutableLiveData questionsStatus = this.viewModel.questionsStatus;
         String message = StringDecoder.decode(-6136478711574L);
         // The data slot is null on error, so observers must read only the message for ERROR
         // results.
-        questionsStatus.i(new Result(Status2.ERROR, null, message));
+        questionsStatus.postValue(new Result(Status2.ERROR, null, message));
     }
 }

@@ -18,6 +18,6 @@ public final class ForgotPasswordErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        this.viewModel.getLiveData().i(new Result<>(Status.ERROR, null, null));
+        this.viewModel.getLiveData().postValue(new Result<>(Status.ERROR, null, null));
     }
 }

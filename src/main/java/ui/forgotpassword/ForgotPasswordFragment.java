@@ -70,7 +70,7 @@ public final class ForgotPasswordFragment extends BaseDialogFragment {
      */
     @Override
     public void X(View view, Bundle bundle) {
-        ((ForgotPasswordViewModel) this.viewModel$delegate.getValue()).getLiveData().d(B(), new Observer() {
+        ((ForgotPasswordViewModel) this.viewModel$delegate.getValue()).getLiveData().observe(B(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 ((Result) o).dispatch(new ForgotPasswordSuccessHandler(ForgotPasswordFragment.this),
@@ -102,7 +102,7 @@ public final class ForgotPasswordFragment extends BaseDialogFragment {
                 String email = String.valueOf(emailField.getText());
                 // LOADING is posted synchronously before subscribing, so the progress bar shows
                 // before the network call starts.
-                viewModel.getLiveData().i(new Result<>(Status.LOADING, null, null));
+                viewModel.getLiveData().postValue(new Result<>(Status.LOADING, null, null));
                 a0.e.o.b disposable = ApiClient.service.forgotPassword(email).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
                         .h(new ForgotPasswordSuccessConsumer<>(viewModel), new ForgotPasswordErrorConsumer<>(viewModel));
                 // The disposable is handed to the view model so the request is tied to the view

@@ -19,6 +19,6 @@ public final class ForgotPasswordSuccessConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         ErrorResponse errorResponse = (ErrorResponse) o;
-        this.viewModel.getLiveData().i(new Result<>(Status.SUCCESS, errorResponse, null));
+        this.viewModel.getLiveData().postValue(new Result<>(Status.SUCCESS, errorResponse, null));
     }
 }

@@ -8,7 +8,7 @@ import app.ui.image.Result;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the reset request's result stream. The live data is created on first access and then
@@ -21,7 +21,7 @@ public final class ForgotPasswordViewModel extends AuthViewModel {
         super(application);
     }
 
-    public final p<Result<ErrorResponse>> getLiveData() {
-        return (p) this.liveData$delegate.getValue();
+    public final MutableLiveData<Result<ErrorResponse>> getLiveData() {
+        return (MutableLiveData) this.liveData$delegate.getValue();
     }
 }

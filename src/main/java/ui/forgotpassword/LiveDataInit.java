@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shared stateless factory that creates the empty live data holding reset results.
  */
-public final class LiveDataInit extends Lambda<p<Result<? extends ErrorResponse>>> implements Function0<p<Result<? extends ErrorResponse>>> {
+public final class LiveDataInit extends Lambda<MutableLiveData<Result<? extends ErrorResponse>>> implements Function0<MutableLiveData<Result<? extends ErrorResponse>>> {
     public static final LiveDataInit INSTANCE = new LiveDataInit();
 
     public LiveDataInit() {
@@ -19,7 +19,7 @@ public final class LiveDataInit extends Lambda<p<Result<? extends ErrorResponse>
     }
 
     @Override
-    public p<Result<? extends ErrorResponse>> invoke() {
-        return new p<>();
+    public MutableLiveData<Result<? extends ErrorResponse>> invoke() {
+        return new MutableLiveData<>();
     }
 }

@@ -5,7 +5,7 @@ import app.ui.image.Result;
 import app.ui.image.Status;
 import io.reactivex.functions.Consumer;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Subscriber error callback that maps the throwable through getErrorMessage and posts ERROR with
@@ -21,10 +21,10 @@ public final class AuthErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        p<Result<User>> userState = this.viewModel.userState;
+        MutableLiveData<Result<User>> userState = this.viewModel.userState;
         app.ui.image.Status2 status = Status.ERROR;
         SignInViewModel signInViewModel = this.viewModel;
         String errorMessage = signInViewModel.getErrorMessage(th);
-        userState.i(new Result<>(status, null, errorMessage));
+        userState.postValue(new Result<>(status, null, errorMessage));
     }
 }

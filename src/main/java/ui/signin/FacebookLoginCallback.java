@@ -33,7 +33,7 @@ public final class FacebookLoginCallback implements h {
     public void c(j error) {
         // The flag expression is always zero, so the message "Something happened" is always
         // attached. h is used here instead of i, which the other results use.
-        this.viewModel.getStateLiveData().h(new Result<>(Status.ERROR, null, (1 & 2) != 0 ? null : "Something happened"));
+        this.viewModel.getStateLiveData().setValue(new Result<>(Status.ERROR, null, (1 & 2) != 0 ? null : "Something happened"));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class FacebookLoginCallback implements h {
         w_2 result = (w_2) o;
         // LOADING is posted before saving, so observers always see LOADING and then SUCCESS, or
         // LOADING followed by an exception if serialization throws.
-        this.viewModel.getStateLiveData().i(new Result<>(Status.LOADING, null, null));
+        this.viewModel.getStateLiveData().postValue(new Result<>(Status.LOADING, null, null));
         c.g.a accessToken = result.a;
         String tokenValue = accessToken.m;
         c.g.a accessToken2 = result.a;
@@ -78,7 +78,7 @@ public final class FacebookLoginCallback implements h {
                 }
             }
         }
-        this.viewModel.getStateLiveData().i(new Result<>(Status.SUCCESS, user, null));
+        this.viewModel.getStateLiveData().postValue(new Result<>(Status.SUCCESS, user, null));
     }
 
 }

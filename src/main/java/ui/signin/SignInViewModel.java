@@ -14,7 +14,7 @@ import java.io.StringWriter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Sign-in state for the login screen. userState is a plain field, while the state live data and
@@ -23,14 +23,14 @@ import y.q.p;
 public final class SignInViewModel extends AuthViewModel {
     public final Lazy callbackManager = LazyKt.lazy(CallbackManagerInit.INSTANCE);
     public final Lazy stateLiveData$delegate = LazyKt.lazy(UserLiveDataInit.INSTANCE);
-    public final p<Result<User>> userState = new p<>();
+    public final MutableLiveData<Result<User>> userState = new MutableLiveData<>();
 
     public SignInViewModel(Application application) {
         super(application);
     }
 
-    public final p<Result<User>> getStateLiveData() {
-        return (p) this.stateLiveData$delegate.getValue();
+    public final MutableLiveData<Result<User>> getStateLiveData() {
+        return (MutableLiveData) this.stateLiveData$delegate.getValue();
     }
 
     /**
@@ -38,7 +38,7 @@ public final class SignInViewModel extends AuthViewModel {
      * With no context or preferences, the user is not stored, but SUCCESS is still posted.
      */
     public final void saveUser(String str, String str2) {
-        this.userState.i(new Result<>(Status.LOADING, null, null));
+        this.userState.postValue(new Result<>(Status.LOADING, null, null));
         // The final int is a bitmask of the constructor arguments left at their defaults. It
         // differs from the one in FacebookLoginCallback because a different set of fields is
         // filled in.
@@ -75,6 +75,6 @@ public final class SignInViewModel extends AuthViewModel {
                 }
             }
         }
-        this.userState.i(new Result<>(Status.SUCCESS, user, null));
+        this.userState.postValue(new Result<>(Status.SUCCESS, user, null));
     }
 }

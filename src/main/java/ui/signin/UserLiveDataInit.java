@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shared factory that creates the empty live data behind getStateLiveData.
  */
-public final class UserLiveDataInit extends Lambda<p<Result<? extends User>>> implements Function0<p<Result<? extends User>>> {
+public final class UserLiveDataInit extends Lambda<MutableLiveData<Result<? extends User>>> implements Function0<MutableLiveData<Result<? extends User>>> {
     public static final UserLiveDataInit INSTANCE = new UserLiveDataInit();
 
     public UserLiveDataInit() {
@@ -19,7 +19,7 @@ public final class UserLiveDataInit extends Lambda<p<Result<? extends User>>> im
     }
 
     @Override
-    public p<Result<? extends User>> invoke() {
-        return new p<>();
+    public MutableLiveData<Result<? extends User>> invoke() {
+        return new MutableLiveData<>();
     }
 }

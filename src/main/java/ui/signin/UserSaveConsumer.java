@@ -56,6 +56,6 @@ public final class UserSaveConsumer<T> implements Consumer {
                 }
             }
         }
-        this.viewModel.userState.i(new Result<>(Status.SUCCESS, user, null));
+        this.viewModel.userState.postValue(new Result<>(Status.SUCCESS, user, null));
     }
 }

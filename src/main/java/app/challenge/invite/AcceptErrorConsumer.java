@@ -1,5 +1,6 @@
 package app.challenge.invite;
 
+import androidx.lifecycle.MutableLiveData;
 import app.ui.image.Result;
 import app.ui.image.Status2;
 import io.reactivex.functions.Consumer;
@@ -13,9 +14,9 @@ public final class AcceptErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable it = (Throwable)o;
-        y.q.p acceptResult = this.viewModel.getAcceptResult();
+        MutableLiveData acceptResult = this.viewModel.getAcceptResult();
         String message = this.viewModel.getErrorMessage(it);
-        acceptResult.i(new Result<>(Status2.ERROR, null, message));
+        acceptResult.postValue(new Result<>(Status2.ERROR, null, message));
     }
 
     public AcceptErrorConsumer(ChallengeInviteViewModel viewModel) {

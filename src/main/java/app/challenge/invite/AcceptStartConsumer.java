@@ -1,5 +1,6 @@
 package app.challenge.invite;
 
+import androidx.lifecycle.MutableLiveData;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.response.ErrorResponse;
@@ -18,9 +19,9 @@ public final class AcceptStartConsumer<T> implements Consumer {
     public void accept(Object o) {
         ErrorResponse it = (ErrorResponse)o;
         FirebaseAnalytics.getInstance(this.viewModel.getApplication()).a("challenge_accepted_start", null);
-        y.q.p acceptResult = this.viewModel.getAcceptResult();
+        MutableLiveData acceptResult = this.viewModel.getAcceptResult();
         Boolean started = Boolean.FALSE;
-        acceptResult.i(new Result<>(Status2.SUCCESS, started, null));
+        acceptResult.postValue(new Result<>(Status2.SUCCESS, started, null));
     }
 
     public AcceptStartConsumer(ChallengeInviteViewModel viewModel) {

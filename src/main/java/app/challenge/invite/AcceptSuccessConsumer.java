@@ -1,5 +1,6 @@
 package app.challenge.invite;
 
+import androidx.lifecycle.MutableLiveData;
 import app.response.ErrorResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
@@ -14,9 +15,9 @@ public final class AcceptSuccessConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         ErrorResponse it = (ErrorResponse)o;
-        y.q.p acceptResult = this.viewModel.getAcceptResult();
+        MutableLiveData acceptResult = this.viewModel.getAcceptResult();
         Boolean accepted = Boolean.TRUE;
-        acceptResult.i(new Result<>(Status2.SUCCESS, accepted, null));
+        acceptResult.postValue(new Result<>(Status2.SUCCESS, accepted, null));
     }
 
     public AcceptSuccessConsumer(ChallengeInviteViewModel viewModel) {

@@ -18,6 +18,6 @@ public final class ChallengeErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable error) {
-        this.viewModel.getInviteResult().i(new Result(Status.ERROR, null, this.viewModel.getErrorMessage(error)));
+        this.viewModel.getInviteResult().postValue(new Result(Status.ERROR, null, this.viewModel.getErrorMessage(error)));
     }
 }

@@ -1,6 +1,7 @@
 package app.challenge.invite;
 
 import android.app.Application;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.Category;
 import app.response.UserResponse;
@@ -27,20 +28,20 @@ public final class ChallengeInviteViewModel extends AuthViewModel {
      * Each getter reads its lazy holder, so the stream is created on first access and the same
      * instance is returned after that.
      */
-    public final y.q.p<Result<Boolean>> getInviteResult() {
-        return (y.q.p)this.inviteResult.getValue();
+    public final MutableLiveData<Result<Boolean>> getInviteResult() {
+        return (MutableLiveData)this.inviteResult.getValue();
     }
 
-    public final y.q.p<Result<List<Category>>> getFriends() {
-        return (y.q.p)this.friends.getValue();
+    public final MutableLiveData<Result<List<Category>>> getFriends() {
+        return (MutableLiveData)this.friends.getValue();
     }
 
-    public final y.q.p<Result<Boolean>> getAcceptResult() {
-        return (y.q.p)this.acceptResult.getValue();
+    public final MutableLiveData<Result<Boolean>> getAcceptResult() {
+        return (MutableLiveData)this.acceptResult.getValue();
     }
 
-    public final y.q.p<Result<UserResponse>> getChallenge() {
-        return (y.q.p)this.challenge.getValue();
+    public final MutableLiveData<Result<UserResponse>> getChallenge() {
+        return (MutableLiveData)this.challenge.getValue();
     }
 
     public ChallengeInviteViewModel(Application application) {
@@ -56,20 +57,20 @@ public final class ChallengeInviteViewModel extends AuthViewModel {
     }
 
     // Index 0 backs the invite result, index 1 the accept result
-    public static final class BooleanLiveDataSupplier extends Lambda<y.q.p<Result<? extends Boolean>>> implements Function0<y.q.p<Result<? extends Boolean>>> {
+    public static final class BooleanLiveDataSupplier extends Lambda<MutableLiveData<Result<? extends Boolean>>> implements Function0<MutableLiveData<Result<? extends Boolean>>> {
         public static final ChallengeInviteViewModel.BooleanLiveDataSupplier FIRST = new ChallengeInviteViewModel.BooleanLiveDataSupplier(0);
         public static final ChallengeInviteViewModel.BooleanLiveDataSupplier SECOND = new ChallengeInviteViewModel.BooleanLiveDataSupplier(1);
         public final int kind;
 
         @Override
-        public final y.q.p<Result<? extends Boolean>> invoke() {
+        public final MutableLiveData<Result<? extends Boolean>> invoke() {
             // Both known kinds build the same empty stream; any other kind throws, so only the two
             // shared instances should be used.
             switch(this.kind) {
                 case 0:
-                    return new y.q.p<>();
+                    return new MutableLiveData<>();
                 case 1:
-                    return new y.q.p<>();
+                    return new MutableLiveData<>();
                 default:
                     throw null;
             }
@@ -84,12 +85,12 @@ public final class ChallengeInviteViewModel extends AuthViewModel {
     /**
      * Supplies the empty stream that holds the friend list result.
      */
-    public static final class FriendListLiveDataSupplier extends Lambda<y.q.p<Result<? extends List<? extends Category>>>> implements Function0<y.q.p<Result<? extends List<? extends Category>>>> {
+    public static final class FriendListLiveDataSupplier extends Lambda<MutableLiveData<Result<? extends List<? extends Category>>>> implements Function0<MutableLiveData<Result<? extends List<? extends Category>>>> {
         public static final ChallengeInviteViewModel.FriendListLiveDataSupplier INSTANCE = new ChallengeInviteViewModel.FriendListLiveDataSupplier();
 
         @Override
-        public y.q.p<Result<? extends List<? extends Category>>> invoke() {
-            return new y.q.p<>();
+        public MutableLiveData<Result<? extends List<? extends Category>>> invoke() {
+            return new MutableLiveData<>();
         }
 
         public FriendListLiveDataSupplier() {
@@ -100,12 +101,12 @@ public final class ChallengeInviteViewModel extends AuthViewModel {
     /**
      * Supplies the empty stream that holds the loaded challenge result.
      */
-    public static final class ChallengeLiveDataSupplier extends Lambda<y.q.p<Result<? extends UserResponse>>> implements Function0<y.q.p<Result<? extends UserResponse>>> {
+    public static final class ChallengeLiveDataSupplier extends Lambda<MutableLiveData<Result<? extends UserResponse>>> implements Function0<MutableLiveData<Result<? extends UserResponse>>> {
         public static final ChallengeInviteViewModel.ChallengeLiveDataSupplier INSTANCE = new ChallengeInviteViewModel.ChallengeLiveDataSupplier();
 
         @Override
-        public y.q.p<Result<? extends UserResponse>> invoke() {
-            return new y.q.p<>();
+        public MutableLiveData<Result<? extends UserResponse>> invoke() {
+            return new MutableLiveData<>();
         }
 
         public ChallengeLiveDataSupplier() {

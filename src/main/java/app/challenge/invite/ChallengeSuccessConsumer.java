@@ -19,6 +19,6 @@ public final class ChallengeSuccessConsumer<T> implements Consumer<ErrorResponse
 
     @Override
     public void accept(ErrorResponse errorResponse) {
-        this.viewModel.getInviteResult().i(new Result(Status.SUCCESS, Boolean.FALSE, null));
+        this.viewModel.getInviteResult().postValue(new Result(Status.SUCCESS, Boolean.FALSE, null));
     }
 }

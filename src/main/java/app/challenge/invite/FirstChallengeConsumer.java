@@ -1,5 +1,6 @@
 package app.challenge.invite;
 
+import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import app.ui.image.Result;
@@ -15,13 +16,13 @@ public final class FirstChallengeConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         List it = (List)o;
-        y.q.p challenge = this.viewModel.getChallenge();
+        MutableLiveData challenge = this.viewModel.getChallenge();
         if (it.isEmpty()) {
-            challenge.i(new Result<>(Status2.ERROR, null, this.viewModel.getErrorMessage(null)));
+            challenge.postValue(new Result<>(Status2.ERROR, null, this.viewModel.getErrorMessage(null)));
             return;
         }
         Object first = it.get(0);
-        challenge.i(new Result<>(Status2.SUCCESS, first, null));
+        challenge.postValue(new Result<>(Status2.SUCCESS, first, null));
     }
 
     public FirstChallengeConsumer(ChallengeInviteViewModel viewModel) {

@@ -1,5 +1,6 @@
 package app.challenge.invite;
 
+import androidx.lifecycle.MutableLiveData;
 import app.ui.image.Result;
 import app.ui.image.Status2;
 import io.reactivex.functions.Consumer;
@@ -13,9 +14,9 @@ public final class FirstChallengeErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable it = (Throwable)o;
-        y.q.p challenge = this.viewModel.getChallenge();
+        MutableLiveData challenge = this.viewModel.getChallenge();
         String message = this.viewModel.getErrorMessage(it);
-        challenge.i(new Result<>(Status2.ERROR, null, message));
+        challenge.postValue(new Result<>(Status2.ERROR, null, message));
     }
 
     public FirstChallengeErrorConsumer(ChallengeInviteViewModel viewModel) {

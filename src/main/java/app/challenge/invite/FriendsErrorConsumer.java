@@ -1,5 +1,6 @@
 package app.challenge.invite;
 
+import androidx.lifecycle.MutableLiveData;
 import app.ui.image.Result;
 import app.ui.image.Status2;
 import io.reactivex.functions.Consumer;
@@ -13,9 +14,9 @@ public final class FriendsErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable it = (Throwable)o;
-        y.q.p friends = this.viewModel.getFriends();
+        MutableLiveData friends = this.viewModel.getFriends();
         String message = this.viewModel.getErrorMessage(it);
-        friends.i(new Result<>(Status2.ERROR, null, message));
+        friends.postValue(new Result<>(Status2.ERROR, null, message));
     }
 
     public FriendsErrorConsumer(ChallengeInviteViewModel viewModel) {

@@ -15,7 +15,7 @@ public final class FriendsLoadedConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         List it = (List)o;
-        this.viewModel.getFriends().i(new Result<>(Status2.SUCCESS, it, null));
+        this.viewModel.getFriends().postValue(new Result<>(Status2.SUCCESS, it, null));
     }
 
     public FriendsLoadedConsumer(ChallengeInviteViewModel viewModel) {

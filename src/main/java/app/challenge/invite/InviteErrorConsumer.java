@@ -1,5 +1,6 @@
 package app.challenge.invite;
 
+import androidx.lifecycle.MutableLiveData;
 import app.ui.image.Result;
 import app.ui.image.Status2;
 import io.reactivex.functions.Consumer;
@@ -14,9 +15,9 @@ public final class InviteErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable it = (Throwable)o;
-        y.q.p acceptResult = this.viewModel.getAcceptResult();
+        MutableLiveData acceptResult = this.viewModel.getAcceptResult();
         String message = this.viewModel.getErrorMessage(it);
-        acceptResult.i(new Result<>(Status2.ERROR, null, message));
+        acceptResult.postValue(new Result<>(Status2.ERROR, null, message));
     }
 
     public InviteErrorConsumer(ChallengeInviteViewModel viewModel) {

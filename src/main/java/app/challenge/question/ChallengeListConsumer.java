@@ -20,6 +20,6 @@ public final class ChallengeListConsumer<T> implements Consumer<List<? extends Q
 
     @Override
     public void accept(List<? extends QuizOption> list) {
-        this.viewModel.getChallengeLiveData().i(new Result(Status.SUCCESS, list, null));
+        this.viewModel.getChallengeLiveData().postValue(new Result(Status.SUCCESS, list, null));
     }
 }

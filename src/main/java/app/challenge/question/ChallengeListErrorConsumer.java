@@ -17,6 +17,6 @@ public final class ChallengeListErrorConsumer<T> implements Consumer<Throwable> 
 
     @Override
     public void accept(Throwable error) {
-        this.viewModel.getChallengeLiveData().i(new Result(Status.ERROR, null, error.getMessage()));
+        this.viewModel.getChallengeLiveData().postValue(new Result(Status.ERROR, null, error.getMessage()));
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the last server date plus separate live data for the question list and the submitted
@@ -28,8 +28,8 @@ import y.q.p;
  */
 public final class ChallengeResultViewModel extends AuthViewModel {
     public DateModel lastResponse;
-    public final p<Result<List<Question>>> questionsLiveData = new p<>();
-    public final p<Result<Object>> resultLiveData = new p<>();
+    public final MutableLiveData<Result<List<Question>>> questionsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Result<Object>> resultLiveData = new MutableLiveData<>();
 
     public ChallengeResultViewModel(Application application) {
         super(application);
@@ -50,10 +50,10 @@ public final class ChallengeResultViewModel extends AuthViewModel {
         User user = UserPrefs.loadUser(getContext());
         String token = user != null ? user.getToken() : null;
         if (token == null) {
-            questionsLiveData.i(new Result<>(Status2.ERROR, null, getErrorMessage(null)));
+            questionsLiveData.postValue(new Result<>(Status2.ERROR, null, getErrorMessage(null)));
             return;
         }
-        questionsLiveData.i(new Result<>(Status2.LOADING, null, null));
+        questionsLiveData.postValue(new Result<>(Status2.LOADING, null, null));
         Function<DateModel, SingleSource<List<Question>>> questionsRequest =
                 (Function) new QuestionsRequestFunction<>(this, user, challenge);
         this.disposable = ApiClient.service.getCurrentTime(new GameIdRequest(token, null))

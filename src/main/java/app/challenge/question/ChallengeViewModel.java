@@ -17,7 +17,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ChallengeViewModel extends AuthViewModel {
     public final Lazy liveData$delegate = LazyKt.lazy(LiveDataFactory.instance);
@@ -59,8 +59,8 @@ public final class ChallengeViewModel extends AuthViewModel {
         }
     }
 
-    public final p<Result<List<QuizOption>>> getChallengeLiveData() {
-        return (p) this.liveData$delegate.getValue();
+    public final MutableLiveData<Result<List<QuizOption>>> getChallengeLiveData() {
+        return (MutableLiveData) this.liveData$delegate.getValue();
     }
 
     // Rethrows the caught exception unchanged, checked or not.

@@ -17,6 +17,6 @@ public final class ListErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable error) {
-        this.viewModel.questionsLiveData.i(new Result(Status.ERROR, null, error.getMessage()));
+        this.viewModel.questionsLiveData.postValue(new Result(Status.ERROR, null, error.getMessage()));
     }
 }

@@ -20,6 +20,6 @@ public final class ListSuccessConsumer<T> implements Consumer<List<? extends Que
 
     @Override
     public void accept(List<? extends Question> list) {
-        this.viewModel.questionsLiveData.i(new Result(Status.SUCCESS, list, null));
+        this.viewModel.questionsLiveData.postValue(new Result(Status.SUCCESS, list, null));
     }
 }

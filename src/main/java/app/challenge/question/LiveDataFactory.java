@@ -8,12 +8,12 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Supplies a fresh empty live data holder for the lazily created challenge list.
  */
-public final class LiveDataFactory extends Lambda<p<Result<? extends List<? extends QuizOption>>>> implements Function0<p<Result<? extends List<? extends QuizOption>>>> {
+public final class LiveDataFactory extends Lambda<MutableLiveData<Result<? extends List<? extends QuizOption>>>> implements Function0<MutableLiveData<Result<? extends List<? extends QuizOption>>>> {
     public static final LiveDataFactory instance = new LiveDataFactory();
 
     public LiveDataFactory() {
@@ -21,7 +21,7 @@ public final class LiveDataFactory extends Lambda<p<Result<? extends List<? exte
     }
 
     @Override
-    public final p<Result<? extends List<? extends QuizOption>>> invoke() {
-        return new p<>();
+    public final MutableLiveData<Result<? extends List<? extends QuizOption>>> invoke() {
+        return new MutableLiveData<>();
     }
 }

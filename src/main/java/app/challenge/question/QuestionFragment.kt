@@ -65,7 +65,7 @@ class QuestionFragment : BaseFragment() {
         challenge = arguments?.get("CHALLENGE_ARG") as? Challenge ?: return
         // Each result posted to challengeLiveData goes to one of three handlers, chosen inside
         // dispatch.
-        viewModel.challengeLiveData.d(B(), AnswerObserver(this))
+        viewModel.challengeLiveData.observe(B(), AnswerObserver(this))
         tvQuestion.text = question.title
         rvAnswers.layoutManager = LinearLayoutManager(n())
         rvAnswers.addItemDecoration(
@@ -88,13 +88,13 @@ class QuestionFragment : BaseFragment() {
 
             // Without a user id, an ERROR result is posted and no request is sent.
             if (user?.id == null) {
-                viewModel.challengeLiveData.i(
+                viewModel.challengeLiveData.postValue(
                     Result(Status2.ERROR, null, null)
                 )
             } else {
                 // LOADING is posted before the request so the loading handler runs before any
                 // answer or error result.
-                viewModel.challengeLiveData.i(
+                viewModel.challengeLiveData.postValue(
                     Result(Status2.LOADING, null, null)
                 )
                 // The request, the user and the challenge id are all asserted non-null here, and a

@@ -20,6 +20,6 @@ public final class ResultErrorConsumer<T> implements Consumer<Throwable> {
         ChallengeResultViewModel challengeResultViewModel = this.viewModel;
         // The mapped message is placed in the data slot and the message slot is null, unlike the
         // other error consumers.
-        challengeResultViewModel.resultLiveData.i(new Result(Status.ERROR, challengeResultViewModel.getErrorMessage(error), null));
+        challengeResultViewModel.resultLiveData.postValue(new Result(Status.ERROR, challengeResultViewModel.getErrorMessage(error), null));
     }
 }

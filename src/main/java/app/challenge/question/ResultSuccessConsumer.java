@@ -17,6 +17,6 @@ public final class ResultSuccessConsumer<T> implements Consumer<c.h.e.q> {
 
     @Override
     public void accept(c.h.e.q response) {
-        this.viewModel.resultLiveData.i(new Result(Status.SUCCESS, response, null));
+        this.viewModel.resultLiveData.postValue(new Result(Status.SUCCESS, response, null));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import app.velnovik.GameAnswersRequestMapper;
 import app.velnovik.LiveGameViewModel;
@@ -74,9 +75,9 @@ public final class SubmitAnswerRunnable implements Runnable {
                   // With no user id, an error result is posted to gamesData and no request is
                   // made.
                   if (userId == null || userId.length() == 0) {
-                     y.q.p gamesData = viewModel.gamesData;
+                     MutableLiveData gamesData = viewModel.gamesData;
                      String errorMessage = a0.c.b.a.a(-11410698551062L);
-                     gamesData.i(new Result<>(Status2.ERROR, null, errorMessage));
+                     gamesData.postValue(new Result<>(Status2.ERROR, null, errorMessage));
                   } else {
                      // The request starts after a random delay of 2 to 5 ms, runs on a background
                      // scheduler, delivers on the main thread and retries up to 3 times.

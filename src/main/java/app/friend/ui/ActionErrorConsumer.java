@@ -20,7 +20,7 @@ public final class ActionErrorConsumer<T> implements Consumer {
             Intrinsics.throwNpe();
             throw null;
         }
-        this.viewModel.actionResult.i(new Result(Status2.ERROR, null, message));
+        this.viewModel.actionResult.postValue(new Result(Status2.ERROR, null, message));
     }
 
     public ActionErrorConsumer(FriendsViewModel friendsViewModel) {

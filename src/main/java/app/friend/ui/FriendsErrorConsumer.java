@@ -22,7 +22,7 @@ public final class FriendsErrorConsumer<T> implements Consumer {
             Intrinsics.throwNpe();
             throw null;
         }
-        friendsViewModel.friendsResult.i(new Result(Status2.ERROR, null, message));
+        friendsViewModel.friendsResult.postValue(new Result(Status2.ERROR, null, message));
     }
 
     public FriendsErrorConsumer(FriendsViewModel friendsViewModel) {

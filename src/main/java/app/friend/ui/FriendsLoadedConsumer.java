@@ -15,7 +15,7 @@ public final class FriendsLoadedConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         List list = (List) o;
-        this.viewModel.friendsResult.i(new Result(Status2.SUCCESS, list, null));
+        this.viewModel.friendsResult.postValue(new Result(Status2.SUCCESS, list, null));
     }
 
     public FriendsLoadedConsumer(FriendsViewModel friendsViewModel) {

@@ -3,6 +3,7 @@ package app.friend.ui;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.AuthViewModel;
 import app.model.User;
@@ -30,8 +31,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FriendsViewModel extends AuthViewModel {
     public String listType;
     public String searchQuery;
-    public final y.q.p<Result<List<UserResponse>>> friendsResult = new y.q.p<>();
-    public final y.q.p<Result<Object>> actionResult = new y.q.p<>();
+    public final MutableLiveData<Result<List<UserResponse>>> friendsResult = new MutableLiveData<>();
+    public final MutableLiveData<Result<Object>> actionResult = new MutableLiveData<>();
     public int page;
 
     /**
@@ -57,7 +58,7 @@ public final class FriendsViewModel extends AuthViewModel {
             switch (type.hashCode()) {
                 case 982065527:
                     if (type.equals("Pending")) {
-                        this.friendsResult.i(new Result<>(status, null, null));
+                        this.friendsResult.postValue(new Result<>(status, null, null));
                         Context context = this.context;
                         Context applicationContext;
                         SharedPreferences settings;
@@ -93,7 +94,7 @@ public final class FriendsViewModel extends AuthViewModel {
                     break;
                 case 1064558965:
                     if (type.equals("Friends")) {
-                        this.friendsResult.i(new Result<>(status, null, null));
+                        this.friendsResult.postValue(new Result<>(status, null, null));
                         Context context = this.context;
                         Context applicationContext;
                         SharedPreferences settings;
@@ -136,7 +137,7 @@ public final class FriendsViewModel extends AuthViewModel {
             }
             // Any listType other than Pending or Friends, such as Invite, lists all users, paged
             // by the same page counter.
-            this.friendsResult.i(new Result<>(status, null, null));
+            this.friendsResult.postValue(new Result<>(status, null, null));
             Context context = this.context;
             Context applicationContext;
             SharedPreferences settings;
@@ -199,7 +200,7 @@ public final class FriendsViewModel extends AuthViewModel {
             @Override
             public void accept(Object o) {
                 ErrorResponse errorResponse = (ErrorResponse) o;
-                actionResult.i(new Result<>(Status2.SUCCESS, errorResponse, null));
+                actionResult.postValue(new Result<>(Status2.SUCCESS, errorResponse, null));
             }
         }, new Consumer() {
             @Override
@@ -210,7 +211,7 @@ public final class FriendsViewModel extends AuthViewModel {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                actionResult.i(new Result<>(Status2.ERROR, null, message));
+                actionResult.postValue(new Result<>(Status2.ERROR, null, message));
             }
         });
     }

@@ -19,7 +19,7 @@ public final class InviteErrorConsumer<T> implements Consumer {
             Intrinsics.throwNpe();
             throw null;
         }
-        this.viewModel.actionResult.i(new Result(Status2.ERROR, null, message));
+        this.viewModel.actionResult.postValue(new Result(Status2.ERROR, null, message));
     }
 
     public InviteErrorConsumer(FriendsViewModel friendsViewModel) {

@@ -14,7 +14,7 @@ public final class InviteSuccessConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         ErrorResponse errorResponse = (ErrorResponse) o;
-        this.viewModel.actionResult.i(new Result(Status2.SUCCESS, errorResponse, null));
+        this.viewModel.actionResult.postValue(new Result(Status2.SUCCESS, errorResponse, null));
     }
 
     public InviteSuccessConsumer(FriendsViewModel friendsViewModel) {

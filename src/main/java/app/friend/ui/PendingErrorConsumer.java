@@ -20,7 +20,7 @@ public final class PendingErrorConsumer<T> implements Consumer {
             Intrinsics.throwNpe();
             throw null;
         }
-        this.viewModel.friendsResult.i(new Result(Status2.ERROR, null, message));
+        this.viewModel.friendsResult.postValue(new Result(Status2.ERROR, null, message));
     }
 
     public PendingErrorConsumer(FriendsViewModel friendsViewModel) {

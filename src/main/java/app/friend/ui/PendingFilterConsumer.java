@@ -1,5 +1,6 @@
 package app.friend.ui;
 
+import androidx.lifecycle.MutableLiveData;
 import app.response.UserResponse;
 import app.ui.image.Result;
 import app.ui.image.Status2;
@@ -22,7 +23,7 @@ public final class PendingFilterConsumer<T> implements Consumer {
     public void accept(Object o) {
         List list = (List) o;
         boolean noQuery;
-        y.q.p friendsResult = this.viewModel.friendsResult;
+        MutableLiveData friendsResult = this.viewModel.friendsResult;
         String query = this.viewModel.searchQuery;
         List filtered;
         // A null or empty query keeps every entry, copied into a new list.
@@ -60,7 +61,7 @@ public final class PendingFilterConsumer<T> implements Consumer {
             }
             filtered = CollectionsKt.toMutableList(matching);
         }
-        friendsResult.i(new Result(Status2.SUCCESS, filtered, null));
+        friendsResult.postValue(new Result(Status2.SUCCESS, filtered, null));
     }
 
     public PendingFilterConsumer(FriendsViewModel friendsViewModel) {

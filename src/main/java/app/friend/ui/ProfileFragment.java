@@ -96,7 +96,7 @@ public final class ProfileFragment extends Fragment {
             viewPager3.setCurrentItem(2);
         }
         // Observing with the view lifecycle owner stops updates once the view is destroyed.
-        getViewModel().userLiveData.d(getViewLifecycleOwner(), new Observer() {
+        getViewModel().userLiveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 User it = (User) value;

@@ -21,7 +21,7 @@ public final class RequestsErrorConsumer<T> implements Consumer {
             Intrinsics.throwNpe();
             throw null;
         }
-        friendsViewModel.friendsResult.i(new Result(Status2.ERROR, null, message));
+        friendsViewModel.friendsResult.postValue(new Result(Status2.ERROR, null, message));
     }
 
     public RequestsErrorConsumer(FriendsViewModel friendsViewModel) {

@@ -16,7 +16,7 @@ public final class RequestsLoadedConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         List list = (List) o;
-        this.viewModel.friendsResult.i(new Result(Status2.SUCCESS, CollectionsKt.toMutableList(list), null));
+        this.viewModel.friendsResult.postValue(new Result(Status2.SUCCESS, CollectionsKt.toMutableList(list), null));
     }
 
     public RequestsLoadedConsumer(FriendsViewModel friendsViewModel) {

@@ -34,7 +34,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 import y.q.y_2;
 
 /**
@@ -112,7 +112,7 @@ public final class PayPalRedeemFragment extends BaseFragment {
                 return;
             }
 
-            ((RedeemViewModel)this.viewModel.getValue()).getResultLive().d(this.B(), new RedeemStateObserver(this));
+            ((RedeemViewModel)this.viewModel.getValue()).getResultLive().observe(this.B(), new RedeemStateObserver(this));
             TextView editText  = (TextInputEditText)this.findCachedView(com.winquikapp.R.id.etEmail);
             if (user == null) {
                 Intrinsics.throwNpe();
@@ -181,12 +181,12 @@ public final class PayPalRedeemFragment extends BaseFragment {
                         }
                         // A missing or empty id posts the default error and sends nothing.
                         if (id == null || id.length() == 0) {
-                            p resultLive = redeemViewModel.getResultLive();
+                            MutableLiveData resultLive = redeemViewModel.getResultLive();
                             String message = AuthViewModel.getErrorMessage$default(redeemViewModel, null, 1, null);
-                            resultLive.i(new Result(Status2.ERROR, null, message));
+                            resultLive.postValue(new Result(Status2.ERROR, null, message));
                         } else {
                             // Save the new PayPal email first; the redeem follows on success
-                            redeemViewModel.getResultLive().i(new Result(Status2.LOADING, null, null));
+                            redeemViewModel.getResultLive().postValue(new Result(Status2.LOADING, null, null));
                             // All other fields stay null, so only the id and PayPal email are
                             // sent.
                             EditProfileRequest request = new EditProfileRequest(null, null, null, null, null, null, null, null, null, null,

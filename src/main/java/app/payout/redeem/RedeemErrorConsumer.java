@@ -4,7 +4,7 @@ import app.ui.image.Result;
 import app.ui.image.Status2;
 import io.reactivex.functions.Consumer;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Posts a failed email save as ERROR with the message placed as the Result data.
@@ -19,8 +19,8 @@ public final class RedeemErrorConsumer<T> implements Consumer {
 
     public final void accept(final Object  error) {
         Throwable throwable = (Throwable)error;
-        p liveData = viewModel.getResultLive();
+        MutableLiveData liveData = viewModel.getResultLive();
         String message = viewModel.getErrorMessage(throwable);
-        liveData.i(new Result(Status2.ERROR, null, message));
+        liveData.postValue(new Result(Status2.ERROR, null, message));
     }
 }

@@ -16,7 +16,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Starts a redeem request for the stored user and publishes its progress and outcome on one shared
@@ -28,7 +28,7 @@ public final class RedeemViewModel extends AuthViewModel {
      */
     public final Lazy resultLive = LazyKt.lazy(Companion$resultLive$1.INSTANCE);
 
-    public static final class Companion$resultLive$1 extends Lambda<p<Result<? extends Object>>> implements Function0<p<Result<? extends Object>>> {
+    public static final class Companion$resultLive$1 extends Lambda<MutableLiveData<Result<? extends Object>>> implements Function0<MutableLiveData<Result<? extends Object>>> {
         public static final Companion$resultLive$1 INSTANCE = new Companion$resultLive$1();
 
         public Companion$resultLive$1() {
@@ -36,8 +36,8 @@ public final class RedeemViewModel extends AuthViewModel {
         }
 
         @Override // Function0
-        public final p<Result<? extends Object>> invoke() {
-            return new p<>();
+        public final MutableLiveData<Result<? extends Object>> invoke() {
+            return new MutableLiveData<>();
         }
     }
 
@@ -61,33 +61,33 @@ public final class RedeemViewModel extends AuthViewModel {
         String token = user != null ? user.getToken() : null;
         if (token != null && token.length() != 0) {
             // LOADING is posted before the call so observers can show progress at once.
-            getResultLive().i(new Result<>(Status2.LOADING, null, null));
+            getResultLive().postValue(new Result<>(Status2.LOADING, null, null));
             // The subscription is kept so that it can be disposed together with the view model.
             disposable = ApiClient.service.redeemMoney(token).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
                 @Override // Consumer
                 public void accept(Object o) {
                     ErrorResponse response = (ErrorResponse) o;
                     // Success carries the server's response body as the payload.
-                    RedeemViewModel.this.getResultLive().i(new Result<>(Status2.SUCCESS, response, null));
+                    RedeemViewModel.this.getResultLive().postValue(new Result<>(Status2.SUCCESS, response, null));
                 }
             }, new Consumer() {
                 @Override // Consumer
                 public void accept(Object o) {
                     Throwable throwable = (Throwable) o;
-                    p<Result<Object>> resultLive2 = RedeemViewModel.this.getResultLive();
+                    MutableLiveData<Result<Object>> resultLive2 = RedeemViewModel.this.getResultLive();
                     String message = RedeemViewModel.this.getErrorMessage(throwable);
-                    resultLive2.i(new Result<>(Status2.ERROR, null, message));
+                    resultLive2.postValue(new Result<>(Status2.ERROR, null, message));
                 }
             });
         } else {
-            p<Result<Object>> resultLive2 = getResultLive();
+            MutableLiveData<Result<Object>> resultLive2 = getResultLive();
             // With no throwable this falls back to the default error text.
             String message = AuthViewModel.defaultErrorMessage(this, null, 1, null);
-            resultLive2.i(new Result<>(Status2.ERROR, null, message));
+            resultLive2.postValue(new Result<>(Status2.ERROR, null, message));
         }
     }
 
-    public final p<Result<Object>> getResultLive() {
-        return (p) this.resultLive.getValue();
+    public final MutableLiveData<Result<Object>> getResultLive() {
+        return (MutableLiveData) this.resultLive.getValue();
     }
 }

@@ -13,10 +13,10 @@ public final class EmailCheckErrorConsumer<T> implements Consumer<Throwable> {
     @Override
     public void accept(Throwable error) {
         SignUpViewModel viewModel = this.emailCheckConsumer.viewModel;
-        y.q.p<Result<Integer>> liveData = viewModel.checkResult;
+        MutableLiveData<Result<Integer>> liveData = viewModel.checkResult;
         Integer code = 202;
         String errorMessage = viewModel.getErrorMessage(error);
-        liveData.i(new Result<>(Status.ERROR, code, errorMessage));
+        liveData.postValue(new Result<>(Status.ERROR, code, errorMessage));
     }
 
     public EmailCheckErrorConsumer(EmailCheckConsumer emailCheckConsumer) {

@@ -12,7 +12,7 @@ public final class EmailCheckSuccessConsumer<T> implements Consumer<ErrorRespons
     @Override
     public void accept(ErrorResponse response) {
         Integer code = 0;
-        this.emailCheckConsumer.viewModel.checkResult.i(new Result<>(Status.SUCCESS, code, null));
+        this.emailCheckConsumer.viewModel.checkResult.postValue(new Result<>(Status.SUCCESS, code, null));
     }
 
     public EmailCheckSuccessConsumer(EmailCheckConsumer emailCheckConsumer) {

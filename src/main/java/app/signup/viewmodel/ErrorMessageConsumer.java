@@ -14,9 +14,9 @@ public final class ErrorMessageConsumer<T> implements Consumer<Throwable> {
     @Override
     public void accept(Throwable error) {
         SignUpViewModel signUpViewModel = this.viewModel;
-        y.q.p<Result<User>> liveData = signUpViewModel.profileResult;
+        MutableLiveData<Result<User>> liveData = signUpViewModel.profileResult;
         String errorMessage = signUpViewModel.getErrorMessage(error);
-        liveData.i(new Result<>(Status.ERROR, null, errorMessage));
+        liveData.postValue(new Result<>(Status.ERROR, null, errorMessage));
     }
 
     public ErrorMessageConsumer(SignUpViewModel viewModel) {

@@ -29,7 +29,7 @@ public final class FacebookLoginCallback implements FacebookCallback {
     @Override
     public void onSuccess(Object loginResult) {
         LoginResult result = (LoginResult) loginResult;
-        this.viewModel.getProfileLiveData().i(new Result<>(Status.LOADING, null, null));
+        this.viewModel.getProfileLiveData().postValue(new Result<>(Status.LOADING, null, null));
         AccessToken accessToken = result.a;
         String userId = accessToken.m;
         AccessToken accessToken2 = result.a;
@@ -60,15 +60,15 @@ public final class FacebookLoginCallback implements FacebookCallback {
                 }
             }
         }
-        this.viewModel.getProfileLiveData().i(new Result<>(Status.SUCCESS, user, null));
+        this.viewModel.getProfileLiveData().postValue(new Result<>(Status.SUCCESS, user, null));
     }
 
     @Override
     public void onError(FacebookException error) {
-        y.q.p<Result<User>> liveData = this.viewModel.getProfileLiveData();
+        MutableLiveData<Result<User>> liveData = this.viewModel.getProfileLiveData();
         app.ui.image.Status2 status = Status.ERROR;
         String localizedMessage = (1 & 2) != 0 ? null : "Something happened";
-        liveData.h(new Result<>(status, null, localizedMessage));
+        liveData.setValue(new Result<>(status, null, localizedMessage));
     }
 
     public FacebookLoginCallback(SignUpViewModel viewModel) {

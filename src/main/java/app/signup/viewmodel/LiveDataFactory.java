@@ -8,12 +8,12 @@ import app.ui.image.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LiveDataFactory extends Lambda<y.q.p<Result<? extends User>>> implements Function0<y.q.p<Result<? extends User>>> {
+public final class LiveDataFactory extends Lambda<MutableLiveData<Result<? extends User>>> implements Function0<MutableLiveData<Result<? extends User>>> {
     public static final LiveDataFactory INSTANCE = new LiveDataFactory();
 
     @Override
-    public y.q.p<Result<? extends User>> invoke() {
-        return new y.q.p<>();
+    public MutableLiveData<Result<? extends User>> invoke() {
+        return new MutableLiveData<>();
     }
 
     public LiveDataFactory() {

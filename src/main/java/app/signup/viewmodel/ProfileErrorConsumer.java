@@ -12,10 +12,10 @@ public final class ProfileErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable error) {
-        y.q.p<Result<Integer>> liveData = this.viewModel.checkResult;
+        MutableLiveData<Result<Integer>> liveData = this.viewModel.checkResult;
         Integer code = 201;
         String errorMessage = this.viewModel.getErrorMessage(error);
-        liveData.i(new Result<>(Status.ERROR, code, errorMessage));
+        liveData.postValue(new Result<>(Status.ERROR, code, errorMessage));
     }
 
     public ProfileErrorConsumer(SignUpViewModel viewModel) {

@@ -44,7 +44,7 @@ public final class ProfileSaveConsumer<T> implements Consumer<User> {
                 }
             }
         }
-        this.viewModel.profileResult.i(new Result<>(Status.SUCCESS, user, null));
+        this.viewModel.profileResult.postValue(new Result<>(Status.SUCCESS, user, null));
     }
 
     public ProfileSaveConsumer(SignUpViewModel viewModel) {

@@ -29,15 +29,15 @@ public final class SignUpViewModel extends AuthViewModel {
     public String pendingEmail;
     public final Lazy callbackManager$delegate = LazyKt.lazy(CallbackManagerFactory.INSTANCE);
     public final Lazy profileLiveData$delegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
-    public final y.q.p<Result<User>> profileResult = new y.q.p<>();
-    public final y.q.p<Result<Integer>> checkResult = new y.q.p<>();
+    public final MutableLiveData<Result<User>> profileResult = new MutableLiveData<>();
+    public final MutableLiveData<Result<Integer>> checkResult = new MutableLiveData<>();
 
     public final CallbackManager getCallbackManager() {
         return (CallbackManager) this.callbackManager$delegate.getValue();
     }
 
-    public final y.q.p<Result<User>> getProfileLiveData() {
-        return (y.q.p) this.profileLiveData$delegate.getValue();
+    public final MutableLiveData<Result<User>> getProfileLiveData() {
+        return (MutableLiveData) this.profileLiveData$delegate.getValue();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class SignUpViewModel extends AuthViewModel {
     }
 
     public final void saveCredentials(String email, String token) {
-        this.profileResult.i(new Result<>(Status.LOADING, null, null));
+        this.profileResult.postValue(new Result<>(Status.LOADING, null, null));
         Context context = this.context;
         // The last argument marks which constructor arguments take their default values
         User user = new User(null, null, null, null, null, null, null, null, null, email, token, null, null, null, null, null,
@@ -82,7 +82,7 @@ public final class SignUpViewModel extends AuthViewModel {
                 }
             }
         }
-        this.profileResult.i(new Result<>(Status.SUCCESS, user, null));
+        this.profileResult.postValue(new Result<>(Status.SUCCESS, user, null));
     }
 
     public SignUpViewModel(Application application) {

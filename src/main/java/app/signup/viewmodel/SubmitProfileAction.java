@@ -72,7 +72,7 @@ public final class SubmitProfileAction extends Lambda<Unit> implements Function0
                     }
                 }
             }
-            viewModel.profileResult.i(new Result<>(Status.SUCCESS, user, null));
+            viewModel.profileResult.postValue(new Result<>(Status.SUCCESS, user, null));
         }
         return Unit.INSTANCE;
     }

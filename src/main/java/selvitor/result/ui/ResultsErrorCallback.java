@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Publishes a load failure to the results holder as an error with a readable message.
@@ -23,10 +23,10 @@ public final class ResultsErrorCallback<T> implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        p<Result<List<QuizAnswer>>> results = this.viewModel.results;
+        MutableLiveData<Result<List<QuizAnswer>>> results = this.viewModel.results;
         String errorMessage = this.viewModel.getErrorMessage(th);
         if (errorMessage != null) {
-            results.i(new Result<>(Status.ERROR, null, errorMessage));
+            results.postValue(new Result<>(Status.ERROR, null, errorMessage));
         } else {
             // A null message is not published; it throws instead, so observers never get an error
             // without text.

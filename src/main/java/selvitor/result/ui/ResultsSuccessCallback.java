@@ -21,6 +21,6 @@ public final class ResultsSuccessCallback<T> implements Consumer {
     public void accept(Object o) {
         List list = (List) o;
         // The payload is passed as received; a null or empty list is not checked here.
-        this.viewModel.results.i(new Result<>(Status.SUCCESS, list, null));
+        this.viewModel.results.postValue(new Result<>(Status.SUCCESS, list, null));
     }
 }

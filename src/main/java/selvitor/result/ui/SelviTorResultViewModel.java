@@ -8,14 +8,14 @@ import app.ui.image.Result;
 
 import java.util.List;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the answer list state for the result screen as loading results with success or error
  * status.
  */
 public final class SelviTorResultViewModel extends AuthViewModel {
-    public final p<Result<List<QuizAnswer>>> results = new p<>();
+    public final MutableLiveData<Result<List<QuizAnswer>>> results = new MutableLiveData<>();
 
     public SelviTorResultViewModel(Application application) {
         super(application);

@@ -23,16 +23,16 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import util.Helpers;
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the winners, live-game and prizes states and the encoder used to encode the game id in
  * winner requests.
  */
 public final class LiveGameViewModel extends AuthViewModel {
-    public final p<Result<Object>> winnersState;
-    public final p<Result<Object>> liveGameState;
-    public final p<Result<QuestionAndPrizesResult>> prizesState;
+    public final MutableLiveData<Result<Object>> winnersState;
+    public final MutableLiveData<Result<Object>> liveGameState;
+    public final MutableLiveData<Result<QuestionAndPrizesResult>> prizesState;
     public final AnswerEncoder cipher;
 
     /**
@@ -40,7 +40,7 @@ public final class LiveGameViewModel extends AuthViewModel {
      * and publishes SUCCESS with the list or ERROR with a message.
      */
     public final void loadWinners(final int gameId) {
-        this.winnersState.i(new Result<>(Status2.LOADING, null, null));
+        this.winnersState.postValue(new Result<>(Status2.LOADING, null, null));
         Context context = this.context;
         Context applicationContext;
         SharedPreferences sharedPreferences;
@@ -77,18 +77,18 @@ public final class LiveGameViewModel extends AuthViewModel {
             @Override
             public void accept(Object o) {
                 List it = (List) o;
-                LiveGameViewModel.this.winnersState.i(new Result<>(Status2.SUCCESS, it, null));
+                LiveGameViewModel.this.winnersState.postValue(new Result<>(Status2.SUCCESS, it, null));
             }
         }, new Consumer() {
 
             @Override
             public void accept(Object o) {
                 Throwable error = (Throwable) o;
-                p state = LiveGameViewModel.this.winnersState;
+                MutableLiveData state = LiveGameViewModel.this.winnersState;
                 String message = LiveGameViewModel.this.getErrorMessage(error);
                 // A null message throws here instead of publishing an ERROR with no text.
                 Objects.requireNonNull(message);
-                state.i(new Result<>(Status2.ERROR, null, message));
+                state.postValue(new Result<>(Status2.ERROR, null, message));
             }
         }, a0.e.r.b.a.b, a0.e.r.b.a.c_4);
     }
@@ -119,9 +119,9 @@ public final class LiveGameViewModel extends AuthViewModel {
 
     public LiveGameViewModel(Application app) {
         super(app);
-        this.winnersState = new p<>();
-        this.liveGameState = new p<>();
-        this.prizesState = new p<>();
+        this.winnersState = new MutableLiveData<>();
+        this.liveGameState = new MutableLiveData<>();
+        this.prizesState = new MutableLiveData<>();
         this.cipher = new AnswerEncoder();
     }
 }

@@ -4,7 +4,7 @@ import app.ui.image.Result;
 import app.ui.image.Status2;
 import io.reactivex.functions.Consumer;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Publishes a failed prize fetch as ERROR.
@@ -16,11 +16,11 @@ public final class PrizesErrorConsumer<T> implements Consumer {
     public void accept(Object o) {
         Throwable error = (Throwable) o;
         LiveGameViewModel viewModel = this.viewModel;
-        p state = viewModel.prizesState;
+        MutableLiveData state = viewModel.prizesState;
         String message = viewModel.getErrorMessage(error);
         // Unlike the other error handlers, this does not check the message for null, so it is
         // stored as returned.
-        state.i(new Result<>(Status2.ERROR, null, message));
+        state.postValue(new Result<>(Status2.ERROR, null, message));
     }
 
     public PrizesErrorConsumer(LiveGameViewModel viewModel) {

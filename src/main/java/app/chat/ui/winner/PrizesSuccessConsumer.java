@@ -15,7 +15,7 @@ public final class PrizesSuccessConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         QuestionAndPrizesResult result = (QuestionAndPrizesResult) o;
-        this.viewModel.prizesState.i(new Result<>(Status2.SUCCESS, result, null));
+        this.viewModel.prizesState.postValue(new Result<>(Status2.SUCCESS, result, null));
         // Winners are loaded only after the prizes succeed. A failed prize fetch never triggers
         // this.
         this.viewModel.loadWinners(this.gameId);

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Publishes a failed fetch as ERROR on liveGameState.
@@ -18,11 +18,11 @@ public final class WinnersErrorConsumer<T> implements Consumer {
     public void accept(Object o) {
         Throwable error = (Throwable) o;
         LiveGameViewModel viewModel = this.viewModel;
-        p state = viewModel.liveGameState;
+        MutableLiveData state = viewModel.liveGameState;
         String message = viewModel.getErrorMessage(error);
         // A null message throws here, so no ERROR is published.
         Objects.requireNonNull(message);
-        state.i(new Result<>(Status2.ERROR, null, message));
+        state.postValue(new Result<>(Status2.ERROR, null, message));
     }
 
     public WinnersErrorConsumer(LiveGameViewModel viewModel) {

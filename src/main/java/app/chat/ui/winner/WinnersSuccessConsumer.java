@@ -15,7 +15,7 @@ public final class WinnersSuccessConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         List it = (List) o;
-        viewModel.liveGameState.i(new Result<>(Status2.SUCCESS, it, null));
+        viewModel.liveGameState.postValue(new Result<>(Status2.SUCCESS, it, null));
     }
 
     public WinnersSuccessConsumer(LiveGameViewModel viewModel) {

@@ -4,7 +4,7 @@ import app.ui.image.Result;
 import app.ui.image.Status2;
 import io.reactivex.functions.Consumer;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Error consumer that posts ERROR with the message placed as the Result data, matching the
@@ -20,8 +20,8 @@ public final  class ProfileErrorConsumer<T> implements Consumer {
 
     public final  void accept(Object error) {
         Throwable throwable = (Throwable)error;
-        p liveData = viewModel.statusLiveData;
+        MutableLiveData liveData = viewModel.statusLiveData;
         String message = viewModel.getErrorMessage(throwable);
-        liveData.i(new Result(Status2.ERROR, null, message));
+        liveData.postValue(new Result(Status2.ERROR, null, message));
     }
 }

@@ -19,19 +19,19 @@ import java.io.StringWriter;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each method reads the cached user from the "USER" preference, which the success paths overwrite
  * with the server's copy.
  */
 public final class ProfileViewModel extends AuthViewModel {
-   public final p<Result<Object>> statusLiveData;
-    public final p<User> userLiveData;
+   public final MutableLiveData<Result<Object>> statusLiveData;
+    public final MutableLiveData<User> userLiveData;
     public ProfileViewModel(Application application) {
         super(application);
-        statusLiveData =new p();
-        userLiveData = new p();
+        statusLiveData =new MutableLiveData();
+        userLiveData = new MutableLiveData();
         // The null check runs after super and the field setup, so a null application fails only
         // here.
         if (application == null) {
@@ -45,7 +45,7 @@ public final class ProfileViewModel extends AuthViewModel {
      * checkEmail before updateProfile runs.
      */
     public final void validateAndUpdateProfile(final String fullName, final String email, final String gender, final String dateOfBirth, final String oldPassword, final String newPassword, final String picture) {
-        statusLiveData.i(new app.ui.image.Result(app.ui.image.Status2.LOADING, null, null));
+        statusLiveData.postValue(new app.ui.image.Result(app.ui.image.Status2.LOADING, null, null));
         Context context = this.context;
         Context applicationContext;
         SharedPreferences sharedPreferences;
@@ -71,7 +71,7 @@ public final class ProfileViewModel extends AuthViewModel {
                     Throwable throwable = (Throwable)error;
                     // A failed email check stops the update and posts the message as the Result
                     // data, not as its message slot.
-                    statusLiveData.i(new app.ui.image.Result(app.ui.image.Status2.ERROR, null, getErrorMessage(throwable)));
+                    statusLiveData.postValue(new app.ui.image.Result(app.ui.image.Status2.ERROR, null, getErrorMessage(throwable)));
                 }
             });
         }
@@ -137,14 +137,14 @@ public final class ProfileViewModel extends AuthViewModel {
                                          }
                                      }
 
-    statusLiveData.i(new Result(Status2.SUCCESS, updatedUser, null));
+    statusLiveData.postValue(new Result(Status2.SUCCESS, updatedUser, null));
 
                                 }
 
             }, new Consumer() {
                 public final void accept(final Object  error) {
                     Throwable throwable = (Throwable)error;
-                    p liveData = statusLiveData;
+                    MutableLiveData liveData = statusLiveData;
                     app.ui.image.Status2 status = app.ui.image.Status2.ERROR;
                     String message = getErrorMessage(throwable);
                     // A null message throws here instead of posting an error.
@@ -154,7 +154,7 @@ public final class ProfileViewModel extends AuthViewModel {
                     } else {
                         // Unlike the email-check error, this error message goes in the message
                         // slot with null data.
-                        liveData.i(new app.ui.image.Result(status, (Object)null, message));
+                        liveData.postValue(new app.ui.image.Result(status, (Object)null, message));
                     }
                 }
             });
@@ -220,14 +220,14 @@ public final class ProfileViewModel extends AuthViewModel {
         }, new Consumer() {
             public final void accept(final Object  error) {
                 Throwable throwable = (Throwable)error;
-                p liveData = statusLiveData;
+                MutableLiveData liveData = statusLiveData;
                 app.ui.image.Status2 status = app.ui.image.Status2.ERROR;
                 String message = getErrorMessage(throwable);
                 if (message == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 } else {
-                    liveData.i(new app.ui.image.Result(status, (Object)null, message));
+                    liveData.postValue(new app.ui.image.Result(status, (Object)null, message));
                 }
             }
         });
@@ -246,7 +246,7 @@ public final class ProfileViewModel extends AuthViewModel {
             sharedPreferences = null;
         }
         User user = (User) c.b.b.a.a.M(sharedPreferences != null ? sharedPreferences.getString("USER", "") : null, User.class);
-        userLiveData.i(user);
+        userLiveData.postValue(user);
     }
 
 }

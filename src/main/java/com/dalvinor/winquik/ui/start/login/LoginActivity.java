@@ -230,7 +230,7 @@ public final class LoginActivity extends d {
                     
                     // LOADING is posted before the request is built, so the observer hides the
                     // buttons and disables inputs before any network work starts.
-                    model.userState.i(new Result<>(Status2.LOADING, null, null));
+                    model.userState.postValue(new Result<>(Status2.LOADING, null, null));
                     
                     LoginRequest loginRequestModel = new LoginRequest(email, password);
                     k observable = ApiClient.service.login(loginRequestModel).j(a0.e.s.a.b);
@@ -247,13 +247,13 @@ public final class LoginActivity extends d {
         });
         // Both live data sources drive the same handler, so either can move the screen between
         // loading, error and success.
-        this.getViewModel().userState.d(this, new Observer() {
+        this.getViewModel().userState.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 LoginActivity.handleAuthState(LoginActivity.this, (Result)value);
             }
         });
-        this.getViewModel().getStateLiveData().d(this, new Observer() {
+        this.getViewModel().getStateLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 LoginActivity.handleAuthState(LoginActivity.this, (Result)value);

@@ -97,7 +97,7 @@ public final class SignUpActivity extends ImageCaptureActivity {
 
         findCachedViewById(R.id.btnSignUp).setOnClickListener(view -> {
             if (isFormValid(this)) {
-                model.checkResult.i(new Result<>(Status2.LOADING, null, null));
+                model.checkResult.postValue(new Result<>(Status2.LOADING, null, null));
                 model.disposable = ApiClient.service.checkFullName(text(R.id.etFullName))
                         .subscribeOn(a0.e.s.a.b)
                         .observeOn(a0.e.n.a.a.a())

@@ -50,7 +50,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Phone sign-up flow. The number is entered, a code is sent, and once the credential signs in, the
@@ -79,9 +79,9 @@ public final class PhoneVerificationActivity extends BaseActivity {
                 authResult.r();
               }
               SignUpViewModel viewModel = getViewModel();
-              p profileResult = viewModel.profileResult;
+              MutableLiveData profileResult = viewModel.profileResult;
               // LOADING is posted before the registration request starts.
-              profileResult.i(new Result<>(Status2.LOADING, null, null));
+              profileResult.postValue(new Result<>(Status2.LOADING, null, null));
 
               Context context = viewModel.context;
               Context applicationContext =
@@ -252,7 +252,7 @@ public final class PhoneVerificationActivity extends BaseActivity {
 
     getViewModel()
         .profileResult
-        .d(
+        .observe(
             this,
             new Observer() {
               @Override

@@ -64,7 +64,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import util.Helpers;
-import y.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shows either a new invite to a user (the "user_invite_ext" extra) or an incoming challenge to
@@ -284,11 +284,11 @@ public final class ChallengeInviteActivity extends BaseActivity {
             EmptyList emptyList = EmptyList.INSTANCE;
             categoryList.setAdapter(new CategoryAdapter(emptyList, selectedListener));
             ChallengeInviteViewModel viewModel = getViewModel();
-            p categories = viewModel.getFriends();
+            MutableLiveData categories = viewModel.getFriends();
             Status2 loading = Status2.LOADING;
             // The category request reports through the friends result, so the category observer
             // shows a loading state first.
-            categories.i(new Result<>(loading, null, null));
+            categories.postValue(new Result<>(loading, null, null));
             Objects.requireNonNull(ApiClient.instance);
             viewModel.disposable = ApiClient.service.getGameCategories().j(a0.e.s.a.b).f(a0.e.n.a.a.a())
                     .h(new FriendsLoadedConsumer<>(viewModel), new FriendsErrorConsumer<>(viewModel));
@@ -351,7 +351,7 @@ public final class ChallengeInviteActivity extends BaseActivity {
                             if (currentUser != null) {
                                 String userId = currentUser.getToken();
                                 if (userId != null) {
-                                    viewModel.getAcceptResult().i(new Result<>(Status2.LOADING, null, null));
+                                    viewModel.getAcceptResult().postValue(new Result<>(Status2.LOADING, null, null));
                                     CreateChallengeRequest request = new CreateChallengeRequest(userId,
                                             individualFriendId, selectedCategoryId, bet);
                                     Objects.requireNonNull(ApiClient.instance);
@@ -439,7 +439,7 @@ public final class ChallengeInviteActivity extends BaseActivity {
                                 if (currentUser != null) {
                                     String userId = currentUser.getToken();
                                     if (userId != null) {
-                                        viewModel.getAcceptResult().i(new Result<>(Status2.LOADING, null, null));
+                                        viewModel.getAcceptResult().postValue(new Result<>(Status2.LOADING, null, null));
                                         Objects.requireNonNull(ApiClient.instance);
                                         viewModel.disposable = ApiClient.service.acceptChallenge(userId, challengeId)
                                                 .j(a0.e.s.a.b).f(a0.e.n.a.a.a())
@@ -487,7 +487,7 @@ public final class ChallengeInviteActivity extends BaseActivity {
                             if (userId != null) {
                                 // Rejecting reports through the invite result, not the accept
                                 // result used by the other two actions.
-                                viewModel.getInviteResult().i(new Result<>(Status2.LOADING, null, null));
+                                viewModel.getInviteResult().postValue(new Result<>(Status2.LOADING, null, null));
                                 Objects.requireNonNull(ApiClient.instance);
                                 viewModel.disposable = ApiClient.service.deleteChallenge(userId, challengeId)
                                         .j(a0.e.s.a.b).f(a0.e.n.a.a.a())
@@ -509,10 +509,10 @@ public final class ChallengeInviteActivity extends BaseActivity {
         setupToolbar(title);
         // Observers are registered before any request is sent, so the LOADING values posted below
         // reach them.
-        getViewModel().getFriends().d(this, new CategoryStateObserver<>(this));
-        getViewModel().getAcceptResult().d(this, new InviteStateObserver<>(this));
-        getViewModel().getInviteResult().d(this, new ContainerStateObserver<>(this));
-        getViewModel().getChallenge().d(this, new ChallengeStateObserver<>(this));
+        getViewModel().getFriends().observe(this, new CategoryStateObserver<>(this));
+        getViewModel().getAcceptResult().observe(this, new InviteStateObserver<>(this));
+        getViewModel().getInviteResult().observe(this, new ContainerStateObserver<>(this));
+        getViewModel().getChallenge().observe(this, new ChallengeStateObserver<>(this));
         Intent intent = getIntent();
         Challenge challenge;
         if (intent != null) {
@@ -557,7 +557,7 @@ public final class ChallengeInviteActivity extends BaseActivity {
                 if (storedUser != null) {
                     String userId = storedUser.getToken();
                     if (userId != null) {
-                        viewModel.getChallenge().i(new Result<>(Status2.LOADING, null, null));
+                        viewModel.getChallenge().postValue(new Result<>(Status2.LOADING, null, null));
                         Objects.requireNonNull(ApiClient.instance);
                         viewModel.disposable = ApiInterface.DefaultImpls.getUser$default(ApiClient.service, userId, friendId,
                                 null, null, null, null, 60, null).j(a0.e.s.a.b).f(a0.e.n.a.a.a())

@@ -115,9 +115,9 @@ class WinnerActivity : BaseActivity() {
             // request is made.
             if (accessToken.isNullOrEmpty()) {
                 val errorMessage = viewModel.getErrorMessage(null)
-                viewModel.prizesState.i(Result(Status.ERROR, null, errorMessage))
+                viewModel.prizesState.postValue(Result(Status.ERROR, null, errorMessage))
             } else {
-                viewModel.prizesState.i(Result(Status.LOADING, null, null))
+                viewModel.prizesState.postValue(Result(Status.LOADING, null, null))
                 // The same holder is passed to the live game and questions steps. It starts empty.
                 val liveGame = Ref.ObjectRef<Any?>()
                 liveGame.element = null
@@ -326,7 +326,7 @@ class WinnerActivity : BaseActivity() {
             }
             // LOADING is posted before polling starts so the refresh spinner shows until the first
             // result.
-            viewModel.liveGameState.i(Result(Status.LOADING, null, null))
+            viewModel.liveGameState.postValue(Result(Status.LOADING, null, null))
 
             val viewModelPreferences = viewModel.context?.applicationContext
                 ?.getSharedPreferences("WINQUIK_PREFENCES", Context.MODE_PRIVATE)

@@ -55,7 +55,7 @@ class SelviTorResultActivity : BaseActivity() {
                 Status2.LOADING -> ApiInterface.show(progressbar)
             }
         })
-        viewModel.results.i(Result(Status2.LOADING, null, null))
+        viewModel.results.postValue(Result(Status2.LOADING, null, null))
         val token = LiveGameViewModel.getUser(this)?.accessToken ?: ""
         viewModel.disposable = ApiClient.service.getSelviTorResults(token, intent.getIntExtra("game_id", 0))
             .subscribeOn(Schedulers.io())
