@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.fragment.app.FragmentManager;
-import y.n.b.v;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Tab adapter keeping fragments and titles in two parallel lists.
  */
-public final class TabPagerAdapter extends v {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.content.res.ResourcesCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,8 +124,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // source in that case.
             ApiInterface.Companion.loadImage(imageView, (tournament == null || (host = tournament.getHost()) == null) ? null : host.getPictureUrl(), 0, false);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("Live\nGames");
-            Typeface regularTypeface = y.i.c.b.f.a(itemView.getContext(), R.font.roboto_slab_regular);
-            Typeface boldTypeface = y.i.c.b.f.a(itemView.getContext(), R.font.roboto_slab_bold);
+            Typeface regularTypeface = ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_slab_regular);
+            Typeface boldTypeface = ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_slab_bold);
             // Span ends use the index of the newline, 4 in "Live\nGames": regular covers 0 to 3
             // and bold covers 5 to 10, so neither span touches the newline itself.
             spannableStringBuilder.setSpan(regularTypeface, 0, StringsKt.indexOf("Live\nGames", "\n", 0, false) - 1, 33);

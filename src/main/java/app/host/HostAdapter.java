@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.content.res.ResourcesCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,10 +104,10 @@ public final class HostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String minorSubtitle
         ) {
 
-            Typeface typeface = y.i.c.b.f.a(itemView.getContext(), R.font.roboto_slab_regular);
+            Typeface typeface = ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_slab_regular);
             CustomTypefaceSpan headerFontSpan = new CustomTypefaceSpan("", typeface);
 
-            Typeface typefaceBold = y.i.c.b.f.a(itemView.getContext(), R.font.roboto_slab_bold);
+            Typeface typefaceBold = ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_slab_bold);
             CustomTypefaceSpan headerBoldFontSpan = new CustomTypefaceSpan("", typefaceBold);
 
             String newLine = "\n";

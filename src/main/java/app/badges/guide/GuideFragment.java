@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c0.p.c.h;
@@ -14,7 +15,6 @@ import com.winquikapp.R;
 
 import java.util.HashMap;
 
-import y.q.x_2;
 import y.q.y_2;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import kotlin.collections.CollectionsKt;
@@ -51,7 +51,7 @@ public final class GuideFragment extends Fragment {
      */
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        x_2 provided = new y_2(this).a(GuideViewModel.class);
+        ViewModel provided = new y_2(this).a(GuideViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(provided, "ViewModelProviders.of(th…ideViewModel::class.java)");
         GuideViewModel guideViewModel = (GuideViewModel) provided;
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.guideList);

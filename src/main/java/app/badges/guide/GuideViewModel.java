@@ -1,11 +1,11 @@
 package app.badges.guide;
 
-import y.q.x_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state; it exists only to be obtained through the provider.
  */
-public final class GuideViewModel extends x_2 {
+public final class GuideViewModel extends ViewModel {
     public GuideViewModel() {
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -124,8 +125,8 @@ public abstract class ImageCaptureActivity extends BaseActivity {
     public final void startCapture() {
         // The capture starts at once only if both permissions are held; otherwise it starts from
         // onRequestPermissionsResult.
-        if (y.i.c.a.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
-                y.i.c.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED) {
             // Had permissions, just start capture
             captureUri = ApiInterface.Companion.startCameraCapture(this, RC_CAPTURE);

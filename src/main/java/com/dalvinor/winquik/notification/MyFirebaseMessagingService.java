@@ -10,6 +10,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import androidx.collection.ArrayMap;
 
 import c.h.c.y.p;
 
@@ -53,7 +54,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Build the data map from the message bundle on first access
             if (remoteMessage.f == null) {
                 Bundle bundle = remoteMessage.e;
-                y.f.a<String, String> map = new y.f.a<>();
+                ArrayMap<String, String> map = new ArrayMap<>();
                 for (String key : bundle.keySet()) {
                     Object value = bundle.get(key);
                     if (value instanceof String) {

@@ -37,9 +37,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 import unnamed.FinishClickListener;
-import y.b.c.d;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class WinChallengeActivity extends d {
+public final class WinChallengeActivity extends AppCompatActivity {
 
     /**
      * A challenge_id extra that is missing comes through as 0.

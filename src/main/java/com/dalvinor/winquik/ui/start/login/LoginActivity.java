@@ -54,11 +54,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import y.b.c.d;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 import y.q.y_2;
 
-public final class LoginActivity extends d {
+public final class LoginActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer());
     public c.h.a.e.b.e.d.a googleSignInClient;
