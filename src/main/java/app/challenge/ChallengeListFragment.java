@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -169,7 +170,7 @@ public final class ChallengeListFragment extends BaseFragment
             throw null;
         }
         // The view model is scoped to this fragment, so it survives configuration changes with it.
-        androidx.lifecycle.ViewModel model = (new y.q.y_2(this)).a(ChallengeViewModel.class);
+        androidx.lifecycle.ViewModel model = (new ViewModelProvider(this)).get(ChallengeViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProvider(this)[\u2026ngeViewModel::class.java]");
         ChallengeViewModel challengeviewmodel = (ChallengeViewModel)model;
         viewModel = challengeviewmodel;

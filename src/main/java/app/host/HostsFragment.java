@@ -30,7 +30,7 @@ import kotlin.LazyKt;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import y.q.y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class HostsFragment extends BaseFragment {
     public HashMap viewCache;
@@ -38,7 +38,7 @@ public final class HostsFragment extends BaseFragment {
 
     public HostsFragment() {
         // The view model is created lazily on first use, once the fragment exists.
-        viewModel = LazyKt.lazy(() -> new y_2(this).a(HostsViewModel.class));
+        viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(HostsViewModel.class));
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.dalvinor.winquik.ui.main.MainActivity
 import com.winquikapp.R
 import kotlinx.android.synthetic.main.fragment_daily_game.*
 import androidx.lifecycle.Observer
-import y.q.y_2
+import androidx.lifecycle.ViewModelProvider
 import c.h.a.f.n.b
 
 /**
@@ -27,7 +27,7 @@ import c.h.a.f.n.b
  */
 class VelnoVikFragment : BaseFragment() {
     private val viewModel by lazy {
-        y_2(this).a(HomeViewModel::class.java)
+        ViewModelProvider(this).get(HomeViewModel::class.java)
     }
 
     override fun X(view: View, savedInstanceState: Bundle?) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseFragment
@@ -24,8 +25,8 @@ class VelnoVikFragment : BaseFragment() {
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     val viewModel: HomeViewModel by lazy {
-        y.q.y_2(this)
-            .a(HomeViewModel::class.java)
+        ViewModelProvider(this)
+            .get(HomeViewModel::class.java)
     }
 
 

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.Observer;
-import y.q.y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Dialog for requesting a password reset by email. Views are looked up lazily and kept in
@@ -146,7 +146,7 @@ public final class ForgotPasswordFragment extends BaseDialogFragment {
 
         @Override
         public ForgotPasswordViewModel invoke() {
-            return (ForgotPasswordViewModel) new y_2(ForgotPasswordFragment.this).a(ForgotPasswordViewModel.class);
+            return (ForgotPasswordViewModel) new ViewModelProvider(ForgotPasswordFragment.this).get(ForgotPasswordViewModel.class);
         }
     }
 }

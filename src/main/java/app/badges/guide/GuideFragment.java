@@ -15,7 +15,7 @@ import com.winquikapp.R;
 
 import java.util.HashMap;
 
-import y.q.y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class GuideFragment extends Fragment {
      */
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        ViewModel provided = new y_2(this).a(GuideViewModel.class);
+        ViewModel provided = new ViewModelProvider(this).get(GuideViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(provided, "ViewModelProviders.of(th…ideViewModel::class.java)");
         GuideViewModel guideViewModel = (GuideViewModel) provided;
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.guideList);

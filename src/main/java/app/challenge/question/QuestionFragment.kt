@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.challenge.AnswerAdapter
@@ -42,8 +43,8 @@ class QuestionFragment : BaseFragment() {
     lateinit var challenge: Challenge
     lateinit var selectedAnswer: QuizOption
     val viewModel: ChallengeViewModel by lazy {
-        y.q.y_2(this)
-            .a(ChallengeViewModel::class.java)
+        ViewModelProvider(this)
+            .get(ChallengeViewModel::class.java)
     }
 
     override fun onCreateView(

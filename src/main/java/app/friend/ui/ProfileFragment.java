@@ -24,7 +24,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import y.q.y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the user's name and avatar above three friend-list tabs, and opens the profile editor or
@@ -140,7 +140,7 @@ public final class ProfileFragment extends Fragment {
 
         @Override
         public ProfileViewModel invoke() {
-            return (ProfileViewModel) new y_2(ProfileFragment.this).a(ProfileViewModel.class);
+            return (ProfileViewModel) new ViewModelProvider(ProfileFragment.this).get(ProfileViewModel.class);
         }
     }
 }

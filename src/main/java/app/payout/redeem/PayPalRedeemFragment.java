@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
-import y.q.y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Redeem screen. The view model is created lazily and views are cached by id until the view is
@@ -231,7 +231,7 @@ public final class PayPalRedeemFragment extends BaseFragment {
         // The view model is scoped to this fragment and built on first access.
         viewModel = LazyKt.lazy((Function0)(new Function0() {
             public final RedeemViewModel invoke() {
-                return (RedeemViewModel)(new y_2(PayPalRedeemFragment.this)).a(RedeemViewModel.class);
+                return (RedeemViewModel)(new ViewModelProvider(PayPalRedeemFragment.this)).get(RedeemViewModel.class);
             }
         }));
     }

@@ -56,7 +56,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
-import y.q.y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class LoginActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
@@ -67,7 +67,7 @@ public final class LoginActivity extends AppCompatActivity {
     final class ViewModelInitializer extends Lambda<SignInViewModel> implements Function0<SignInViewModel> {
         @Override
         public SignInViewModel invoke() {
-            return new y_2(LoginActivity.this).a(SignInViewModel.class);
+            return new ViewModelProvider(LoginActivity.this).get(SignInViewModel.class);
         }
 
         ViewModelInitializer() {

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import y.q.y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * The sign-up form: photo, name, e-mail, password, gender and birth date, or Facebook or Google.
@@ -50,7 +50,7 @@ public final class SignUpActivity extends ImageCaptureActivity {
 
     private static final int RC_GOOGLE = 123;
 
-    public final Lazy viewModel = LazyKt.lazy(() -> new y_2(this).a(SignUpViewModel.class));
+    public final Lazy viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(SignUpViewModel.class));
 
     public final SignUpViewModel getViewModel() {
         return (SignUpViewModel) viewModel.getValue();

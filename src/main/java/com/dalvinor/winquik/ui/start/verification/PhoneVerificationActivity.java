@@ -51,6 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Phone sign-up flow. The number is entered, a code is sent, and once the credential signs in, the
@@ -324,9 +325,9 @@ public final class PhoneVerificationActivity extends BaseActivity {
 
     @Override
     public SignUpViewModel invoke() {
-      return (SignUpViewModel) new y.q.y_2(
+      return (SignUpViewModel) new ViewModelProvider(
           PhoneVerificationActivity.this)
-          .a(SignUpViewModel.class);
+          .get(SignUpViewModel.class);
     }
   }
 }

@@ -65,6 +65,7 @@ import kotlin.jvm.internal.Lambda;
 
 import util.Helpers;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows either a new invite to a user (the "user_invite_ext" extra) or an incoming challenge to
@@ -578,8 +579,8 @@ public final class ChallengeInviteActivity extends BaseActivity {
         final class ViewModelInitializer extends Lambda<ChallengeInviteViewModel> implements Function0<ChallengeInviteViewModel> {
             @Override
             public ChallengeInviteViewModel invoke() {
-                return (ChallengeInviteViewModel) new y.q.y_2(ChallengeInviteActivity.this)
-                        .a(ChallengeInviteViewModel.class);
+                return (ChallengeInviteViewModel) new ViewModelProvider(ChallengeInviteActivity.this)
+                        .get(ChallengeInviteViewModel.class);
             }
 
             public ViewModelInitializer() {
