@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
 
 import c.h.c.y.p;
 
@@ -23,9 +24,6 @@ import com.winquikapp.R;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import y.i.b.k;
-import y.i.b.l;
 
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -101,18 +99,18 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String channelId = getString(R.string.default_notification_channel_id);
                 Intrinsics.checkExpressionValueIsNotNull(channelId, "getString(R.string.defau…_notification_channel_id)");
-                l notificationBuilder = new l(this,
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this,
                         channelId);
                 notificationBuilder.setSmallIcon(R.drawable.ic_white_icon);
-                notificationBuilder.e(getString(R.string.app_name));
-                notificationBuilder.d(body);
-                k notificationStyle2 = new k();
-                notificationStyle2.b(body);
+                notificationBuilder.setContentTitle(getString(R.string.app_name));
+                notificationBuilder.setContentText(body);
+                NotificationCompat.BigTextStyle notificationStyle2 = new NotificationCompat.BigTextStyle();
+                notificationStyle2.bigText(body);
 
-                notificationBuilder.h(notificationStyle2);
+                notificationBuilder.setStyle(notificationStyle2);
                 notificationBuilder.setColor(getBaseContext().getColor(R.color.colorOrange));
-                notificationBuilder.c(true);
-                notificationBuilder.g(defaultSoundUri);
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setSound(defaultSoundUri);
                 notificationBuilder.setContentIntent(pendingIntent);
 
                 // Creating a channel that already exists is harmless, so doing it on every message
@@ -128,7 +126,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // The fixed id 0 makes each new notification replace the previous one instead of
                 // stacking.
-                notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+                notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
             }
 
             // This log runs whether or not a user was found.
