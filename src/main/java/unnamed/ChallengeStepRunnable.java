@@ -51,14 +51,14 @@ public final class ChallengeStepRunnable implements Runnable {
             }
             // The activity is looked up on every run and may be gone or of another type, in which
             // case nothing happens.
-            FragmentActivity fragmentActivity = ((AnswersLoadedHandler) this.target).holder.fragment.k();
+            FragmentActivity fragmentActivity = ((AnswersLoadedHandler) this.target).holder.fragment.getActivity();
             QuestionActivity questionActivity = (QuestionActivity) (fragmentActivity instanceof QuestionActivity ? fragmentActivity : null);
             if (questionActivity != null) {
                 questionActivity.handleAnswer();
             }
             return;
         }
-        FragmentActivity fragmentActivity = ((AnswersLoadedHandler) this.target).holder.fragment.k();
+        FragmentActivity fragmentActivity = ((AnswersLoadedHandler) this.target).holder.fragment.getActivity();
         QuestionActivity questionActivity = (QuestionActivity) (!(fragmentActivity instanceof QuestionActivity) ? null : fragmentActivity);
         if (questionActivity != null) {
             // currentStep is raised before the comparison, so reaching questions.size() means the

@@ -5,12 +5,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
 
-import y.n.b.c_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Base for borderless, wrap-content dialogs; subclasses must override setupDialogContent.
  */
-public class BaseDialogFragment extends c_2 {
+public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();

@@ -54,10 +54,10 @@ public final class ChallengeClickHandler extends Lambda
             // the invite screen.
             if(Intrinsics.areEqual(challenge.isSenderUser(), Boolean.FALSE))
             {
-                intent = new Intent(fragment.host.listFragment.n(), YourTurnActivity.class);
+                intent = new Intent(fragment.host.listFragment.getContext(), YourTurnActivity.class);
             } else
             {
-                intent = new Intent(fragment.host.listFragment.n(), ChallengeInviteActivity.class);
+                intent = new Intent(fragment.host.listFragment.getContext(), ChallengeInviteActivity.class);
                 // The invite screen reads the challenge under a different extra key than the turn
                 // screen.
                 extraKey = "challenge_ext";
@@ -68,7 +68,7 @@ public final class ChallengeClickHandler extends Lambda
         if(Intrinsics.areEqual(lowerStatus, ChallengeStatus.FINISHED.value))
         {
             ChallengeListFragment listFragment = fragment.host.listFragment;
-            Context context = listFragment.n();
+            Context context = listFragment.getContext();
             // A finished challenge needs a context to build its intent; without one this throws.
             if(context == null)
             {
@@ -79,7 +79,7 @@ public final class ChallengeClickHandler extends Lambda
             listFragment.startActivity(WinChallengeActivity.newIntent(context, challenge.getId()));
         } else
         {
-            intent = new Intent(fragment.host.listFragment.n(), YourTurnActivity.class);
+            intent = new Intent(fragment.host.listFragment.getContext(), YourTurnActivity.class);
             intent.putExtra(extraKey, ((Parcelable) (challenge)));
             fragment.host.listFragment.startActivity(intent);
         }

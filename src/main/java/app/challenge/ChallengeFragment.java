@@ -28,13 +28,13 @@ public final class ChallengeFragment extends BaseFragment {
     public androidx.fragment.app.DialogFragment loadingDialog;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_challenge, container, false);
     }
 
     @Override
-    public void X(View view, Bundle savedInstanceState) {
-        super.X(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         adapter = new TabPagerAdapter(getChildFragmentManager());
         adapter.addFragment(list("challenge"), getString(R.string.challenges));
         adapter.addFragment(list("friends"), getString(R.string.friends));

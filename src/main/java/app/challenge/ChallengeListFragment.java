@@ -76,7 +76,7 @@ public final class ChallengeListFragment extends BaseFragment
                 {
                     RecyclerView friendList = (RecyclerView)listFragment.findCachedView(R.id.friendList);
                     Intrinsics.checkExpressionValueIsNotNull(friendList, "friendList");
-                    String placeholder = listFragment.z(R.string.placeholder_challenges_friends);
+                    String placeholder = listFragment.getString(R.string.placeholder_challenges_friends);
                     Intrinsics.checkExpressionValueIsNotNull(placeholder, "getString(R.string.placeholder_challenges_friends)");
                     OpenAddFriendsAction addFriendsAction = new OpenAddFriendsAction(this);
                     friendList.setAdapter(new PlaceholderAdapter(R.drawable.placeholder_friends, placeholder, addFriendsAction));
@@ -93,7 +93,7 @@ public final class ChallengeListFragment extends BaseFragment
     }
 
     @Override
-    public View L(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         if(layoutinflater == null)
         {
@@ -106,17 +106,17 @@ public final class ChallengeListFragment extends BaseFragment
     }
 
     @Override
-    public void N()
+    public void onDestroyView()
     {
-        super.N();
+        super.onDestroyView();
         if(viewCache != null)
             viewCache.clear();
     }
 
     @Override
-    public void T()
+    public void onResume()
     {
-        super.T();
+        super.onResume();
         Bundle bundle = getArguments();
         Object type;
         if(bundle != null)
@@ -162,7 +162,7 @@ public final class ChallengeListFragment extends BaseFragment
     }
 
     @Override
-    public void X(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle bundle)
     {
         if(view == null)
         {
@@ -180,15 +180,15 @@ public final class ChallengeListFragment extends BaseFragment
             throw null;
         }
         // Observers are bound to the view lifecycle and stop when the view is destroyed.
-        challengeviewmodel.getChallenges().observe(B(), new ChallengesObserver(this));
+        challengeviewmodel.getChallenges().observe(getViewLifecycleOwner(), new ChallengesObserver(this));
         ChallengeViewModel currentViewModel = viewModel;
         if(currentViewModel == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        currentViewModel.getFriends().observe(B(), new FriendsObserver(this));
-        ((RecyclerView)findCachedView(R.id.friendList)).addItemDecoration(new SpacingItemDecoration(u().getDimensionPixelSize(R.dimen.dimen_16dp)));
+        currentViewModel.getFriends().observe(getViewLifecycleOwner(), new FriendsObserver(this));
+        ((RecyclerView)findCachedView(R.id.friendList)).addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_16dp)));
     }
 
     /**

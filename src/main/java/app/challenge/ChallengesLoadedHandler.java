@@ -28,7 +28,7 @@ public final class ChallengesLoadedHandler extends Lambda
         RecyclerView friendList = (RecyclerView)host.listFragment.findCachedView(R.id.friendList);
         Intrinsics.checkExpressionValueIsNotNull(friendList, "friendList");
         if(challenges.isEmpty())
-            friendList.setAdapter(new PlaceholderAdapter(R.drawable.placeholder_friends, host.listFragment.z(R.string.placeholder_challenges), null));
+            friendList.setAdapter(new PlaceholderAdapter(R.drawable.placeholder_friends, host.listFragment.getString(R.string.placeholder_challenges), null));
         else
             friendList.setAdapter(new FriendAdapter(challenges, new ChallengeClickHandler(this)));
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
+import androidx.fragment.app.DialogFragment;
 
 import com.winquikapp.R;
 
@@ -19,11 +20,11 @@ import kotlin.jvm.functions.Function0;
  * Dialog shown at the end of a turn; runs the supplied callback whenever it is dismissed, by any
  * route.
  */
-public final class EndTurnDialogFragment extends y.n.b.c_2
+public final class EndTurnDialogFragment extends DialogFragment
 {
 
     @Override
-    public View L(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         if(layoutinflater == null)
         {
@@ -36,20 +37,20 @@ public final class EndTurnDialogFragment extends y.n.b.c_2
     }
 
     @Override
-    public void N()
+    public void onDestroyView()
     {
         // Cached views belong to the destroyed view, so they are dropped to avoid returning stale
         // references.
-        super.N();
+        super.onDestroyView();
         if(viewCache != null)
             viewCache.clear();
     }
 
     @Override
-    public void V()
+    public void onStart()
     {
         Window window = null;
-        super.V();
+        super.onStart();
         // The dialog may not exist yet, so both it and its window are checked before use.
         Dialog dialog = getDialog();
         if(dialog != null)
@@ -59,7 +60,7 @@ public final class EndTurnDialogFragment extends y.n.b.c_2
     }
 
     @Override
-    public void X(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle bundle)
     {
         View closeView = null;
         if(view == null)

@@ -26,7 +26,7 @@ public final class InviteUserAction extends Lambda
             c0.p.c.h.e("user");
             throw null;
         }
-        Intent intent = new Intent(owner.listFragment.n(), ChallengeInviteActivity.class);
+        Intent intent = new Intent(owner.listFragment.getContext(), ChallengeInviteActivity.class);
         intent.putExtra("user_invite_ext", ((android.os.Parcelable) (obj)));
         owner.listFragment.startActivity(intent);
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class OpenAddFriendsAction extends Lambda
     @Override
     public Object invoke()
     {
-        Object obj = owner.listFragment.k();
+        Object obj = owner.listFragment.getActivity();
         if(!(obj instanceof MainActivity))
             obj = null;
         else

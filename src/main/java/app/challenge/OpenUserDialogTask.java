@@ -23,7 +23,7 @@ public final class OpenUserDialogTask
         bundle.putParcelable("user", (Parcelable)resource.data);
         UserProfileDialogFragment userprofiledialogfragment = new UserProfileDialogFragment();
         userprofiledialogfragment.setArguments(bundle);
-        userprofiledialogfragment.r0(owner.challengeFragment.m(), "");
+        userprofiledialogfragment.show(owner.challengeFragment.getChildFragmentManager(), "");
     }
 
     public final ChallengeCallback owner;

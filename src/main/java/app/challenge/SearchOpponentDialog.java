@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import androidx.fragment.app.DialogFragment;
 
 import com.winquikapp.R;
 
@@ -15,17 +16,17 @@ import com.winquikapp.R;
  * Dialog shown while an opponent is searched for; it inflates its own layout and runs a looping
  * loading animation on the indicator image.
  */
-public final class SearchOpponentDialog extends y.n.b.c_2
+public final class SearchOpponentDialog extends DialogFragment
 {
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_search_opponent, container
                         , false);
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         // The dialog or its window can be null, so each is checked before the background is set.
         if (dialog != null) {
@@ -37,14 +38,14 @@ public final class SearchOpponentDialog extends y.n.b.c_2
     }
 
     @Override
-    public void X(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ImageView loadingView = (ImageView)view.findViewById(R.id.ivLoading);
         // The animation is attached here, once the view exists, so it starts with the view.
-        loadingView.setAnimation(AnimationUtils.loadAnimation(this.c0(), R.anim.pulse_and_rotate));
+        loadingView.setAnimation(AnimationUtils.loadAnimation(this.requireContext(), R.anim.pulse_and_rotate));
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -27,7 +27,7 @@ public final class BonusDialogFragment extends BaseDialogFragment {
     public HashMap viewCache;
 
     @Override
-    public View L(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.dialog_live_game, viewGroup, false);
         }
@@ -36,10 +36,10 @@ public final class BonusDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         // Emptying the cache makes later lookups search the current root view instead of returning
         // views from an earlier one.
-        super.N();
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -47,15 +47,15 @@ public final class BonusDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void X(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
-            String title = z(R.string.the_nlive_game_2);
+            String title = getString(R.string.the_nlive_game_2);
             Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.the_nlive_game_2)");
             // Flag 33 is Spanned.SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge of the
             // span is colored too.
             SpannableString spannableString = new SpannableString(title);
             // highlight everything from "Game" to the end of the title
-            spannableString.setSpan(new ForegroundColorSpan(c0().getColor(R.color.colorOrange)), StringsKt.indexOf(title, "Game", 0, false), title.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(requireContext().getColor(R.color.colorOrange)), StringsKt.indexOf(title, "Game", 0, false), title.length(), 33);
             TextView textView = (TextView) findCachedView(R.id.tvTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
             textView.setText(spannableString);

@@ -31,7 +31,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
 
             LiveGameDialog liveGameDialog = (LiveGameDialog) this.target;
-            Intent intent = new Intent(liveGameDialog.c0(), WinnerActivity.class);
+            Intent intent = new Intent(liveGameDialog.requireContext(), WinnerActivity.class);
             GameData liveGame = liveGameDialog.liveGame;
             GameDetails gameState = liveGame.gameState;
             // Game id, final video URL, origin flag and category name are passed as extras; a
@@ -44,10 +44,10 @@ public final class DialogClickListener implements View.OnClickListener {
             GameDetails gameState3 = liveGame3.gameState;
             Intent intent4 = intent3.putExtra("EXTRA_GAME_CATEGORY", gameState3.getGame().getCategory().getName());
             // Starts the winner screen before dismissing the dialog.
-            liveGameDialog.o0(intent4);
-            ((LiveGameDialog) this.target).p0(false, false);
+            liveGameDialog.startActivity(intent4);
+            ((LiveGameDialog) this.target).dismiss();
             return;
         }
-        ((LiveGameDialog) this.target).p0(false, false);
+        ((LiveGameDialog) this.target).dismiss();
     }
 }

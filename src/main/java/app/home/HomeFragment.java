@@ -28,18 +28,18 @@ public final class HomeFragment extends BaseFragment {
     private HomeViewModel viewModel;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
-    public void X(View view, Bundle savedInstanceState) {
-        super.X(view, savedInstanceState);
-        MainActivity main = (MainActivity) k();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        MainActivity main = (MainActivity) getActivity();
         viewModel = main.getViewModel();
-        viewModel.profile.observe(B(), response -> {
+        viewModel.profile.observe(getViewLifecycleOwner(), response -> {
             RecyclerView list = (RecyclerView) getCachedView(R.id.rvHome);
-            list.setLayoutManager(new LinearLayoutManager(n()));
+            list.setLayoutManager(new LinearLayoutManager(getContext()));
             list.setAdapter(new HomeAdapter((HomeResponse) response, (type, game) -> {
                 viewModel.loadProfile();
                 return Unit.INSTANCE;
@@ -56,23 +56,23 @@ public final class HomeFragment extends BaseFragment {
             }));
         });
         VideoView videoView = (VideoView) getCachedView(R.id.videoView);
-        videoView.setVideoURI(Uri.parse("android.resource://" + n().getPackageName() + "/" + R.raw.general_background_v01));
+        videoView.setVideoURI(Uri.parse("android.resource://" + getContext().getPackageName() + "/" + R.raw.general_background_v01));
         videoView.setOnPreparedListener(new VideoPreparedListener(this));
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
         viewModel.startPolling();
         viewModel.loadUser();
         ((VideoView) getCachedView(R.id.videoView)).start();
     }
 
     @Override
-    public void R() {
+    public void onPause() {
         ((VideoView) getCachedView(R.id.videoView)).pause();
         viewModel.dispose();
-        super.R();
+        super.onPause();
     }
 
     public View getCachedView(int id) {

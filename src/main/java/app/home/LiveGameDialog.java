@@ -35,25 +35,25 @@ public final class LiveGameDialog extends BaseDialogFragment {
     public GameData liveGame;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_live_game, container, false);
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         setupDialogContent();
     }
 
     @Override
-    public void X(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             ((ImageView) _$_findCachedViewById(R.id.ivClose)).setOnClickListener(new DialogClickListener(0, this));
             GameData liveGame = this.liveGame;
             if (liveGame.gameState == null) {
-                String string = z(R.string.live_game);
+                String string = getString(R.string.live_game);
                 SpannableString spannableStringBuilder = new SpannableString(string);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(c0().getColor(R.color.colorOrange)), StringsKt.indexOf(string, "Game", 0, false), string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(requireContext().getColor(R.color.colorOrange)), StringsKt.indexOf(string, "Game", 0, false), string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView tvTitle = (TextView) _$_findCachedViewById(R.id.tvTitle);
                 tvTitle.setText(spannableStringBuilder);
 
@@ -68,7 +68,7 @@ public final class LiveGameDialog extends BaseDialogFragment {
                 TextView tvNextGame = (TextView) _$_findCachedViewById(R.id.tvNextGame);
                 ApiInterface.Companion.gone(tvNextGame);
                 TextView tvNextGameDate = (TextView) _$_findCachedViewById(R.id.tvNextGameDate);
-                tvNextGameDate.setText(z(R.string.the_live_games_has_not_started_yet));
+                tvNextGameDate.setText(getString(R.string.the_live_games_has_not_started_yet));
             } else {
                 String pattern = "yyyy-MM-dd'T'HH:mm:ss";
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
@@ -87,7 +87,7 @@ public final class LiveGameDialog extends BaseDialogFragment {
                 long diffTimeMinute = TimeUnit.MILLISECONDS.toMinutes(diff);
                 if(diffTimeMinute == 0L) {
                     TextView textView = (TextView) _$_findCachedViewById(R.id.tvMessage);
-                    textView.setText(z(R.string.has_already_started));
+                    textView.setText(getString(R.string.has_already_started));
                 } else {
                     // No long is below Long.MIN_VALUE, so this branch is taken only for a positive
                     // minute count; zero and negative counts fall to the "has not started" branch.
@@ -96,13 +96,13 @@ public final class LiveGameDialog extends BaseDialogFragment {
                         // here and shows "has already started".
                         if (0 <= diffTimeMinute && 1 >= diffTimeMinute) {
                             TextView textView = (TextView) _$_findCachedViewById(R.id.tvMessage);
-                            textView.setText(z(R.string.has_already_started));
+                            textView.setText(getString(R.string.has_already_started));
                         } else {
                             // Exactly 1 minute is already taken above, so this covers 2 to 20
                             // minutes after the start.
                             if (1 <= diffTimeMinute && 20 >= diffTimeMinute) {
                                 TextView textView = (TextView) _$_findCachedViewById(R.id.tvMessage);
-                                textView.setText(this.z(R.string.is_over));
+                                textView.setText(this.getString(R.string.is_over));
                                 TextView tvHostInvite = (TextView) _$_findCachedViewById(R.id.tvHostInvite);
                                 ApiInterface.Companion.gone(tvHostInvite);
                                 textView = (TextView) _$_findCachedViewById(R.id.tvHostName);
@@ -112,7 +112,7 @@ public final class LiveGameDialog extends BaseDialogFragment {
                                 // minutes and beyond, and also shows the close button.
                                 if (20 <= diffTimeMinute && Long.MAX_VALUE >= diffTimeMinute) {
                                     TextView textView = (TextView) _$_findCachedViewById(R.id.tvMessage);
-                                    textView.setText(z(R.string.is_over));
+                                    textView.setText(getString(R.string.is_over));
                                     TextView tvDate = (TextView) _$_findCachedViewById(R.id.tvDate);
                                     ApiInterface.Companion.gone(tvDate);
                                     TextView tvHostInvite = (TextView) _$_findCachedViewById(R.id.tvHostInvite);
@@ -126,7 +126,7 @@ public final class LiveGameDialog extends BaseDialogFragment {
                         }
                     } else {
                         TextView textView = (TextView) _$_findCachedViewById(R.id.tvMessage);
-                        textView.setText(z(R.string.has_not_started));
+                        textView.setText(getString(R.string.has_not_started));
                         textView = (TextView) _$_findCachedViewById(R.id.tvDate);
                         ApiInterface.Companion.gone(textView);
                     }
@@ -186,9 +186,9 @@ public final class LiveGameDialog extends BaseDialogFragment {
                         ApiInterface.Companion.gone(tvNextGameDate);
                     }
                 }
-                String text = z(R.string.the_nlive_game);
+                String text = getString(R.string.the_nlive_game);
                 SpannableString spannableStringBuilder = new SpannableString(text);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(c0().getColor(R.color.colorOrange)), StringsKt.indexOf(text, "Game", 0, false), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(requireContext().getColor(R.color.colorOrange)), StringsKt.indexOf(text, "Game", 0, false), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView tvTitle = (TextView) _$_findCachedViewById(R.id.tvTitle);
                 tvTitle.setText(spannableStringBuilder);
                 ((TextView) _$_findCachedViewById(R.id.tvClose)).setOnClickListener(new DialogClickListener(1, this));

@@ -56,9 +56,9 @@ public final class HostsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         RecyclerView rvHost = (RecyclerView) findCachedViewById(R.id.rvHost);
-        rvHost.setLayoutManager(new LinearLayoutManager(n()));
+        rvHost.setLayoutManager(new LinearLayoutManager(getContext()));
         rvHost.addItemDecoration(
-                new SpacingItemDecoration(u().getDimensionPixelSize(R.dimen.dimen_16dp))
+                new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_16dp))
         );
         // A placeholder adapter is shown until hosts load, and it stays if the list comes back
         // empty.
@@ -69,7 +69,7 @@ public final class HostsFragment extends BaseFragment {
                 4
         ));
 
-        ((HostsViewModel) viewModel.getValue()).getHostsLiveData().observe(B(), new Observer() {
+        ((HostsViewModel) viewModel.getValue()).getHostsLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 Result result = (Result) o;
@@ -81,7 +81,7 @@ public final class HostsFragment extends BaseFragment {
                         RecyclerView hostsView = (RecyclerView) HostsFragment.this.findCachedViewById(R.id.rvHost);
                         // The adapter is replaced only when at least one host arrives.
                         hostsView.setAdapter(new HostAdapter(hostList, host -> {
-                            Intent intent = new Intent(HostsFragment.this.n(), HostDetailActivity.class);
+                            Intent intent = new Intent(HostsFragment.this.getContext(), HostDetailActivity.class);
                             intent.putExtra("host", host);
                             HostsFragment.this.startActivity(intent);
                             return Unit.INSTANCE;

@@ -28,25 +28,25 @@ public final class TermsDialogFragment extends BaseDialogFragment {
     public final kotlin.jvm.functions.Function0 onConfirm;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         return inflater.inflate(R.layout.dialog_term_and_conditions, group);
     }
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         // Disposing before the view goes away stops a late response from touching views that no
         // longer exist.
         if (disposable != null) {
             disposable.g();
         }
-        super.N();
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }
     }
 
     @Override
-    public void X(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // The spinner is shown before the request so it can never appear after the content.
         setLoadingState(true);
         // The request runs on the IO scheduler; results are moved to the main thread below.

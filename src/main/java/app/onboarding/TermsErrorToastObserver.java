@@ -14,7 +14,7 @@ public final class TermsErrorToastObserver<T> implements Consumer {
         Throwable error = (Throwable) o;
         // The checkbox stays disabled, so the user can only close the dialog.
         dialog.setLoadingState(false);
-        Toast.makeText(dialog.n(), error.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(dialog.getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     public TermsErrorToastObserver(TermsDialogFragment dialog) {

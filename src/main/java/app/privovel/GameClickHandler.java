@@ -36,7 +36,7 @@ public final class GameClickHandler extends Lambda<Unit> implements Function1<Ga
         // unprocessed falls through to the "end" message below.
         if (Intrinsics.areEqual(game != null ? game.getStatus() : null, "finished") && Intrinsics.areEqual(gameSummary.getGame().getIsProcessed(), Boolean.TRUE)) {
             VelnoVikFragment fragment = this.fragment;
-            Intent intent = new Intent(fragment.k(), SelviTorResultActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), SelviTorResultActivity.class);
             Tournament game2 = gameSummary.getGame();
             // If the game is missing the extra is put as a null String. In practice this branch
             // needs a non-null game to match "finished", so the id is always set.
@@ -59,7 +59,7 @@ public final class GameClickHandler extends Lambda<Unit> implements Function1<Ga
             VelnoVikFragment fragment3 = this.fragment;
             Objects.requireNonNull(fragment3);
             // The whole summary is passed so the game screen can resume from the answered count.
-            fragment3.startActivity(new Intent(fragment3.n(), SelviTorActivity.class).putExtra("EXTRA_GAME", gameSummary));
+            fragment3.startActivity(new Intent(fragment3.getContext(), SelviTorActivity.class).putExtra("EXTRA_GAME", gameSummary));
             return Unit.INSTANCE;
         } else if (gameSummary.getAnsweredQuestionsCount() >= gameSummary.getTotalQuestionsCount()) {
             Tournament game6 = gameSummary.getGame();

@@ -30,8 +30,8 @@ class VelnoVikFragment : BaseFragment() {
         ViewModelProvider(this).get(HomeViewModel::class.java)
     }
 
-    override fun X(view: View, savedInstanceState: Bundle?) {
-        viewModel.history.observe(B(), Observer {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.history.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status2.SUCCESS -> {
                     progressbar.gone()
@@ -42,7 +42,7 @@ class VelnoVikFragment : BaseFragment() {
 
                     dailyGames.show()
                     dailyGames.layoutManager =
-                            androidx.recyclerview.widget.LinearLayoutManager(n())
+                            androidx.recyclerview.widget.LinearLayoutManager(context)
                     dailyGames.adapter = GamesAdapter(games, GameClickHandler(this))
                 }
                 Status2.ERROR -> {
@@ -51,7 +51,7 @@ class VelnoVikFragment : BaseFragment() {
                     // Only this exact error text sends the user back to login. Every other error
                     // just hides the spinners and leaves the list as it was.
                     if (it.error == "Wrong credentials") {
-                        (k() as MainActivity).resetAndGoToLogin()
+                        (activity as MainActivity).resetAndGoToLogin()
                     }
                 }
                 Status2.LOADING -> {
@@ -60,17 +60,17 @@ class VelnoVikFragment : BaseFragment() {
             }
         })
 
-        viewModel.jackpot.observe(B(), Observer {
+        viewModel.jackpot.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status2.SUCCESS -> {
                     // The bonus dialog appears only when versionNumber is above 33. The !! throws
                     // if SUCCESS arrives with no data. isReady is cleared on the activity before
                     // the dialog shows.
                     if (33 < it.data?.versionNumber!!) {
-                        (k() as MainActivity).isReady = false
+                        (activity as MainActivity).isReady = false
                         var dialog: BonusDialogFragment = BonusDialogFragment()
                         dialog.setMessage(it.data.message)
-                        dialog.r0(m(), "")
+                        dialog.show(childFragmentManager, "")
                     }
 
                 }
@@ -81,7 +81,7 @@ class VelnoVikFragment : BaseFragment() {
 
         // Builds an android.resource URI from the package name and the raw resource id, so the
         // video is read from the app's own resources.
-        val path = "android.resource://" + k()?.getPackageName() + "/" + R.raw.general_background_v01;
+        val path = "android.resource://" + activity?.getPackageName() + "/" + R.raw.general_background_v01;
         videoView
                 .setVideoURI(Uri.parse(path))
         videoView.setBackground(null)
@@ -98,7 +98,7 @@ class VelnoVikFragment : BaseFragment() {
 
         })
         tvLeaderboard.setOnClickListener {
-            (k() as? MainActivity)?.openDefaultFragment()
+            (activity as? MainActivity)?.openDefaultFragment()
         }
     }
 
@@ -106,8 +106,8 @@ class VelnoVikFragment : BaseFragment() {
      * Each resume hides the list and shows the spinner. The history SUCCESS branch reverses this
      * once the reload finishes.
      */
-    override fun T() {
-        super.T()
+    override fun onResume() {
+        super.onResume()
         progressbar.show()
         dailyGames.gone()
         viewModel.loadHomeOrders()
@@ -115,7 +115,7 @@ class VelnoVikFragment : BaseFragment() {
     }
 
 
-    override fun L(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_daily_game, container, false);
 
 
@@ -124,18 +124,18 @@ class VelnoVikFragment : BaseFragment() {
     /**
      * The video is paused and view-model work is disposed before calling super.
      */
-    override fun R() {
+    override fun onPause() {
 
         videoView.pause()
         viewModel.dispose()
 
-        super.R()
+        super.onPause()
     }
 
-    override fun N() {
+    override fun onDestroyView() {
         viewModel.dispose()
 
-        super.N()
+        super.onDestroyView()
     }
 
     fun findCachedView(id: Int): View? = view?.findViewById(id)
@@ -147,9 +147,9 @@ class VelnoVikFragment : BaseFragment() {
          */
         @JvmStatic
         fun showErrorDialog(homeFragment: VelnoVikFragment, errorText: String, callback: () -> Unit) {
-            val builder = b(homeFragment.n()!!)
-            builder.setTitle(homeFragment.z(R.string.app_name)).setMessage(errorText)
-            builder.f(homeFragment.z(R.string.dialog_ok), DialogCancelListener(builder, homeFragment, errorText, callback))
+            val builder = b(homeFragment.context!!)
+            builder.setTitle(homeFragment.getString(R.string.app_name)).setMessage(errorText)
+            builder.f(homeFragment.getString(R.string.dialog_ok), DialogCancelListener(builder, homeFragment, errorText, callback))
             builder.e()
         }
 

@@ -44,7 +44,7 @@ public final class GameClickHandler extends Lambda<Unit> implements Function2<Ga
                     Tournament game2 = gameSummary.getGame();
                     if (!Intrinsics.areEqual(game2 != null ? game2.getStatus() : null, "lost")) {
                         VelnoVikFragment host = this.fragment;
-                        host.startActivity(new Intent(host.n(), VelnoVikActivity.class).putExtra("EXTRA_GAME", gameSummary));
+                        host.startActivity(new Intent(host.getContext(), VelnoVikActivity.class).putExtra("EXTRA_GAME", gameSummary));
                         return Unit.INSTANCE;
                     }
                 }

@@ -38,22 +38,22 @@ class VelnoVikFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_daily_game, container, false)
     }
 
-    override fun N() {
+    override fun onDestroyView() {
         // Disposing before the parent call stops pending loads from delivering results afterwards.
         viewModel.dispose()
-        super.N()
+        super.onDestroyView()
     }
 
     // The background video is paused and loads are disposed here, while the view stays in place.
-    override fun R() {
+    override fun onPause() {
 
         this.videoView.pause()
         viewModel.dispose()
-        super.R()
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.dailyGames.observe(B(), Observer {
+        viewModel.dailyGames.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 // The progress bar and the refresh spinner are both cleared before the list is
                 // built.
@@ -70,7 +70,7 @@ class VelnoVikFragment : BaseFragment() {
                     // Only the exact message "Wrong credentials" returns the user to login. Any
                     // other error only hides the progress bar and the refresh spinner.
                     if(it.error == "Wrong credentials")
-                        (k() as MainActivity).resetAndGoToLogin()
+                        (activity as MainActivity).resetAndGoToLogin()
                 }
                 Status2.LOADING -> {
                     ApiInterface.ViewUtils.show(progressbar)
@@ -78,7 +78,7 @@ class VelnoVikFragment : BaseFragment() {
             }
         })
 
-        viewModel.jackpot.observe(B(), Observer {
+        viewModel.jackpot.observe(viewLifecycleOwner, Observer {
             when (it.status) {
 
                 Status2.SUCCESS -> {
@@ -87,14 +87,14 @@ class VelnoVikFragment : BaseFragment() {
                     // is cleared before it opens.
                     var versionResponse = it.data as VersionResponse?
                     if(versionResponse?.versionNumber!! > 33) {
-                        (k() as MainActivity).isReady = false;
+                        (activity as MainActivity).isReady = false;
                         var frag =
                             BonusDialogFragment()
                         frag.setMessage(
                             (it.data as VersionResponse).message
                         )
 
-                        frag.r0(this.m(), "");
+                        frag.show(this.childFragmentManager, "");
                     }
                 }
                 else -> {
@@ -103,7 +103,7 @@ class VelnoVikFragment : BaseFragment() {
         })
 
         // Load Background
-        val path = "android.resource://" + k()?.packageName + "/" + R.raw.general_background_v01
+        val path = "android.resource://" + activity?.packageName + "/" + R.raw.general_background_v01
         videoView.setVideoURI(Uri.parse(path))
         videoView.background = null
         // Looping is set once the media is prepared, so the background repeats without a restart.
@@ -116,19 +116,19 @@ class VelnoVikFragment : BaseFragment() {
             viewModel.loadDailyGames()
         }
         tvLeaderboard.setOnClickListener {
-            (k() as? MainActivity)?.openDefaultFragment()
+            (activity as? MainActivity)?.openDefaultFragment()
         }
     }
 
     private fun loadGames(games: List<GameSummary>) {
         // The layout manager and the adapter are replaced on every successful load.
         ApiInterface.ViewUtils.show(dailyGames)
-        dailyGames.layoutManager = LinearLayoutManager(n())
+        dailyGames.layoutManager = LinearLayoutManager(context)
         dailyGames.adapter = GamesAdapter(games, GameClickHandler(this))
     }
 
-    override fun T() {
-        super.T()
+    override fun onResume() {
+        super.onResume()
         // Each time this runs, the list is hidden and the progress bar shown until new data
         // arrives, and the background video starts again.
         ApiInterface.ViewUtils.show(progressbar)

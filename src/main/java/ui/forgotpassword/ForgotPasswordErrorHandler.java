@@ -24,8 +24,8 @@ public final class ForgotPasswordErrorHandler extends Lambda<Unit> implements Fu
     @Override
     public Unit invoke(String str) {
         ForgotPasswordFragment.setLoading(this.outer, false);
-        Context context = this.outer.n();
-        Toast.makeText(context, this.outer.z(R.string.error_forgot_password), 0).show();
+        Context context = this.outer.getContext();
+        Toast.makeText(context, this.outer.getString(R.string.error_forgot_password), 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class ForgotPasswordFragment extends BaseDialogFragment {
     }
 
     @Override
-    public View L(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.dialog_forgot_password, viewGroup, false);
     }
 
@@ -57,8 +57,8 @@ public final class ForgotPasswordFragment extends BaseDialogFragment {
      * from the next root.
      */
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -69,8 +69,8 @@ public final class ForgotPasswordFragment extends BaseDialogFragment {
      * click already reaches the handlers.
      */
     @Override
-    public void X(View view, Bundle bundle) {
-        ((ForgotPasswordViewModel) this.viewModel$delegate.getValue()).getLiveData().observe(B(), new Observer() {
+    public void onViewCreated(View view, Bundle bundle) {
+        ((ForgotPasswordViewModel) this.viewModel$delegate.getValue()).getLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 ((Result) o).dispatch(new ForgotPasswordSuccessHandler(ForgotPasswordFragment.this),

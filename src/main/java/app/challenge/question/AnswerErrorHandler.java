@@ -32,7 +32,7 @@ public final class AnswerErrorHandler extends Lambda<Unit> implements Function1<
         }
         BaseFragment baseFragment = this.holder.fragment;
         baseFragment.showError(message);
-        FragmentActivity fragmentActivity = this.holder.fragment.k();
+        FragmentActivity fragmentActivity = this.holder.fragment.getActivity();
         QuestionActivity questionActivity = (QuestionActivity) (fragmentActivity instanceof QuestionActivity ? fragmentActivity : null);
         if (questionActivity != null) {
             questionActivity.showAnswerState(QuestionActivity.AnswerState.ERROR);

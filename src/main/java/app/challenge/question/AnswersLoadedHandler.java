@@ -57,7 +57,7 @@ public final class AnswersLoadedHandler extends Lambda<Unit> implements Function
             }
             // Notifies the freshly set adapter's observers so the list redraws.
             adapter.notifyDataSetChanged();
-            FragmentActivity fragmentActivity = this.holder.fragment.k();
+            FragmentActivity fragmentActivity = this.holder.fragment.getActivity();
             // The state badge is only shown when hosted by a QuestionActivity; other hosts skip it
             // silently.
             QuestionActivity questionActivity = (QuestionActivity) (fragmentActivity instanceof QuestionActivity ? fragmentActivity : null);
@@ -67,7 +67,7 @@ public final class AnswersLoadedHandler extends Lambda<Unit> implements Function
             handler = new Handler();
             feedback = new ChallengeStepRunnable(0, this);
         } else {
-            FragmentActivity fragmentActivity = this.holder.fragment.k();
+            FragmentActivity fragmentActivity = this.holder.fragment.getActivity();
             QuestionActivity questionActivity = (QuestionActivity) (fragmentActivity instanceof QuestionActivity ? fragmentActivity : null);
             if (questionActivity != null) {
                 questionActivity.showAnswerState(QuestionActivity.AnswerState.INCORRECT);

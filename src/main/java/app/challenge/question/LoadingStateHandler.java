@@ -26,7 +26,7 @@ public final class LoadingStateHandler extends Lambda<Unit> implements Function1
 
     @Override
     public Unit invoke(List<? extends QuizOption> list) {
-        FragmentActivity fragmentActivity = this.holder.fragment.k();
+        FragmentActivity fragmentActivity = this.holder.fragment.getActivity();
         // Any other host type leaves the state unchanged.
         QuestionActivity questionActivity = (QuestionActivity) (!(fragmentActivity instanceof QuestionActivity) ? null : fragmentActivity);
         if (questionActivity != null) {

@@ -55,8 +55,8 @@ class QuestionFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_question, container, false)
     }
 
-    override fun N() {
-        super.N()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,11 +66,11 @@ class QuestionFragment : BaseFragment() {
         challenge = arguments?.get("CHALLENGE_ARG") as? Challenge ?: return
         // Each result posted to challengeLiveData goes to one of three handlers, chosen inside
         // dispatch.
-        viewModel.challengeLiveData.observe(B(), AnswerObserver(this))
+        viewModel.challengeLiveData.observe(viewLifecycleOwner, AnswerObserver(this))
         tvQuestion.text = question.title
-        rvAnswers.layoutManager = LinearLayoutManager(n())
+        rvAnswers.layoutManager = LinearLayoutManager(context)
         rvAnswers.addItemDecoration(
-            SpacingItemDecoration(u().getDimensionPixelSize(R.dimen.dimen_15dp))
+            SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.dimen_15dp))
         )
         // A tap on an answer records it as the selection and starts the submission for that
         // answer.
@@ -80,7 +80,7 @@ class QuestionFragment : BaseFragment() {
             // The option id is held as a string, so it must parse as an integer here or parseInt
             // throws.
             val answerId = Integer.parseInt(it.id)
-            val request = (k() as QuestionActivity).viewModel.lastResponse
+            val request = (activity as QuestionActivity).viewModel.lastResponse
 
             // The logged-in user is stored as JSON in the shared preferences
             val sharedPreferences = viewModel.context?.applicationContext
@@ -119,7 +119,7 @@ class QuestionFragment : BaseFragment() {
                     )
             }
             // The timer is cancelled and the container disabled whether or not a request was sent.
-            val questionActivity = k() as? QuestionActivity
+            val questionActivity = activity as? QuestionActivity
             questionActivity?.timer?.cancel()
             val v_Container =
                 questionActivity?.findViewById<CardView>(R.id.cvContainerEraser)

@@ -13,7 +13,7 @@ class CountdownObserver<T>(private val myFrag: AnswerFragment) : Consumer<T> {
         AnswerFragment.fadeInView(myFrag, myFrag.requireView().findViewById<FrameLayout>(R.id.frame2))
         AnswerFragment.fadeInView(myFrag, myFrag.requireView().findViewById<FrameLayout>(R.id.frame3))
         AnswerFragment.fadeInView(myFrag, myFrag.requireView().findViewById<FrameLayout>(R.id.frame4))
-        val parent = myFrag.k() as LiveGameActivity
+        val parent = myFrag.activity as LiveGameActivity
         val questionTime = 10L
         val step = (100 / questionTime)
         // Max is 10_000 so progress can be set straight to milliseconds remaining. The bar starts

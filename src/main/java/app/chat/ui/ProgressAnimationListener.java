@@ -36,10 +36,10 @@ public final class ProgressAnimationListener implements Animator.AnimatorListene
     public void onAnimationEnd(Animator animator) {
         // Nothing happens once the fragment is detached, its activity is finishing, or it is not
         // added.
-        if (fragment.k() != null) {
-            Activity activity = fragment.k();
+        if (fragment.getActivity() != null) {
+            Activity activity = fragment.getActivity();
             if (activity == null || !activity.isFinishing()) {
-                if (fragment.D()) {
+                if (fragment.isAdded()) {
                     int id = progressBar.getId();
                     ProgressBar progressQuestionFive = (ProgressBar) fragment.findCachedView(R.id.progressQuestion5);
                     Intrinsics.checkExpressionValueIsNotNull(progressQuestionFive, "progressQuestion5");
@@ -53,7 +53,7 @@ public final class ProgressAnimationListener implements Animator.AnimatorListene
 
                             @Override
                             public final void run() {
-                                FragmentActivity currentActivity = fragment.k();
+                                FragmentActivity currentActivity = fragment.getActivity();
                                 // The end action checks the activity again, because after 5 s the
                                 // fragment may be detached or hosted somewhere else.
                                 if (!(currentActivity instanceof LiveGameActivity)) {

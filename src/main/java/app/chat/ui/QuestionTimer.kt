@@ -34,7 +34,7 @@ class QuestionTimer(private val activity: LiveGameActivity, timeLeft: Long, step
         // An unanswered question is still submitted with a null answer id. This happens only when
         // the activity's game id is present.
         if (f!!.selectedAnswerId == null) {
-            (f!!.k() as? LiveGameActivity)?.viewModel?.game?.game?.id?.let {
+            (f!!.activity as? LiveGameActivity)?.viewModel?.game?.game?.id?.let {
                 f!!.viewModel.answerQuestion(
                     it,
                     f!!.question.id,

@@ -39,7 +39,7 @@ public final class SubmitAnswerRunnable implements Runnable {
    @Override
    public final void run() {
       AnswerFragment answerFragment = this.fragment;
-      FragmentActivity currentActivity = answerFragment.k();
+      FragmentActivity currentActivity = answerFragment.getActivity();
       // It returns quietly if the host is not a LiveGameActivity, or if the view model, game or
       // tournament is missing.
       LiveGameActivity activity = (LiveGameActivity) (!(currentActivity instanceof LiveGameActivity) ? null : currentActivity);

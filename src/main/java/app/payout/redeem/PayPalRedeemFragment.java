@@ -64,7 +64,7 @@ public final class PayPalRedeemFragment extends BaseFragment {
         }
     }
 
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
             h.e("inflater");
             throw null;
@@ -78,8 +78,8 @@ public final class PayPalRedeemFragment extends BaseFragment {
      * Clears the view cache when the view goes away, so a recreated view is not served stale
      * references.
      */
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -87,12 +87,12 @@ public final class PayPalRedeemFragment extends BaseFragment {
 
     }
 
-    public void X(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
             h.e("view");
             throw null;
         } else {
-            Context context = this.n();
+            Context context = this.getContext();
             Context applicationContext;
             SharedPreferences sharedPreferences;
             if (context != null && (applicationContext = context.getApplicationContext()) != null) {
@@ -104,15 +104,15 @@ public final class PayPalRedeemFragment extends BaseFragment {
             // Without a cached user the screen shows an error and closes, so later steps can
             // assume one.
             if (user == null) {
-                this.showMessage(this.z(com.winquikapp.R.string.error_default));
-                Activity activity = this.k();
+                this.showMessage(this.getString(com.winquikapp.R.string.error_default));
+                Activity activity = this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
                 return;
             }
 
-            ((RedeemViewModel)this.viewModel.getValue()).getResultLive().observe(this.B(), new RedeemStateObserver(this));
+            ((RedeemViewModel)this.viewModel.getValue()).getResultLive().observe(this.getViewLifecycleOwner(), new RedeemStateObserver(this));
             TextView editText  = (TextInputEditText)this.findCachedView(com.winquikapp.R.id.etEmail);
             if (user == null) {
                 Intrinsics.throwNpe();
@@ -153,7 +153,7 @@ public final class PayPalRedeemFragment extends BaseFragment {
             else
                 dPrize =Double.parseDouble(amount);
 
-            tvAmount.setText((CharSequence)this.A(prizeFormat, dPrize));
+            tvAmount.setText((CharSequence)this.getString(prizeFormat, dPrize));
             ((MaterialButton)this.findCachedView(com.winquikapp.R.id.btRedeem)).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     String email=user.getPaypalEmail();

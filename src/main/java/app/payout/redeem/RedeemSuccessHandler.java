@@ -33,18 +33,18 @@ public final class RedeemSuccessHandler extends Lambda<Unit> implements Function
             throw null;
         } else {
             PayPalRedeemFragment.setLoading(this.observer.fragment, false);
-            this.observer.fragment.showMessage(this.observer.fragment.z(R.string.your_money_redeemed));
-            User user = (User)UserPrefs.loadUser(this.observer.fragment.n());
+            this.observer.fragment.showMessage(this.observer.fragment.getString(R.string.your_money_redeemed));
+            User user = (User)UserPrefs.loadUser(this.observer.fragment.getContext());
             if (user != null) {
                 // The balance is cleared locally only; the screen is not closed when no user is
                 // cached.
                 user.setAmount("0.00");
-                UserPrefs.saveUser(this.observer.fragment.n(), user);
+                UserPrefs.saveUser(this.observer.fragment.getContext(), user);
                 TextView tvAmount = (TextView)this.observer.fragment.findCachedView(com.winquikapp.R.id.tvAmount);
                 Intrinsics.checkExpressionValueIsNotNull(tvAmount, "tvAmount");
                 // The amount label is reset to 0.0 so it matches the zeroed "0.00" stored value.
-                tvAmount.setText((CharSequence)this.observer.fragment.A(R.string.money_prize, 0.0));
-                Activity activity = this.observer.fragment.k();
+                tvAmount.setText((CharSequence)this.observer.fragment.getString(R.string.money_prize, 0.0));
+                Activity activity = this.observer.fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }

@@ -33,6 +33,6 @@ public final class InviteClickListener implements View.OnClickListener {
         // The invite screen reads the user from this extra key, so the key must match on both
         // sides.
         intent.putExtra("user_invite_ext", this.user);
-        this.fragment.o0(intent);
+        this.fragment.startActivity(intent);
     }
 }

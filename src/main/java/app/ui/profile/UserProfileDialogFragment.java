@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 
 import app.model.ChallengeWinner;
 import app.model.LiveGameWinner;
@@ -25,12 +26,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Profile dialog that can be built from a live-game winner, a challenge winner or a plain user,
  * read from its arguments.
  */
-public final class UserProfileDialogFragment extends y.n.b.c_2 {
+public final class UserProfileDialogFragment extends DialogFragment {
 
     public HashMap viewCache;
 
     @Override
-    public View L(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.activity_user_profile, viewGroup, false);
         }
@@ -39,8 +40,8 @@ public final class UserProfileDialogFragment extends y.n.b.c_2 {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -48,9 +49,9 @@ public final class UserProfileDialogFragment extends y.n.b.c_2 {
     }
 
     @Override
-    public void V() {
+    public void onStart() {
         Window window;
-        super.V();
+        super.onStart();
         Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             // A transparent window background lets the layout's own shape show instead of the
@@ -60,14 +61,14 @@ public final class UserProfileDialogFragment extends y.n.b.c_2 {
     }
 
     @Override
-    public void X(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         User user;
         if (view != null) {
-            Bundle winnerArgs = this.j_2;
+            Bundle winnerArgs = getArguments();
             LiveGameWinner liveGameWinner = (LiveGameWinner) (winnerArgs != null ? winnerArgs.get("winner") : null);
-            Bundle challengeArgs = this.j_2;
+            Bundle challengeArgs = getArguments();
             ChallengeWinner challengeWinner = (ChallengeWinner) (challengeArgs != null ? challengeArgs.get("challenge_winner") : null);
-            Bundle userArgs = this.j_2;
+            Bundle userArgs = getArguments();
             User bundleUser = (User) (userArgs != null ? userArgs.get("user") : null);
             // Priority is live-game winner, then challenge winner, then the plain "user" argument.
             // Only the first one present is used.
