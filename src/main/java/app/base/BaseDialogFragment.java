@@ -1,9 +1,11 @@
 package app.base;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -17,9 +19,8 @@ public class BaseDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
-            // -2 is WRAP_CONTENT. Set in onStart because the window is sized only once the dialog
-            // is shown.
-            window.setLayout(-2, -2);
+            // Set in onStart because the window is sized only once the dialog is shown.
+            window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -28,9 +29,9 @@ public class BaseDialogFragment extends DialogFragment {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
         Window window = onCreateDialog.getWindow();
         // A transparent background lets the content layout supply its own shape.
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        // 1 is FEATURE_NO_TITLE; it must be requested before content is added.
-        onCreateDialog.requestWindowFeature(1);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // The feature must be requested before content is added.
+        onCreateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return onCreateDialog;
     }
 

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.os.Bundle;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public final class BonusDialogFragment extends BaseDialogFragment {
             // span is colored too.
             SpannableString spannableString = new SpannableString(title);
             // highlight everything from "Game" to the end of the title
-            spannableString.setSpan(new ForegroundColorSpan(requireContext().getColor(R.color.colorOrange)), StringsKt.indexOf(title, "Game", 0, false), title.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(requireContext().getColor(R.color.colorOrange)), StringsKt.indexOf(title, "Game", 0, false), title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             TextView textView = (TextView) findCachedView(R.id.tvTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
             textView.setText(spannableString);

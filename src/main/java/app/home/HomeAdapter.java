@@ -2,6 +2,7 @@ package app.home;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,10 +129,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Typeface boldTypeface = ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_slab_bold);
             // Span ends use the index of the newline, 4 in "Live\nGames": regular covers 0 to 3
             // and bold covers 5 to 10, so neither span touches the newline itself.
-            spannableStringBuilder.setSpan(regularTypeface, 0, StringsKt.indexOf("Live\nGames", "\n", 0, false) - 1, 33);
+            spannableStringBuilder.setSpan(regularTypeface, 0, StringsKt.indexOf("Live\nGames", "\n", 0, false) - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The end of 10 is the length of "Live\nGames"; changing the label text needs this
             // bound changed too.
-            spannableStringBuilder.setSpan(boldTypeface, StringsKt.indexOf("Live\nGames", "\n", 0, false) + 1, 10, 33);
+            spannableStringBuilder.setSpan(boldTypeface, StringsKt.indexOf("Live\nGames", "\n", 0, false) + 1, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             TextView textView = (TextView) itemView.findViewById(R.id.tvLiveGames);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvLiveGames");
             textView.setText(spannableStringBuilder);

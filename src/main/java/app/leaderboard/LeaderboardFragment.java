@@ -77,11 +77,10 @@ public final class LeaderboardFragment extends Fragment {
             Intrinsics.checkExpressionValueIsNotNull(lastWeekButton, "btnLastWeek");
             arguments = getArguments();
             // Hidden for type 0 and when last week is already shown
-            byte visibility = 0;
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE; the button is gone for type 0 or
-            // when this board already shows last week.
+            int visibility = View.VISIBLE;
+            // The button is gone for type 0 or when this board already shows last week.
             if (arguments != null && arguments.getInt("type") == 0 || showLastWeek) {
-                visibility = 8;
+                visibility = View.GONE;
             }
 
             lastWeekButton.setVisibility(visibility);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -247,8 +248,8 @@ public final class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Typeface bold = ResourcesCompat.getFont(view.getContext(), R.font.roboto_slab_bold);
                 // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The bold span ends at 10, the
                 // length of the text.
-                builder.setSpan(regular, 0, StringsKt.indexOf("Live\nGames", "\n", 0, false) - 1, 33);
-                builder.setSpan(bold, StringsKt.indexOf("Live\nGames", "\n", 0, false) + 1, 10, 33);
+                builder.setSpan(regular, 0, StringsKt.indexOf("Live\nGames", "\n", 0, false) - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(bold, StringsKt.indexOf("Live\nGames", "\n", 0, false) + 1, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView liveGames = (TextView) view.findViewById(R.id.tvLiveGames);
                 liveGames.setText(builder);
 

@@ -25,7 +25,7 @@ public final class ForgotPasswordErrorHandler extends Lambda<Unit> implements Fu
     public Unit invoke(String str) {
         ForgotPasswordFragment.setLoading(this.outer, false);
         Context context = this.outer.getContext();
-        Toast.makeText(context, this.outer.getString(R.string.error_forgot_password), 0).show();
+        Toast.makeText(context, this.outer.getString(R.string.error_forgot_password), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

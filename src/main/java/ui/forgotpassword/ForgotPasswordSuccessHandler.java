@@ -25,7 +25,7 @@ public final class ForgotPasswordSuccessHandler extends Lambda<Unit> implements 
     @Override
     public Unit invoke(ErrorResponse errorResponse) {
         ForgotPasswordFragment.setLoading(this.outer, false);
-        Toast.makeText(this.outer.getContext(), this.outer.getString(R.string.successfully_forgot_password), 0).show();
+        Toast.makeText(this.outer.getContext(), this.outer.getString(R.string.successfully_forgot_password), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

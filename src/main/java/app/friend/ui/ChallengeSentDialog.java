@@ -55,11 +55,10 @@ public final class ChallengeSentDialog extends DialogFragment {
         Window window;
         super.onStart();
         Dialog dialog = getDialog();
-        // 17170445 is android.R.color.transparent
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             // The transparent window background lets the layout's own shape show without the
             // default dialog frame.
-            window.setBackgroundDrawableResource(17170445);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
     }
 

@@ -87,7 +87,7 @@ public final class LoginActivity extends AppCompatActivity {
                     if (!((TextUtils.isEmpty(user.getPhone()) || TextUtils.isEmpty(user.getPhoneCountryCode()))
                             && (TextUtils.isEmpty(user.getNewPhone())
                                     || TextUtils.isEmpty(user.getNewPhoneCountryCode())))) {
-                        activity.startActivity(new Intent(activity, MainActivity.class).addFlags(268468224));
+                        activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         activity.finish();
                         return;
                     }

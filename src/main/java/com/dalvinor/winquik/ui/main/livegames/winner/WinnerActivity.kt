@@ -217,7 +217,7 @@ class WinnerActivity : BaseActivity() {
                 )
                 shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", callingActivity)
                 shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", callingActivity)
-                shareIntent.addFlags(524288)
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
 
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra("android.intent.extra.TEXT", url as CharSequence?)
