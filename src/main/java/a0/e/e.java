@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -52,8 +53,8 @@ public class e<T> extends Observable<T> {
         return new e<>(retry(times));
     }
 
-    public final a0.e.o.b f(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete,
+    public final Disposable f(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete,
                              Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
-        return a0.e.o.b.of(subscribe(onNext, onError, onComplete, onSubscribe));
+        return subscribe(onNext, onError, onComplete, onSubscribe);
     }
 }

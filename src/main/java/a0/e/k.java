@@ -4,6 +4,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -40,8 +41,8 @@ public class k<T> extends Single<T> implements m<T> {
         return new k<>(observeOn(scheduler));
     }
 
-    public final a0.e.o.b h(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
-        return a0.e.o.b.of(subscribe(onSuccess, onError));
+    public final Disposable h(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        return subscribe(onSuccess, onError);
     }
 
     public final <R> k<R> d(Function<? super T, ? extends SingleSource<? extends R>> mapper) {

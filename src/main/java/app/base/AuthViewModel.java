@@ -33,15 +33,16 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 import androidx.lifecycle.MutableLiveData;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base view model that turns network failures into user messages and disposes its subscriptions
  * when cleared.
  */
 public class AuthViewModel extends AndroidViewModel {
-    public a0.e.o.a compositeDisposable = new a0.e.o.a();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
     /** The same subscriptions under the name most view models use. */
-    public final a0.e.o.a disposables = compositeDisposable;
+    public final CompositeDisposable disposables = compositeDisposable;
     public final Context context;
     /**
      * Created on first access, so views observing it share one instance.
@@ -133,7 +134,7 @@ public class AuthViewModel extends AndroidViewModel {
     public final void loadUser() {
         User user = UserPrefs.loadUser(getApplication());
         if (user != null && user.getToken() != null) {
-            compositeDisposable.c(ApiClient.service.getProfile(user.getToken()).subscribeOn(Schedulers.io())
+            compositeDisposable.add(ApiClient.service.getProfile(user.getToken()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthResultConsumer<>(this), ErrorConsumer.instance));
         }
     }
@@ -146,7 +147,7 @@ public class AuthViewModel extends AndroidViewModel {
         this.disposable = disposable;
     }
 
-    public final a0.e.o.a getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return compositeDisposable;
     }
 

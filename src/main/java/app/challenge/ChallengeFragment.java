@@ -51,7 +51,7 @@ public final class ChallengeFragment extends BaseFragment {
         loadingDialog = new SearchOpponentDialog();
         loadingDialog.show(getChildFragmentManager(), "");
         String token = UserPrefs.loadUser(requireContext()).getToken();
-        viewModel.disposables.c(ApiClient.service.searchOpponent(token).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
+        viewModel.disposables.add(ApiClient.service.searchOpponent(token).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
                 .h(new UserLoadedConsumer<>(viewModel), new UserErrorConsumer<>(viewModel)));
     }
 

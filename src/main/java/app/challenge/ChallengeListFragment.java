@@ -21,6 +21,7 @@ import app.ui.image.SpacingItemDecoration;
 import app.ui.image.Status;
 
 import com.winquikapp.R;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -238,9 +239,9 @@ public final class ChallengeListFragment extends BaseFragment
             {
                 challengeviewmodel.getChallenges().postValue(new Result(Status.LOADING, null, null));
                 // cancel the previous request before starting a new one
-                a0.e.o.b disposable = (a0.e.o.b)challengeviewmodel.disposable;
+                Disposable disposable = (Disposable)challengeviewmodel.disposable;
                 if(disposable != null)
-                    disposable.g();
+                    disposable.dispose();
                 Objects.requireNonNull(ApiClient.instance);
                 challengeviewmodel.disposable = ApiClient.service.getChallenges(new TokenRequest(token)).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new ChallengesLoadedConsumer<>(challengeviewmodel), new ChallengesErrorConsumer<>(challengeviewmodel));
             }

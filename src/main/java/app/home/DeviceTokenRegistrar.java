@@ -12,6 +12,7 @@ import app.strings.decode.StringDecoder;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 
 import c.h.c.u.u;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,10 +60,10 @@ public final class DeviceTokenRegistrar<TResult> implements c.h.a.e.l.c_2<u> {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                a0.e.o.b disposable = apiInterface.registerDeviceToken(new DeviceRequest(token, deviceToken)).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new DeviceTokenSuccessListener<>(deviceToken), DeviceTokenFailureListener.INSTANCE);
+                Disposable disposable = apiInterface.registerDeviceToken(new DeviceRequest(token, deviceToken)).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new DeviceTokenSuccessListener<>(deviceToken), DeviceTokenFailureListener.INSTANCE);
                 Intrinsics.checkExpressionValueIsNotNull(disposable, StringDecoder.decode(-15821629964054L));
                 // The request's handle is kept in the host's disposables instead of being dropped.
-                this.host.disposables.c(disposable);
+                this.host.disposables.add(disposable);
             } else {
                 Log.d(StringDecoder.decode(-15770090356502L), StringDecoder.decode(-15795860160278L));
             }

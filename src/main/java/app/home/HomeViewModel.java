@@ -24,6 +24,7 @@ import c.h.c.u.u;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -82,7 +83,7 @@ public final class HomeViewModel extends AuthViewModel {
             throw null;
         }
         // Fetches server time first, then loads the dozen games mapped against that time.
-        a0.e.o.b subscribe = service.getCurrentTime(new GameIdRequest(token, null)).d(new Function() {
+        Disposable subscribe = service.getCurrentTime(new GameIdRequest(token, null)).d(new Function() {
             @Override
             public Object apply(Object o) {
                 DateModel dateModel = (DateModel) o;
@@ -120,7 +121,7 @@ public final class HomeViewModel extends AuthViewModel {
         });
         Intrinsics.checkExpressionValueIsNotNull(subscribe, a0.c.b.a.a(-16040673296150L));
         // Added to the shared container so dispose() can cancel it.
-        this.compositeDisposable.c(subscribe);
+        this.compositeDisposable.add(subscribe);
     }
 
     /**
@@ -153,7 +154,7 @@ public final class HomeViewModel extends AuthViewModel {
             token = a0.c.b.a.a(-16422925385494L);
         }
         Intrinsics.checkExpressionValueIsNotNull(date, a0.c.b.a.a(-16427220352790L));
-        a0.e.o.b subscribe = service.getDailyGames(token, date).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
+        Disposable subscribe = service.getDailyGames(token, date).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
             @Override
             public void accept(Object value) {
                 List<GameSummary> list = (List<GameSummary>) value;
@@ -172,7 +173,7 @@ public final class HomeViewModel extends AuthViewModel {
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(subscribe, a0.c.b.a.a(-16448695189270L));
-        this.compositeDisposable.c(subscribe);
+        this.compositeDisposable.add(subscribe);
     }
 
     /**
@@ -198,7 +199,7 @@ public final class HomeViewModel extends AuthViewModel {
         Objects.requireNonNull(scheduler, "scheduler is null");
 
         // Math.max clamps delay and period to at least zero.
-        a0.e.o.b subscribe = new a0.e.e<>(io.reactivex.Observable.interval(Math.max(0L, 0L), Math.max(0L, 30L), timeUnit, scheduler))
+        Disposable subscribe = new a0.e.e<>(io.reactivex.Observable.interval(Math.max(0L, 0L), Math.max(0L, 30L), timeUnit, scheduler))
                 .b(new MapFunc<>(user, resultRef)).b(new Function() {
             @Override
             public Object apply(Object o) {
@@ -264,7 +265,7 @@ public final class HomeViewModel extends AuthViewModel {
                 }
                 HomeViewModel.this.dailyGames.postValue(new Result<>(Status.ERROR, null, message));
                 // Polling starts again one period after a failed tick.
-                a0.e.o.b restart = new a0.e.e<>(io.reactivex.Observable.timer(30L, TimeUnit.SECONDS, a0.e.s.a.a_4))
+                Disposable restart = new a0.e.e<>(io.reactivex.Observable.timer(30L, TimeUnit.SECONDS, a0.e.s.a.a_4))
                         .f(new Consumer() {
                     @Override
                     public void accept(Object tick) {
@@ -275,17 +276,17 @@ public final class HomeViewModel extends AuthViewModel {
                     public void accept(Object ignored) {
                     }
                 }, a0.e.r.b.a.b, a0.e.r.b.a.c_4);
-                HomeViewModel.this.compositeDisposable.c(restart);
+                HomeViewModel.this.compositeDisposable.add(restart);
             }
         }, a0.e.r.b.a.b, a0.e.r.b.a.c_4);
-        this.compositeDisposable.c(subscribe);
+        this.compositeDisposable.add(subscribe);
     }
 
     /**
      * With no stored token, reports an error without any request.
      */
     public final void loadProfile() {
-        a0.e.o.b subscribe;
+        Disposable subscribe;
         SharedPreferences sharedPreferences = null;
         Context appContext = this.context;
         if (appContext != null) {
@@ -350,7 +351,7 @@ public final class HomeViewModel extends AuthViewModel {
                         Integer gid = details.getGame().getId();
                         // This request is not added to the container, so dispose() does not cancel
                         // it.
-                        a0.e.o.b timeCheck = api.getCurrentTime(new GameIdRequest(userId, gid)).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new TimeCheckConsumer<>(new LoadStep(HomeViewModel.this, gameData)), new LiveErrorConsumer<>(new LoadStep(HomeViewModel.this, gameData)));
+                        Disposable timeCheck = api.getCurrentTime(new GameIdRequest(userId, gid)).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new TimeCheckConsumer<>(new LoadStep(HomeViewModel.this, gameData)), new LiveErrorConsumer<>(new LoadStep(HomeViewModel.this, gameData)));
                         Intrinsics.checkExpressionValueIsNotNull(timeCheck, a0.c.b.a.a(-15027061014294L));
                     } else {
                         // With no usable current game, an empty GameData is posted so observers
@@ -371,7 +372,7 @@ public final class HomeViewModel extends AuthViewModel {
                 }
             });
             Intrinsics.checkExpressionValueIsNotNull(subscribe, a0.c.b.a.a(-16672033488662L));
-            this.compositeDisposable.c(subscribe);
+            this.compositeDisposable.add(subscribe);
         }
     }
 
@@ -406,7 +407,7 @@ public final class HomeViewModel extends AuthViewModel {
             taskImpl.b(c.h.a.e.l.j.a, listener);
             Objects.requireNonNull(ApiClient.instance);
             ApiInterface service = ApiClient.service;
-            a0.e.o.b subscribe = service.getMessage(33).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new SuccessConsumer<>(this), new DailyErrorConsumer<>(this));
+            Disposable subscribe = service.getMessage(33).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new SuccessConsumer<>(this), new DailyErrorConsumer<>(this));
             Intrinsics.checkExpressionValueIsNotNull(subscribe, a0.c.b.a.a(-17174544662294L));
         }
     }

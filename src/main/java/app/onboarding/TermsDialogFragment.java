@@ -14,6 +14,7 @@ import app.remote.ApiClient;
 import kotlin.Unit;
 
 import com.winquikapp.R;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -22,7 +23,7 @@ import java.util.HashMap;
  * only while the checkbox is ticked.
  */
 public final class TermsDialogFragment extends BaseDialogFragment {
-    public a0.e.o.b disposable;
+    public Disposable disposable;
     public boolean accepted;
     public HashMap viewCache;
     public final kotlin.jvm.functions.Function0 onConfirm;
@@ -37,7 +38,7 @@ public final class TermsDialogFragment extends BaseDialogFragment {
         // Disposing before the view goes away stops a late response from touching views that no
         // longer exist.
         if (disposable != null) {
-            disposable.g();
+            disposable.dispose();
         }
         super.onDestroyView();
         if (viewCache != null) {
@@ -92,7 +93,7 @@ public final class TermsDialogFragment extends BaseDialogFragment {
      */
     public void dismissWithDispose() {
         if (disposable != null) {
-            disposable.g();
+            disposable.dispose();
         }
         dismiss();
     }

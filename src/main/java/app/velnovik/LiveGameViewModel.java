@@ -27,6 +27,7 @@ import app.ui.image.Status;
 import util.Helpers;
 
 import com.dalvinor.winquik.data.remote.ApiInterface;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -84,13 +85,13 @@ public final class LiveGameViewModel extends AuthViewModel {
      * subscription is added to disposables so it ends with the view model.
      */
     public final void schedule() {
-        a0.e.o.b disposable = a0.e.k.k(3000L, TimeUnit.MILLISECONDS).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
+        Disposable disposable = a0.e.k.k(3000L, TimeUnit.MILLISECONDS).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).h(new Consumer() {
             @Override
             public void accept(Object result) {
                 startResult.postValue(new Result<>(Status.SUCCESS, Boolean.TRUE, null));
             }
         }, ErrorIgnoreConsumer.INSTANCE);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -431,7 +432,7 @@ public final class LiveGameViewModel extends AuthViewModel {
         SubmitGameAnswerRequest request = new SubmitGameAnswerRequest(temp, userAnswerId, date, gameIdEnc, codeEnc, encodedCode);
         // Retried up to three times. The result is posted as SUCCESS even though its type is
         // ErrorResponse.
-        a0.e.o.b disposable = ApiClient.service.doAnswerQuestion5(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).g(3L)
+        Disposable disposable = ApiClient.service.doAnswerQuestion5(request).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).g(3L)
                 .h(new Consumer() {
                     @Override
                     public void accept(Object result) {
@@ -445,7 +446,7 @@ public final class LiveGameViewModel extends AuthViewModel {
                         answerResult.postValue(new Result<>(Status.ERROR, null, message));
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override

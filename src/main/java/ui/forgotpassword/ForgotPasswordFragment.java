@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Dialog for requesting a password reset by email. Views are looked up lazily and kept in
@@ -103,7 +104,7 @@ public final class ForgotPasswordFragment extends BaseDialogFragment {
                 // LOADING is posted synchronously before subscribing, so the progress bar shows
                 // before the network call starts.
                 viewModel.getLiveData().postValue(new Result<>(Status.LOADING, null, null));
-                a0.e.o.b disposable = ApiClient.service.forgotPassword(email).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
+                Disposable disposable = ApiClient.service.forgotPassword(email).j(a0.e.s.a.b).f(a0.e.n.a.a.a())
                         .h(new ForgotPasswordSuccessConsumer<>(viewModel), new ForgotPasswordErrorConsumer<>(viewModel));
                 // The disposable is handed to the view model so the request is tied to the view
                 // model's lifetime, not to this fragment.

@@ -19,6 +19,7 @@ import app.ui.image.Status2;
 
 
 import com.dalvinor.winquik.ui.main.livegames.LiveGameActivity;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -81,10 +82,10 @@ public final class SubmitAnswerRunnable implements Runnable {
                   } else {
                      // The request starts after a random delay of 2 to 5 ms, runs on a background
                      // scheduler, delivers on the main thread and retries up to 3 times.
-                     a0.e.o.b disposable = a0.e.k.k((long) new Random().nextInt(4) + 2, TimeUnit.MILLISECONDS).d(new GameAnswersRequestMapper<>(userId, gameId, questionId)).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).g(3L).h(new SuccessResultConsumer<>(viewModel), new StatusErrorConsumer<>(viewModel));
+                     Disposable disposable = a0.e.k.k((long) new Random().nextInt(4) + 2, TimeUnit.MILLISECONDS).d(new GameAnswersRequestMapper<>(userId, gameId, questionId)).j(a0.e.s.a.b).f(a0.e.n.a.a.a()).g(3L).h(new SuccessResultConsumer<>(viewModel), new StatusErrorConsumer<>(viewModel));
                      Intrinsics.checkExpressionValueIsNotNull(disposable, a0.c.b.a.a(-11436468354838L));
                      // The subscription is stored so the view model can dispose of it.
-                     viewModel.compositeDisposable.c(disposable);
+                     viewModel.compositeDisposable.add(disposable);
                   }
                }
             }

@@ -38,6 +38,7 @@ import kotlin.reflect.KDeclarationContainer;
 
 import unnamed.FinishClickListener;
 import androidx.appcompat.app.AppCompatActivity;
+import io.reactivex.disposables.Disposable;
 
 public final class WinChallengeActivity extends AppCompatActivity {
 
@@ -45,7 +46,7 @@ public final class WinChallengeActivity extends AppCompatActivity {
      * A challenge_id extra that is missing comes through as 0.
      */
     public static final int NO_ID = 0;
-    public a0.e.o.b disposable;
+    public Disposable disposable;
 
     public HashMap viewCache;
 
@@ -202,11 +203,11 @@ public final class WinChallengeActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a0.e.o.b disposable2 = this.disposable;
+        Disposable disposable2 = this.disposable;
         if (disposable2 != null) {
             // Disposing stops further success or error callbacks from touching the views after
             // destruction.
-            disposable2.g();
+            disposable2.dispose();
         }
     }
 
