@@ -16,23 +16,22 @@ public final class InviteActionListener implements View.OnClickListener {
     public final Object target;
     public final Object item;
 
-    public InviteActionListener(int i2, Object obj, Object obj2) {
-        this.action = i2;
-        this.target = obj;
-        this.item = obj2;
+    public InviteActionListener(int action, Object target, Object item) {
+        this.action = action;
+        this.target = target;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
         // Any action outside 0 to 3 throws a NullPointerException.
-        int i2 = this.action;
-        if (i2 >= 1 && i2 <= 3 && ((FriendsAdapter.FriendHolder) this.target).getAdapterPosition() == RecyclerView.NO_POSITION) {
+        if (action >= 1 && action <= 3 && ((FriendsAdapter.FriendHolder) this.target).getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
-        if (i2 != 0) {
-            if (i2 != 1) {
-                if (i2 != 2) {
-                    if (i2 == 3) {
+        if (action != 0) {
+            if (action != 1) {
+                if (action != 2) {
+                    if (action == 3) {
                         ((FriendsAdapter.FriendHolder) this.target).outer.onSecondaryAction.invoke((UserResponse) this.item);
                         FriendsAdapter.FriendHolder friendHolder = (FriendsAdapter.FriendHolder) this.target;
                         // The row is removed from friends before f is called with the same adapter
