@@ -265,17 +265,8 @@ public final class HomeViewModel extends AuthViewModel {
                 }
                 HomeViewModel.this.dailyGames.postValue(new Result<>(Status.ERROR, null, message));
                 // Polling starts again one period after a failed tick.
-                Disposable restart = new a0.e.e<>(io.reactivex.Observable.timer(30L, TimeUnit.SECONDS, a0.e.s.a.a_4))
-                        .f(new Consumer() {
-                    @Override
-                    public void accept(Object tick) {
-                        HomeViewModel.this.startPolling();
-                    }
-                }, new Consumer() {
-                    @Override
-                    public void accept(Object ignored) {
-                    }
-                }, a0.e.r.b.a.b, a0.e.r.b.a.c_4);
+                Disposable restart = a0.e.e.i(30L, TimeUnit.SECONDS).f(tick -> HomeViewModel.this.startPolling(),
+                        a0.e.r.b.a.c_4, a0.e.r.b.a.b, a0.e.r.b.a.c_4);
                 HomeViewModel.this.compositeDisposable.add(restart);
             }
         }, a0.e.r.b.a.b, a0.e.r.b.a.c_4);

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import app.base.BaseDialogFragment;
 import app.remote.ApiClient;
 
-import kotlin.Unit;
 
 import com.winquikapp.R;
 import io.reactivex.disposables.Disposable;
