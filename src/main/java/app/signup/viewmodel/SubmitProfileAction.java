@@ -11,6 +11,7 @@ import app.ui.image.Status;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
 import com.dalvinor.winquik.ui.start.signup.SignUpActivity;
 import com.winquikapp.R;
 
@@ -62,7 +63,10 @@ public final class SubmitProfileAction extends Lambda<Unit> implements Function0
                     Gson gson = new Gson();
                     StringWriter writer = new StringWriter();
                     try {
-                        gson.toJson(user, User.class, gson.newJsonWriter(writer));
+                        // The password goes to phone verification with the intent, never to the preferences
+                        JsonObject saved = gson.toJsonTree(user, User.class).getAsJsonObject();
+                        saved.remove("password");
+                        gson.toJson(saved, gson.newJsonWriter(writer));
                     } catch (IOException e) {
                         throw new JsonIOException(e);
                     }

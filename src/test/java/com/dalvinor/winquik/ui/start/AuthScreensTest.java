@@ -160,8 +160,11 @@ public class AuthScreensTest {
         });
         terms.getView().findViewById(R.id.checkBoxAccept).performClick();
         terms.getView().findViewById(R.id.buttonConfirm).performClick();
-        started(signUp, PhoneVerificationActivity.class);
+        Intent phone = started(signUp, PhoneVerificationActivity.class);
+        // The password goes on with the screen, and is not saved.
+        assertEquals("secret1", phone.getStringExtra("password"));
         JsonObject saved = savedUser();
+        assertNull(saved.get("password"));
         assertEquals("Bia Reis", saved.get("fullname").getAsString());
         assertEquals("bia.reis@example.com", saved.get("email").getAsString());
         assertEquals("05/17/99", saved.get("date_of_birth").getAsString());
@@ -188,13 +191,13 @@ public class AuthScreensTest {
         JsonObject form = new JsonObject();
         form.addProperty("fullname", "Eva Nunes");
         form.addProperty("email", "eva.nunes@example.com");
-        form.addProperty("password", "secret1");
         form.addProperty("gender", "Female");
         form.addProperty("date_of_birth", "05/17/99");
         RuntimeEnvironment.getApplication().getSharedPreferences("WINQUIK_PREFENCES", 0).edit()
                 .putString("USER", form.toString()).commit();
         ShadowLog.clear();
-        PhoneVerificationActivity phone = Run.start(PhoneVerificationActivity.class);
+        PhoneVerificationActivity phone = Run.start(PhoneVerificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhoneVerificationActivity.class).putExtra("password", "secret1"));
         ((EditText) phone.findViewById(R.id.etPhoneNumber)).setText("2025550123");
         phone.findViewById(R.id.btnNext).performClick();
         CodeVerificationFragment codeScreen = Run.untilFound(() -> {

@@ -9,6 +9,7 @@ import android.util.Patterns;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import app.model.User;
 import app.onboarding.TermsDialogFragment;
 import app.remote.ApiClient;
 import app.signup.viewmodel.BirthDateListener;
@@ -134,11 +135,13 @@ public final class SignUpActivity extends ImageCaptureActivity {
         });
     }
 
-    /** A saved user goes on to phone verification; a failure is shown. */
+    /** A saved user goes on to phone verification, with the form's password; a failure is shown. */
     private void onProfile(Result<?> result) {
         setLoading(result.status == Status2.LOADING);
         if (result.status == Status2.SUCCESS) {
-            startActivity(new Intent(this, PhoneVerificationActivity.class));
+            User user = (User) result.data;
+            startActivity(new Intent(this, PhoneVerificationActivity.class)
+                    .putExtra("password", user != null ? user.getPassword() : null));
         } else if (result.status == Status2.ERROR) {
             showErrorDialog(result.error, null);
         }

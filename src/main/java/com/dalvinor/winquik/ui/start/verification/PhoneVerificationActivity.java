@@ -126,7 +126,8 @@ public final class PhoneVerificationActivity extends BaseActivity {
                   throw null;
                 }
                 String username = user != null ? user.getUsername() : null;
-                String password = user != null ? user.getPassword() : null;
+                // The sign-up form hands the password on in the intent; the preferences never hold it
+                String password = getIntent().getStringExtra("password");
                 String birthDate = user != null ? user.getBirthDate() : null;
                 RegisterRequest registerRequest =
                     new RegisterRequest(name, email, password, number, user != null ? user.getPhoto() : null,
