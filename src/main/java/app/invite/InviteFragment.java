@@ -149,11 +149,20 @@ public final class InviteFragment extends BaseFragment {
                     throw new NullPointerException();
                 }
 
-                // The callback fires after link generation, possibly with an error; url is used as
-                // given and the loading state is only cleared here.
+                // The callback fires after link generation, possibly with an error; a url, Branch's
+                // long one after a failed request, is used as given and the loading state is only
+                // cleared here. A fragment that has left its screen by then opens nothing.
                 branchUniversalObject.a(linkContext, new a0.a.b.a1.d(), new a0.a.b.e.b() {
                     @Override
                     public final void a(String url, a0.a.b.h error) {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        if (url == null) {
+                            showError(error != null ? error.getMessage() : null);
+                            showInviteLoading(InviteFragment.this, false);
+                            return;
+                        }
                         // all selected phone numbers, separated by ';'
                         String phones = "";
                         // index tracks the position so the separator is skipped after the last

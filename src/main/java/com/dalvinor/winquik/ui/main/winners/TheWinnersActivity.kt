@@ -95,8 +95,13 @@ class TheWinnersActivity : BaseActivity() {
                 // gives gameId -1.
                 branchUniversalObject.contentMetadata.customMetadata["route"]="games/$gameId/winners"
 
-                // The url is passed to the share sheet whether or not error is set.
+                // A url goes to the share sheet, Branch's long one after a failed request too;
+                // without one the error shows.
                 branchUniversalObject.generateShortUrl(this@TheWinnersActivity, LinkProperties()) { url, error ->
+                    if (url == null) {
+                        showErrorDialog(error?.message, null)
+                        return@generateShortUrl
+                    }
                     ShareCompat.IntentBuilder.from(this@TheWinnersActivity)
                         .setText(url)
                         .setType("text/plain")

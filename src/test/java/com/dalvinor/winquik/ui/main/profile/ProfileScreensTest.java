@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -136,7 +137,13 @@ public class ProfileScreensTest {
         invite.onRequestPermissionsResult(201, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{0});
         Run.until(() -> list.getAdapter() != null && list.getChildCount() == 2);
         View button = invite.getView().findViewById(R.id.btnInvite);
-        ((TextInputLayout) invite.getView().findViewById(R.id.tilSearch)).getEditText().setText("marta reis");
+        EditText search = ((TextInputLayout) invite.getView().findViewById(R.id.tilSearch)).getEditText();
+        // Part of a name finds it, and a cleared field shows everyone again.
+        search.setText("mar");
+        Run.until(() -> list.getChildCount() == 1);
+        search.setText("");
+        Run.until(() -> list.getChildCount() == 2);
+        search.setText("marta reis");
         Run.until(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.radioButton).performClick();
         assertTrue(button.isEnabled());
@@ -152,6 +159,15 @@ public class ProfileScreensTest {
         // The text ends with the link that Branch's stand-in made, which keeps the invite's route.
         String link = sms.getStringExtra("sms_body").replaceAll(".* ", "");
         assertEquals("users/" + ana.get("id") + "/invite", LinkServer.start().links.get(link).get("route").getAsString());
+
+        // Another user's link is made anew; leaving the screen before it comes opens nothing.
+        Run.signIn("Rui Costa");
+        int made = LinkServer.start().links.size();
+        button.performClick();
+        host.getSupportFragmentManager().beginTransaction().remove(invite).commitNow();
+        Run.until(() -> LinkServer.start().links.size() > made);
+        Run.pass(1);
+        assertNull(Run.nextStarted(host));
     }
 
     @Test

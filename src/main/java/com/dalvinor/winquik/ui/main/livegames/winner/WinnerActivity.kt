@@ -198,8 +198,13 @@ class WinnerActivity : BaseActivity() {
             // The route travels in the link's metadata as "games/<id>/winners".
             buo.contentMetadata.customMetadata["route"] = "games/$gameId/winners"
 
-            // The chooser opens only after the short link is generated, from inside this callback.
-            buo.generateShortUrl(this, LinkProperties()) { url, _ ->
+            // The chooser opens only after the short link is generated, from inside this callback;
+            // without a url the error shows.
+            buo.generateShortUrl(this, LinkProperties()) { url, error ->
+                if (url == null) {
+                    showErrorDialog(error?.message, null)
+                    return@generateShortUrl
+                }
                 val context = activity
                 val callingActivity = context.getComponentName()
 
