@@ -208,7 +208,11 @@ class LeaderboardFragment : BaseFragment() {
                             requireView().findViewById<ConstraintLayout>(R.id.containerTop).visible()
                             // The cast assumes getLeaderboard posted this response type. A
                             // different payload would throw here.
-                            val winners = (result.data as GetLeaderboardResponse)
+                            // The podium trims the list below, so it works on a copy: a result
+                            // delivered again to a new view starts from the whole list.
+                            val winners = (result.data as GetLeaderboardResponse).let {
+                                GetLeaderboardResponse(it.currentUserPosition, ArrayList(it.users), it.prizes, 0)
+                            }
                             // With no users, the placeholder is shown and the podium keeps
                             // whatever it showed before.
                             if (winners.users.isEmpty()) {
