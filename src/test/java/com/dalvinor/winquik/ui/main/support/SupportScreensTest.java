@@ -108,5 +108,16 @@ public class SupportScreensTest {
         assertNotNull(shown);
         assertEquals(contact.getString(R.string.error_default), shown.getText().toString());
         assertTrue(contact.findViewById(R.id.progressbar).getVisibility() != View.VISIBLE);
+
+        // With no stored user nothing is sent, and the same error shows.
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("WINQUIK_PREFENCES", 0).edit()
+                .remove("USER").commit();
+        android.app.Dialog refused = ShadowDialog.getLatestDialog();
+        refused.dismiss();
+        contact.findViewById(R.id.btSend).performClick();
+        Run.until(() -> contact.findViewById(R.id.btSend).getVisibility() == View.VISIBLE
+                && ShadowDialog.getLatestDialog() != refused);
+        assertEquals(contact.getString(R.string.error_default),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }

@@ -61,7 +61,7 @@ public final class ContactActivity extends BaseActivity {
                 ContactViewModel value = viewModel.getValue();
                 String message = String.valueOf(etMessage.getText());
                 // LOADING is posted before the token is checked. With no stored user, no request
-                // starts and nothing later replaces LOADING.
+                // starts and an error replaces LOADING.
                 value.getResult().postValue(new Result<>(Status2.LOADING, null, null));
                 Context context = value.getContext();
                 Context applicationContext;
@@ -87,6 +87,8 @@ public final class ContactActivity extends BaseActivity {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ContactSuccessObserver<>(value), new ContactErrorObserver<>(value)));
+                } else {
+                    value.getResult().postValue(new Result<>(Status2.ERROR, null, getString(R.string.error_default)));
                 }
             }
         });
