@@ -31,6 +31,7 @@ import app.model.Tournament;
 import app.response.GameSummary;
 import app.response.HomeResponse;
 import app.response.OrderInfo;
+import app.ui.image.CustomTypefaceSpan;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
@@ -127,12 +128,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("Live\nGames");
             Typeface regularTypeface = ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_slab_regular);
             Typeface boldTypeface = ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_slab_bold);
-            // Span ends use the index of the newline, 4 in "Live\nGames": regular covers 0 to 3
+            // Span ends use the index of the newline, 4 in "Live\nGames": regular covers 0 to 4
             // and bold covers 5 to 10, so neither span touches the newline itself.
-            spannableStringBuilder.setSpan(regularTypeface, 0, StringsKt.indexOf("Live\nGames", "\n", 0, false) - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new CustomTypefaceSpan("", regularTypeface), 0, StringsKt.indexOf("Live\nGames", "\n", 0, false), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The end of 10 is the length of "Live\nGames"; changing the label text needs this
             // bound changed too.
-            spannableStringBuilder.setSpan(boldTypeface, StringsKt.indexOf("Live\nGames", "\n", 0, false) + 1, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new CustomTypefaceSpan("", boldTypeface), StringsKt.indexOf("Live\nGames", "\n", 0, false) + 1, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             TextView textView = (TextView) itemView.findViewById(R.id.tvLiveGames);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvLiveGames");
             textView.setText(spannableStringBuilder);
@@ -186,13 +187,17 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Intrinsics.checkExpressionValueIsNotNull(calendar, "currentCalendar");
                 Date currentTime = calendar.getTime();
                 Intrinsics.checkExpressionValueIsNotNull(currentTime, "currentCalendar.time");
+                Calendar tomorrow = (Calendar) calendar.clone();
+                tomorrow.add(Calendar.DAY_OF_YEAR, 1);
                 String dateText;
                 // A start already in the past shows "Game Over" ahead of every calendar check.
                 if (time < currentTime.getTime()) {
                     dateText = "Game Over";
-                } else if (calendar2.get(5) == calendar.get(5)) {
+                } else if (calendar2.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
+                        && calendar2.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
                     dateText = "Today " + format;
-                } else if (calendar2.get(5) != calendar.get(5) + 1) {
+                } else if (calendar2.get(Calendar.YEAR) != tomorrow.get(Calendar.YEAR)
+                        || calendar2.get(Calendar.DAY_OF_YEAR) != tomorrow.get(Calendar.DAY_OF_YEAR)) {
                     dateText = new SimpleDateFormat("MM/dd/yyyy hh:mm aa", locale).format(parse);
                 } else {
                     dateText = "Tomorrow " + format;

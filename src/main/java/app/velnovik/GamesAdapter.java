@@ -18,6 +18,7 @@ import app.model.Category;
 import app.model.Host;
 import app.model.Tournament;
 import app.response.GameSummary;
+import app.ui.image.CustomTypefaceSpan;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalvinor.winquik.data.remote.ApiInterface;
 import com.winquikapp.R;
@@ -246,10 +247,10 @@ public final class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 SpannableStringBuilder builder = new SpannableStringBuilder("Live\nGames");
                 Typeface regular = ResourcesCompat.getFont(view.getContext(), R.font.roboto_slab_regular);
                 Typeface bold = ResourcesCompat.getFont(view.getContext(), R.font.roboto_slab_bold);
-                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The bold span ends at 10, the
-                // length of the text.
-                builder.setSpan(regular, 0, StringsKt.indexOf("Live\nGames", "\n", 0, false) - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(bold, StringsKt.indexOf("Live\nGames", "\n", 0, false) + 1, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The regular span ends at the
+                // newline, the bold one at 10, the length of the text.
+                builder.setSpan(new CustomTypefaceSpan("", regular), 0, StringsKt.indexOf("Live\nGames", "\n", 0, false), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new CustomTypefaceSpan("", bold), StringsKt.indexOf("Live\nGames", "\n", 0, false) + 1, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView liveGames = (TextView) view.findViewById(R.id.tvLiveGames);
                 liveGames.setText(builder);
 
@@ -304,15 +305,19 @@ public final class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Calendar startCalendarTime = Calendar.getInstance();
                     startCalendarTime.setTime(startTimeDate);
                     String startTime = new SimpleDateFormat("hh:mm aa", locale).format(startTimeDate);
+                    Calendar tomorrow = (Calendar) currentCalendar.clone();
+                    tomorrow.add(Calendar.DAY_OF_YEAR, 1);
                     String dateText;
-                    // Past starts read "Game Over". Future starts compare day-of-month numbers
-                    // only: the same number gives "Today", one higher gives "Tomorrow", and
-                    // anything else gives the full date and time.
+                    // Past starts read "Game Over". Future starts compare calendar days: the same
+                    // day gives "Today", the next one "Tomorrow", and anything else gives the full
+                    // date and time.
                     if (startTimeDate.getTime() < currentCalendar.getTime().getTime()) {
                         dateText = "Game Over";
-                    } else if (startCalendarTime.get(Calendar.DAY_OF_MONTH) == currentCalendar.get(Calendar.DAY_OF_MONTH)) {
+                    } else if (startCalendarTime.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR)
+                            && startCalendarTime.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
                         dateText = "Today " + startTime;
-                    } else if (startCalendarTime.get(Calendar.DAY_OF_MONTH) != currentCalendar.get(Calendar.DAY_OF_MONTH) + 1) {
+                    } else if (startCalendarTime.get(Calendar.YEAR) != tomorrow.get(Calendar.YEAR)
+                            || startCalendarTime.get(Calendar.DAY_OF_YEAR) != tomorrow.get(Calendar.DAY_OF_YEAR)) {
                         dateText = new SimpleDateFormat("MM/dd/yyyy hh:mm aa", locale).format(startTimeDate);
                     } else {
                         dateText = "Tomorrow " + startTime;

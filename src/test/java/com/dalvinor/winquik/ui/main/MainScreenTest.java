@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -16,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.challenge.ChallengeFragment;
 import app.home.BonusDialogFragment;
+import app.home.HomeAdapter;
 import app.home.HomeFragment;
 import app.home.LiveGameDialog;
 import app.host.HostsFragment;
+import app.ui.image.CustomTypefaceSpan;
 import app.velnovik.VelnoVikFragment;
 
 import com.dalvinor.winquik.ui.main.challenge.turn.YourTurnActivity;
@@ -30,7 +33,10 @@ import com.dalvinor.winquik.ui.start.login.LoginActivity;
 import com.google.gson.JsonObject;
 import com.winquikapp.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,6 +172,22 @@ public class MainScreenTest {
         entry(main, R.id.tvLiveGames).performClick();
         Intent live = Run.untilFound(() -> Run.nextStarted(main));
         assertEquals(LiveGameActivity.class.getName(), live.getComponent().getClassName());
+
+        // The home's live card sets "Live" and "Games" each in its font, and gives a start a
+        // month ahead, on the same day of the month, its date.
+        synchronized (Run.server().state) {
+            Run.server().state.games.games.values().removeIf(game -> game.get("kind").getAsString().equals("live"));
+        }
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.MONTH, 1);
+        later.set(Calendar.SECOND, 30);
+        addGame("live", later.getTimeInMillis() - System.currentTimeMillis());
+        RecyclerView cards = main().findViewById(R.id.rvHome);
+        View card = Run.untilFound(() -> cards.getChildCount() > 0
+                && cards.getChildViewHolder(cards.getChildAt(0)) instanceof HomeAdapter.LiveGameViewHolder ? cards.getChildAt(0) : null);
+        assertEquals(new SimpleDateFormat("MM/dd/yyyy hh:mm aa", Locale.US).format(later.getTime()), text(card, R.id.tvDate));
+        Spanned label = (Spanned) ((TextView) card.findViewById(R.id.tvLiveGames)).getText();
+        assertEquals(2, label.getSpans(0, label.length(), CustomTypefaceSpan.class).length);
     }
 
     @Test
